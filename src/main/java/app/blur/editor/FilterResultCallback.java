@@ -1,0 +1,26 @@
+package app.blur.editor;
+
+import android.graphics.Bitmap;
+
+import app.callback.ItemSelectCallback;
+import e.g.a.b.Filter2;
+
+public class FilterResultCallback implements ItemSelectCallback {
+
+    public final FilterListLoader filterListLoader;
+
+    public FilterResultCallback(FilterListLoader filterListLoader) {
+        this.filterListLoader = filterListLoader;
+    }
+
+    /**
+     * Each pick resets opacity to 255 and filters a fresh mutable ARGB_8888 copy of the source
+     * bitmap, so filters never stack on earlier results.
+     */
+    @Override
+    public void onItemSelected(Filter2 filter, int pos) {
+        filterListLoader.fragment.opacityBar.setProgress(255);
+        filterListLoader.fragment.renderedBitmap = EffectFragment.getSourceBitmap(filterListLoader.fragment).copy(Bitmap.Config.ARGB_8888, true);
+        filterListLoader.fragment.resultListener.onImageUpdated(filter.apply(filterListLoader.fragment.renderedBitmap));
+    }
+}

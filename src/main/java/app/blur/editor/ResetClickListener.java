@@ -1,0 +1,19 @@
+package app.blur.editor;
+
+import android.view.View;
+
+public class ResetClickListener  implements View.OnClickListener {
+
+    public final EraserFragment panel;
+
+    public ResetClickListener(EraserFragment panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the panel's mode changes. No listener is told.
+        panel.selectZoom();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.blur.editor;
+
+import android.widget.Toast;
+
+import app.blur.photo.ui.listener.ConfirmCallback;
+
+import photoinphoto.pipcamera.blurphoto.R;
+
+/**
+ * Reward callback: downloads the current item on success, otherwise asks the user to watch the
+ * whole video.
+ */
+public class RewardCallback implements ConfirmCallback {
+
+    private final PreviewThumbnailFragment editor;
+
+    public RewardCallback(PreviewThumbnailFragment previewThumbnailFragment){
+        this.editor = previewThumbnailFragment;
+    }
+
+
+    @Override
+    public void onConfirmed(boolean success) {
+        if (success) {
+            // If there is no current item, a success result does nothing.
+            if (editor.getCurrentItem() != null) {
+                editor.downloadItem(editor.getCurrentItem(), editor.getCurrentPosition(), false);
+            }
+        } else {
+            Toast.makeText(editor.getHostActivity(), editor.getString(R.string.watch_entire_video), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

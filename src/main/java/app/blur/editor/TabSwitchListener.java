@@ -1,0 +1,72 @@
+package app.blur.editor;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+/**
+ * Shows the bottom panel for the selected pip tab and animates it from the side of the previous
+ * tab.
+ */
+public class TabSwitchListener implements TabLayout.b_2 {
+    public final PipFragment editor;
+
+    public TabSwitchListener(PipFragment editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+        // pivotIndex is the new tab and initialIndex the previous one until the end of this
+        // method.
+        editor.pivotIndex = tab.c();
+
+        switch (editor.pivotIndex) {
+            case 0:
+                editor.moduleBottomLayout.setVisibility(View.VISIBLE);
+                // Slides out the panel of the previous tab.
+                PipFragment.slidePanelFor(editor, editor.initialIndex);
+                PipFragment.slideInFromLeftFor(editor, editor.moduleBottomLayout);
+
+                editor.blurLayout.setVisibility(View.GONE);
+                PipFragment.setBlurVisibleFlag(editor, false);
+                break;
+            case 1:
+                editor.foregroundBottomLayout.setVisibility(View.VISIBLE);
+                PipFragment.slidePanelFor(editor, editor.initialIndex);
+
+                // slide in from the side of the previously selected tab
+                if (editor.initialIndex < editor.pivotIndex)
+                    PipFragment.slideInFromRightFor(editor, editor.foregroundBottomLayout);
+                else
+                    PipFragment.slideInFromLeftFor(editor, editor.foregroundBottomLayout);
+
+                editor.blurLayout.setVisibility(View.GONE);
+                PipFragment.setBlurVisibleFlag(editor, false);
+                break;
+            case 2:
+                // Tab 2 leaves blurLayout and its flag unchanged.
+                editor.backgroundBottomLayout.setVisibility(View.VISIBLE);
+
+                PipFragment.slidePanelFor(editor, editor.initialIndex);
+                if (editor.initialIndex < editor.pivotIndex)
+                    PipFragment.slideInFromRightFor(editor, editor.backgroundBottomLayout);
+                else
+                    PipFragment.slideInFromLeftFor(editor, editor.backgroundBottomLayout);
+                break;
+        }
+
+        // Remember this tab so the next switch knows the slide direction.
+        editor.initialIndex = editor.pivotIndex;
+    }
+}

@@ -1,0 +1,7 @@
+package app.brush.view;
+
+/**
+ * Has no members.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,1241 @@
+package app.crop.overlay;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.CornerPathEffect;
+import android.graphics.DashPathEffect;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.drawable.NinePatchDrawable;
+import app.collage.layout.CollageTemplate;
+import app.icon.base.ShapeRenderer;
+import support.outline.math.common.OutlinedMath;
+
+/**
+ * Crop item for one collage cell: keeps the crop path (cropPath, offset by offsetX/offsetY), the
+ * image bitmap and imageMatrix, which maps bitmap pixels into view coordinates, plus the paints
+ * that mask the image to the shape.
+ */
+public class CropOverlay
+{
+    public Paint bitmapPaint;
+    public Matrix boundsMaskMatrix = new Matrix();
+    public Bitmap bottomRightHandle;
+    public Matrix bottomRightHandleMatrix;
+    public int baseSize;
+    public RectF baseRect;
+    public Path cropPath;
+    public Paint cropPaint;
+    public RectF shapeBounds;
+    public RectF maxBounds;
+    public Region cropRegion;
+    public Paint clearPaint;
+    public Paint borderPaint;
+    public Path originalPath;
+    public Paint guidePaint;
+    public Paint guideLinePaint;
+    public NinePatchDrawable shadowDrawable;
+    public Path verticalGuide;
+    public Path horizontalGuide;
+    public Bitmap topLeftHandle;
+    public Matrix topLeftHandleMatrix;
+    public Paint srcInPaint;
+    public Matrix scaleMatrix;
+    public boolean fixedAspect;
+    public int[] colors;
+    public static final int[] rotationAngles;
+    
+    static {
+        // initLayout looks up the tilt in degrees by rotation index, so that index must stay
+        // within 0..8.
+        rotationAngles = new int[]{ 13, -13, -7, -12, 11, 8, -9, 10, 9 };
+    }
+    
+    public Bitmap bitmap;
+    public PointF[] points;
+    public int imageWidth;
+    public int imageHeight;
+    public int offsetX;
+    public int offsetY;
+    public final float defaultMargin;
+    
+    /**
+     * shapeMode picks the crop form; the other constructor fixes it at 5 and takes a ShapeRenderer
+     * index in its place. randomRotation is not read.
+     */
+    public CropOverlay(final PointF[] points, final Bitmap bitmap, final int[] colors, final int n, final int n2, boolean b, final int localRotationIndex, final boolean randomRotation, final Bitmap topLeftHandle, final Bitmap bottomRightHandle, final int baseSize, final int shapeMode, final boolean localMirrored, final int localLimitX, final int localLimitY, final boolean flip) {
+        this.offsetX = 0;
+        this.offsetY = 0;
+        this.maskBitmap = null;
+        this.shapeMirrored = false;
+        this.shapeIndex = -1;
+        this.matrixValues = new float[9];
+        this.defaultMargin = 25.0f;
+        this.margin = 25.0f;
+        this.baseStrokeWidth = 8.0f;
+        this.strokeWidth = 8.0f;
+        this.scaleValues = new float[9];
+        this.handleSize = 60.0f;
+        this.handleStrokeWidth = 6;
+        this.guideLinePaint = new Paint();
+        this.handleWidth = 0;
+        this.touchRadius = 0.0f;
+        this.shadowRadius = 16;
+        this.points = points;
+        this.offsetX = n;
+        this.offsetY = n2;
+        this.topLeftHandle = topLeftHandle;
+        this.bottomRightHandle = bottomRightHandle;
+        this.baseSize = baseSize;
+        this.fixedAspect = b;
+        this.shapeMirrored = localMirrored;
+        // Order matters: cropPath has to exist before it is offset, and initialize() copies it
+        // into originalPath and measures shapeBounds from it.
+        this.buildPath(false);
+        this.cropPath.offset((float)n, (float)n2);
+        this.colors = colors;
+        this.bitmap = bitmap;
+        // The bitmap must be non-null; its size is read straight away and every scale computation
+        // divides by it.
+        this.imageWidth = this.bitmap.getWidth();
+        this.imageHeight = this.bitmap.getHeight();
+        this.shapeMode = shapeMode;
+        this.limitX = localLimitX;
+        this.limitY = localLimitY;
+        // Passes false for the layout flag, so initLayout always takes the reset branch here and
+        // the last two size arguments are never read.
+        this.initialize(b, localRotationIndex, false, 0, 0, flip);
+    }
+    
+    public CropOverlay(final PointF[] points, final Bitmap bitmap, final int[] colors, final int n, final int n2, boolean b, final int localRotationIndex, final boolean randomRotation, final Bitmap topLeftHandle, final Bitmap bottomRightHandle, final int n3, final boolean localMirrored, final int shapeIndex, final int localLimitX, final int localLimitY, final boolean flip) {
+        this.offsetX = 0;
+        this.offsetY = 0;
+        this.maskBitmap = null;
+        this.shapeMirrored = false;
+        this.shapeIndex = -1;
+        this.matrixValues = new float[9];
+        this.defaultMargin = 25.0f;
+        this.margin = 25.0f;
+        this.baseStrokeWidth = 8.0f;
+        this.strokeWidth = 8.0f;
+        this.scaleValues = new float[9];
+        this.handleSize = 60.0f;
+        this.handleStrokeWidth = 6;
+        this.guideLinePaint = new Paint();
+        this.handleWidth = 0;
+        this.touchRadius = 0.0f;
+        this.shadowRadius = 16;
+        this.points = points;
+        this.offsetX = n;
+        this.offsetY = n2;
+        this.topLeftHandle = topLeftHandle;
+        this.bottomRightHandle = bottomRightHandle;
+        this.baseSize = n3;
+        this.fixedAspect = b;
+        this.shapeMirrored = localMirrored;
+        this.buildPath(false);
+        this.cropPath.offset((float)n, (float)n2);
+        this.colors = colors;
+        this.bitmap = bitmap;
+        this.imageWidth = this.bitmap.getWidth();
+        this.imageHeight = this.bitmap.getHeight();
+        // Mode 5 draws the mask through ShapeRenderer.renderers[shapeIndex], so shapeIndex must be
+        // a valid index into that array.
+        this.shapeMode = 5;
+        this.shapeIndex = shapeIndex;
+        this.limitX = localLimitX;
+        this.limitY = localLimitY;
+        this.initialize(b, localRotationIndex, false, 0, 0, flip);
+    }
+    
+    public float minScale = 1.0f;
+    public float maxScale = 1.0f;
+    public RectF mappedRect = new RectF();
+    public float[] centerPoint = new float[2];
+    public float stepX = 0.0f;
+    public float stepY = 0.0f;
+    /**
+     * The two factors are not inverses: one zoom in followed by one zoom out leaves 1.05 * 0.95 =
+     * 0.9975 of the scale.
+     */
+    public float zoomOutFactor = 0.95f;
+    public float zoomInFactor = 1.05f;
+    public Paint innerBorderPaint = new Paint(1);
+    public Paint imagePaint = new Paint(2);
+    public PointF center = new PointF();
+    public float[] centerValues = new float[2];
+    public final float handleSize;
+    public int handleStrokeWidth;
+    public RectF outerRect;
+    public int handleWidth;
+    public float touchRadius;
+    public int limitX;
+    public int limitY;
+    public int shapeMode;
+    public Matrix shapeMaskMatrix = new Matrix();
+    public Paint frameBorderPaint = new Paint(1);
+    public int shadowRadius;
+    public float margin;
+    public float baseStrokeWidth;
+    public float strokeWidth;
+    public float[] scaleValues;
+    public Bitmap maskBitmap;
+    public boolean shapeMirrored;
+    public int shapeIndex;
+    
+    /**
+     * Angle in whole degrees from the matrix entries (cos, sin); the constant is 180 / pi. A
+     * scaled matrix gives the same angle, because atan2 only depends on the ratio.
+     */
+    public float getRotation(final Matrix matrix) {
+        matrix.getValues(this.matrixValues);
+        return Math.round(Math.atan2(this.matrixValues[1], this.matrixValues[0]) * 57.29577951308232);
+    }
+    
+    /**
+     * Perpendicular distance from pointF3 to the infinite line through pointF and pointF2: the
+     * cross product divided by the segment length. If the two points are equal the divisor is 0
+     * and the result is NaN or infinity.
+     */
+    public float distanceFromLine(final PointF pointF, final PointF pointF2, final PointF pointF3) {
+        final float cross = Math.abs((pointF2.y - pointF.y) * (pointF3.x - pointF.x) - (pointF2.x - pointF.x) * (pointF3.y - pointF.y));
+        final float dx = pointF2.x - pointF.x;
+        return cross / (float)Math.sqrt(OutlinedMath.diffMulAdd(pointF2.y, pointF.y, pointF2.y - pointF.y, dx * dx));
+    }
+    
+    /**
+     * Returns the larger of the two ratios, so the scaled image covers rectF completely (cover
+     * fit, not fit inside). Example: a 200x100 rect with a 100x100 image gives max(2, 1) = 2.
+     */
+    public final float getFitScale(final RectF rectF) {
+        final float n = rectF.width() / (float)this.imageWidth;
+        final float n2 = rectF.height() / (float)this.imageHeight;
+        if (n < n2) {
+            return n2;
+        }
+        return n;
+    }
+    
+    // Returns a non-zero code when a zoom or move limit stops the action.
+    public int applyMove(final int n, final boolean b) {
+        // The step is computed the first time it is needed: 1% of the image size. Example: a 1000
+        // px wide image moves 10 px per step.
+        if (this.stepX <= 0.5f) {
+            this.stepX = (float)this.imageWidth / 100.0f;
+        }
+        if (this.stepY <= 0.5f) {
+            this.stepY = (float)this.imageHeight / 100.0f;
+        }
+        final PointF center = this.getCenter();
+        if (n == 0) {
+            this.resetMatrix();
+        }
+        else if (n == 1) {
+            this.centerImage(false, b);
+        }
+        else if (n == 3) {
+            this.imageMatrix.postRotate(-90.0f, center.x, center.y);
+            if (!this.fixedAspect && b) {
+                this.resetScaleLimits();
+                // After a quarter turn the width and height of the image swap against the shape,
+                // so the scale limits are worked out again and the image is scaled to the new
+                // minimum.
+                this.imageMatrix.postScale(this.minScale / this.getScale(), this.minScale / this.getScale(), center.x, center.y);
+            }
+        }
+        else if (n == 2) {
+            this.imageMatrix.postRotate(90.0f, center.x, center.y);
+            if (!this.fixedAspect && b) {
+                this.resetScaleLimits();
+                this.imageMatrix.postScale(this.minScale / this.getScale(), this.minScale / this.getScale(), center.x, center.y);
+            }
+        }
+        else if (n == 4) {
+            this.imageMatrix.postScale(-1.0f, 1.0f, center.x, center.y);
+        }
+        else if (n == 5) {
+            this.imageMatrix.postScale(1.0f, -1.0f, center.x, center.y);
+        }
+        else if (n == 6) {
+            this.imageMatrix.postRotate(-10.0f, center.x, center.y);
+        }
+        else if (n == 7) {
+            this.imageMatrix.postRotate(10.0f, center.x, center.y);
+        }
+        else if (n == 8) {
+            if (this.getScale() >= this.maxScale) {
+                return 1;
+            }
+            this.imageMatrix.postScale(this.zoomInFactor, this.zoomInFactor, center.x, center.y);
+        }
+        else if (n == 9) {
+            if (this.getScale() <= this.minScale) {
+                return 2;
+            }
+            this.imageMatrix.postScale(this.zoomOutFactor, this.zoomOutFactor, center.x, center.y);
+        }
+        else if (n == 10) {
+            this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
+            this.imageMatrix.mapRect(this.mappedRect);
+            // Moving left stops once the image's right edge already sits on the shape's right
+            // edge, so no gap opens inside the crop. The check is only made when the aspect is
+            // free and b is true.
+            if (this.mappedRect.right <= this.shapeBounds.right && !this.fixedAspect && b) {
+                return 3;
+            }
+            this.imageMatrix.postTranslate(-this.stepX, 0.0f);
+        }
+        else if (n == 11) {
+            this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
+            this.imageMatrix.mapRect(this.mappedRect);
+            if (this.mappedRect.left >= this.shapeBounds.left && !this.fixedAspect && b) {
+                return 4;
+            }
+            this.imageMatrix.postTranslate(this.stepX, 0.0f);
+        }
+        else if (n == 12) {
+            this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
+            this.imageMatrix.mapRect(this.mappedRect);
+            if (this.mappedRect.bottom <= this.shapeBounds.bottom && !this.fixedAspect && b) {
+                return 5;
+            }
+            this.imageMatrix.postTranslate(0.0f, -this.stepY);
+        }
+        else if (n == 13) {
+            this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
+            this.imageMatrix.mapRect(this.mappedRect);
+            if (this.mappedRect.top >= this.shapeBounds.top && !this.fixedAspect && b) {
+                return 6;
+            }
+            this.imageMatrix.postTranslate(0.0f, this.stepY);
+        }
+        // Every action ends with a clamp, so a tilt or mirror also cannot push the scale outside
+        // [minScale, maxScale].
+        this.clampScale();
+        if (this.fixedAspect) {
+            return 0;
+        }
+        this.keepInBounds(false, b);
+        return 0;
+    }
+    
+    // Corner at pointF2 of the polygon offset by n: the intersection of its two offset edges.
+    public PointF computeCornerPoint(final PointF pointF, final PointF pointF2, final PointF pointF3, final float n) {
+        // Only when mirrored: the sign of the turn at pointF2 decides if the result is reflected
+        // through pointF2 below, which turns concave corners toward the other side. When not
+        // mirrored this is always 1.
+        final int n2 = (this.shapeMirrored ? ((int)Math.signum((pointF3.y - pointF2.y) * (pointF2.x - pointF.x) - (pointF2.y - pointF.y) * (pointF3.x - pointF2.x))) : 1);
+        float n3 = n;
+        if (pointF3.x == 0.0f && pointF2.x == 0.0f) {
+            n3 = n * 2.0f;
+        }
+        float n4 = n;
+        if (pointF3.y == 0.0f && pointF2.y == 0.0f) {
+            n4 = n * 2.0f;
+        }
+        final float n5 = this.limitX;
+        final float n6 = this.limitY;
+        if (pointF3.x == n5 && pointF2.x == n5) {
+            n3 = n * 2.0f;
+        }
+        if (pointF3.y == n6 && pointF2.y == n6) {
+            n4 = n * 2.0f;
+        }
+        final PointF pointF4 = new PointF(-(pointF3.y - pointF2.y), pointF3.x - pointF2.x);
+        final PointF pointF5 = new PointF(pointF3.y - pointF2.y, -(pointF3.x - pointF2.x));
+        // A zero-length edge (two equal vertices) gives a length of 0 and NaN coordinates.
+        final float length = pointF4.length();
+        pointF4.set(pointF4.x / length, pointF4.y / length);
+        final PointF pointF6 = new PointF(pointF3.x + pointF4.x * n3, pointF3.y + pointF4.y * n4);
+        final PointF pointF7 = new PointF(pointF2.x + pointF4.x * n3, pointF2.y + pointF4.y * n4);
+        final float length2 = pointF5.length();
+        pointF5.set(pointF5.x / length2, pointF5.y / length2);
+        final PointF pointF8 = new PointF(pointF3.x + pointF5.x * n3, pointF3.y + pointF5.y * n4);
+        final PointF pointF9 = new PointF(pointF2.x + pointF5.x * n3, pointF2.y + pointF5.y * n4);
+        PointF pointF10 = pointF9;
+        PointF pointF11 = pointF8;
+        final float distX1 = pointF.x - pointF6.x;
+        final float distX2 = pointF.x - pointF8.x;
+        // Squared distances are compared, so no square root is needed just to choose the nearer
+        // side.
+        if (OutlinedMath.diffMulAdd(pointF.y, pointF6.y, pointF.y - pointF6.y, distX1 * distX1) < OutlinedMath.diffMulAdd(pointF.y, pointF8.y, pointF.y - pointF8.y, distX2 * distX2)) {
+            pointF10 = pointF7;
+            pointF11 = pointF6;
+        }
+        float n9 = n;
+        if (pointF.x == 0.0f && pointF2.x == 0.0f) {
+            n9 = n * 2.0f;
+        }
+        float n10 = n;
+        if (pointF.y == 0.0f && pointF2.y == 0.0f) {
+            n10 = n * 2.0f;
+        }
+        if (pointF.x == n5 && pointF2.x == n5) {
+            n9 = n * 2.0f;
+        }
+        if (pointF.y == n6 && pointF2.y == n6) {
+            n10 = n * 2.0f;
+        }
+        final PointF pointF12 = new PointF(-(pointF2.y - pointF.y), pointF2.x - pointF.x);
+        final PointF pointF13 = new PointF(pointF2.y - pointF.y, -(pointF2.x - pointF.x));
+        final float length3 = pointF12.length();
+        pointF12.set(pointF12.x / length3, pointF12.y / length3);
+        final PointF pointF14 = new PointF(pointF2.x + pointF12.x * n9, pointF2.y + pointF12.y * n10);
+        final PointF pointF15 = new PointF(pointF.x + pointF12.x * n9, pointF.y + pointF12.y * n10);
+        final float length4 = pointF13.length();
+        pointF13.set(pointF13.x / length4, pointF13.y / length4);
+        final PointF pointF16 = new PointF(pointF2.x + pointF13.x * n9, pointF2.y + pointF13.y * n10);
+        final PointF pointF17 = new PointF(pointF.x + pointF13.x * n9, pointF.y + pointF13.y * n10);
+        PointF pointF18 = pointF16;
+        PointF pointF19 = pointF15;
+        final float distX3 = pointF3.x - pointF14.x;
+        final float distX4 = pointF3.x - pointF16.x;
+        if (OutlinedMath.diffMulAdd(pointF3.y, pointF14.y, pointF3.y - pointF14.y, distX3 * distX3) < OutlinedMath.diffMulAdd(pointF3.y, pointF16.y, pointF3.y - pointF16.y, distX4 * distX4)) {
+            pointF18 = pointF14;
+        }
+        else {
+            pointF19 = pointF17;
+        }
+        final PointF intersectLines = this.intersectLines(pointF11, pointF10, pointF18, pointF19);
+        final PointF set = new PointF();
+        set.set(intersectLines);
+        if (n2 < 0) {
+            set.set(pointF2.x * 2.0f - set.x, pointF2.y * 2.0f - set.y);
+        }
+        return set;
+    }
+    
+    /**
+     * Intersection of line (p1,p2) with line (p3,p4) using line equations. y is solved from
+     * whichever line is not vertical. Parallel lines make the x denominator 0, giving infinity or
+     * NaN.
+     */
+    public PointF intersectLines(final PointF pointF, final PointF pointF2, final PointF pointF3, final PointF pointF4) {
+        final float x = pointF.x;
+        final float y = pointF.y;
+        final float x2 = pointF2.x;
+        final float y2 = pointF2.y;
+        final float x3 = pointF3.x;
+        final float y3 = pointF3.y;
+        final float x4 = pointF4.x;
+        final float y4 = pointF4.y;
+        final float n = y - y2;
+        final float n2 = x2 - x;
+        final float mapLinearForward = OutlinedMath.diffMulAdd(y2, y, x, (x - x2) * y);
+        final float n3 = y3 - y4;
+        final float n4 = x4 - x3;
+        final float mapLinearForward2 = OutlinedMath.diffMulAdd(y4, y3, x3, (x3 - x4) * y3);
+        final float n5 = (mapLinearForward2 * n2 - mapLinearForward * n4) / (n4 * n - n3 * n2);
+        float n6;
+        float n7;
+        float n8;
+        if (n2 != 0.0f) {
+            n6 = -n;
+            n7 = n2;
+            n8 = mapLinearForward;
+        }
+        else {
+            n6 = -n3;
+            n7 = n4;
+            n8 = mapLinearForward2;
+        }
+        return new PointF(n5, (n6 * n5 - n8) / n7);
+    }
+    
+    /**
+     * Snaps the scale back into [minScale, maxScale] around the image centre. Only one of the two
+     * branches can apply, because it tests the scale it read first.
+     */
+    public void clampScale() {
+        final float scale = this.getScale();
+        final PointF center = this.getCenter();
+        if (scale < this.minScale) {
+            this.imageMatrix.postScale(this.minScale / scale, this.minScale / scale, center.x, center.y);
+        }
+        if (scale > this.maxScale) {
+            this.imageMatrix.postScale(this.maxScale / scale, this.maxScale / scale, center.x, center.y);
+        }
+    }
+    
+    public void rotate(final float n) {
+        // Integer division: an odd width loses half a pixel off the pivot here, while getCenter()
+        // keeps it.
+        this.centerPoint[0] = this.imageWidth / 2;
+        this.centerPoint[1] = this.imageHeight / 2;
+        this.imageMatrix.mapPoints(this.centerPoint);
+        this.imageMatrix.postRotate(n, this.centerPoint[0], this.centerPoint[1]);
+    }
+    
+    public void scale(final float n, final float n2) {
+        this.centerPoint[0] = this.imageWidth / 2;
+        this.centerPoint[1] = this.imageHeight / 2;
+        this.imageMatrix.mapPoints(this.centerPoint);
+        this.imageMatrix.postScale(n, n2, this.centerPoint[0], this.centerPoint[1]);
+        this.clampScale();
+    }
+    
+    /**
+     * n is the border width. Modes 1 and 4 offset the polygon (mode 4 by twice as much), mode 2
+     * insets baseRect, and other modes shrink originalPath around the maxBounds centre by 4n
+     * overall. Example: with width 400 and n = 5, the scale is (400 - 20) / 400 = 0.95.
+     */
+    public void updateShape(float n, final float n2, final float n3) {
+        final int shapeMode = this.shapeMode;
+        if (shapeMode == 1 || shapeMode == 4) {
+            float n4 = n;
+            if (this.shapeMode == 4) {
+                n4 = n * 2.0f;
+            }
+            this.buildPolygonPath(this.points, this.cropPath, n4);
+        }
+        else if (shapeMode == 2) {
+            this.insetPath(n);
+        }
+        else {
+            n *= 4.0f;
+            final float n5 = (this.maxBounds.width() - n) / this.maxBounds.width();
+            final float n6 = (this.maxBounds.height() - n) / this.maxBounds.height();
+            this.scaleMatrix.reset();
+            this.scaleMatrix.setScale(n5, n6, this.maxBounds.centerX(), this.maxBounds.centerY());
+            this.originalPath.transform(this.scaleMatrix, this.cropPath);
+        }
+        // shapeBounds has to follow the new path, because clamping, the fit scale and the mask
+        // layout all read it.
+        this.cropPath.computeBounds(this.shapeBounds, true);
+        if (this.shapeMode == 3) {
+            this.updateMaskMatrix();
+        }
+    }
+    
+    public void scaleAround(final float n, final float n2, final float n3, final float n4) {
+        this.imageMatrix.postScale(n, n2, n3, n4);
+        this.clampScale();
+    }
+    
+    public void translate(final float n, final float n2, final boolean b) {
+        this.imageMatrix.postTranslate(n, n2);
+        if (!this.fixedAspect) {
+            this.keepInBounds(false, b);
+        }
+    }
+    
+    /**
+     * The lower limit is half the fit scale when the aspect is fixed or no fill is wanted. The
+     * upper limit is 2x fit for a fixed aspect and 4x otherwise. Example: fit 0.5 with free aspect
+     * and filling gives [0.5, 2.0].
+     */
+    public void setScaleLimits(final float n, final boolean b) {
+        if (this.fixedAspect || !b) {
+            this.minScale = n / 2.0f;
+        }
+        else {
+            this.minScale = n;
+        }
+        if (this.fixedAspect) {
+            this.maxScale = n * 2.0f;
+        }
+        else {
+            this.maxScale = n * 4.0f;
+        }
+    }
+    
+    public void setMinScale(final float minScale, final boolean b, final boolean b2) {
+        if (this.fixedAspect || (!b2 && !b)) {
+            this.minScale = minScale / 2.0f;
+        }
+        else {
+            this.minScale = minScale;
+        }
+    }
+    
+    /**
+     * b is true: when none of the four image corners lies inside the n2 x n3 cell at offset, the
+     * image is moved vertically so that the corner nearest the top edge (or else the bottom edge)
+     * sits 120 px inside. b is false: the matrix is rebuilt, then the scale limits, stroke sizes,
+     * tilt and paints are set up.
+     */
+    public final void initLayout(final int n, final boolean b, final int n2, final int n3, final boolean b2) {
+        if (b) {
+            final int imageWidth = this.imageWidth;
+            final int imageHeight = this.imageHeight;
+            final float[] array = { 0.0f, 0.0f, (float)imageWidth, 0.0f, (float)imageWidth, (float)imageHeight, 0.0f, (float)imageHeight };
+            this.imageMatrix.mapPoints(array);
+            if (!new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[0], array[1]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[2], array[3]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[4], array[5]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[6], array[7])) {
+                final PointF pointF = new PointF((float)this.offsetX, (float)this.offsetY);
+                final PointF pointF2 = new PointF((float)(this.offsetX + n2), (float)this.offsetY);
+                final PointF pointF3 = new PointF();
+                if (array[1] < this.offsetY) {
+                    pointF3.set(array[0], array[1]);
+                    final float[] array2 = new float[4];
+                    // The first corner is written to pointF3 but then overwritten, so array2[0]
+                    // stays 0 and index 0 always starts the minimum search as the nearest.
+                    pointF3.set(array[2], array[3]);
+                    array2[1] = this.distanceFromLine(pointF, pointF2, pointF3);
+                    pointF3.set(array[4], array[5]);
+                    array2[2] = this.distanceFromLine(pointF, pointF2, pointF3);
+                    pointF3.set(array[6], array[7]);
+                    array2[3] = this.distanceFromLine(pointF, pointF2, pointF3);
+                    float n5 = array2[0];
+                    int n6 = 0;
+                    for (int k = 1; k < 4; ++k) {
+                        if (array2[k] < n5) {
+                            n5 = array2[k];
+                            n6 = k;
+                        }
+                    }
+                    this.imageMatrix.postTranslate(0.0f, (float)(this.offsetY + 120) - array[n6 * 2 + 1]);
+                    return;
+                }
+                final PointF pointF4 = new PointF((float)this.offsetX, (float)(this.offsetY + n3));
+                final PointF pointF5 = new PointF((float)(this.offsetX + n2), (float)(this.offsetY + n3));
+                pointF3.set(array[0], array[1]);
+                final float[] array3 = new float[4];
+                pointF3.set(array[2], array[3]);
+                array3[1] = this.distanceFromLine(pointF4, pointF5, pointF3);
+                pointF3.set(array[4], array[5]);
+                array3[2] = this.distanceFromLine(pointF4, pointF5, pointF3);
+                pointF3.set(array[6], array[7]);
+                array3[3] = this.distanceFromLine(pointF4, pointF5, pointF3);
+                float n9 = array3[0];
+                int n10 = 0;
+                for (int k = 1; k < 4; ++k) {
+                    if (array3[k] < n9) {
+                        n9 = array3[k];
+                        n10 = k;
+                    }
+                }
+                this.imageMatrix.postTranslate(0.0f, (float)(this.offsetY + n3 - 120) - array[n10 * 2 + 1]);
+            }
+        }
+        else {
+            this.imageMatrix = new Matrix();
+            this.resetMatrix();
+            final float scale = this.getScale();
+            this.setScaleLimits(scale, b2);
+            // Stroke and margin are divided by the scale because they are drawn in bitmap space
+            // through imageMatrix. Then they look constant on screen. Example: base 8 at scale 0.5
+            // is drawn 16 wide in bitmap pixels, which is 8 on screen.
+            this.strokeWidth = this.baseStrokeWidth * (1.0f / scale);
+            this.margin = 25.0f * (1.0f / scale);
+            // The rotation index must be 0..8 (the length of rotationAngles). The pivot is the
+            // shape centre, not the image centre.
+            this.imageMatrix.postRotate((float)CropOverlay.rotationAngles[n], this.shapeBounds.left + this.shapeBounds.width() / 2.0f, this.shapeBounds.top + this.shapeBounds.height() / 2.0f);
+            this.outerRect = new RectF(-this.margin, -this.margin, this.imageWidth + this.margin, this.imageHeight + this.margin);
+            this.frameBorderPaint.setColor(-1290417);
+            this.frameBorderPaint.setFilterBitmap(true);
+            this.frameBorderPaint.setStyle(Paint.Style.STROKE);
+            this.frameBorderPaint.setStrokeWidth(this.strokeWidth);
+            this.innerBorderPaint.setColor(-1);
+            this.innerBorderPaint.setStyle(Paint.Style.STROKE);
+            this.innerBorderPaint.setStrokeWidth((float)this.handleStrokeWidth);
+            this.innerBorderPaint.setAntiAlias(true);
+        }
+    }
+    
+    /**
+     * When b is true only the bitmap and size are swapped and the current matrix is kept, even if
+     * the new size differs.
+     */
+    public void setBitmap(final Bitmap bitmap, final boolean b, final boolean b2) {
+        this.bitmap = bitmap;
+        this.imageWidth = this.bitmap.getWidth();
+        this.imageHeight = this.bitmap.getHeight();
+        if (b) {
+            return;
+        }
+        this.centerImage(!b2, b2);
+    }
+    
+    /**
+     * With b set, first clears the shape from the enclosing layer and restores it to n3, which the
+     * caller must have saved. Then it draws the shape into a new layer and composites the bitmap
+     * with SRC_IN, so only the pixels inside the shape survive.
+     */
+    public void drawMask(final Canvas canvas, final int n, final int n2, final int n3, final boolean b, final boolean b2, final boolean b3) {
+        if (b) {
+            if (this.shapeMode == 5) {
+                ShapeRenderer.renderers[this.shapeIndex].drawShape(canvas, this.maxBounds.width() - (float)(this.shapeInset * 2), this.maxBounds.height() - (float)(this.shapeInset * 2), this.maxBounds.left + (float)this.shapeInset, this.maxBounds.top + (float)this.shapeInset, true);
+            }
+            else if (this.shapeMode == 3) {
+                if (this.maskBitmap != null && !this.maskBitmap.isRecycled()) {
+                    canvas.drawBitmap(this.maskBitmap, this.boundsMaskMatrix, this.clearPaint);
+                }
+            }
+            else {
+                canvas.drawPath(this.originalPath, this.clearPaint);
+            }
+            canvas.restoreToCount(n3);
+        }
+        this.dirtyRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
+        this.imageMatrix.mapRect(this.dirtyRect);
+        if (!b2) {
+            // The layer is clipped to the n x n2 canvas unless b2 is set, which keeps the
+            // offscreen buffer small.
+            this.dirtyRect.intersect(0.0f, 0.0f, (float)n, (float)n2);
+        }
+        final int saveLayer = canvas.saveLayer(this.dirtyRect, (Paint)null, 31);
+        if (this.shapeMode == 5) {
+            ShapeRenderer.renderers[this.shapeIndex].drawShape(canvas, this.shapeBounds.width(), this.shapeBounds.height(), this.shapeBounds.left, this.shapeBounds.top, false);
+        }
+        else if (this.shapeMode == 3) {
+            if (this.maskBitmap != null && !this.maskBitmap.isRecycled()) {
+                canvas.drawBitmap(this.maskBitmap, this.shapeMaskMatrix, this.bitmapPaint);
+            }
+        }
+        else {
+            canvas.drawPath(this.cropPath, this.cropPaint);
+        }
+        canvas.drawBitmap(this.bitmap, this.imageMatrix, this.srcInPaint);
+        canvas.restoreToCount(saveLayer);
+        // The outline is drawn after the layer is restored, so the SRC_IN step does not clip it.
+        if (b3 && ShapeRenderer.strokeWidth > 0.0f) {
+            if (this.shapeMode == 5) {
+                ShapeRenderer.renderers[this.shapeIndex].drawOverlay(canvas, this.shapeBounds.width(), this.shapeBounds.height(), this.shapeBounds.left, this.shapeBounds.top, false);
+            }
+            else {
+                this.borderPaint.setStrokeWidth(ShapeRenderer.strokeWidth);
+                this.borderPaint.setColor(ShapeRenderer.selectedStyle);
+                canvas.drawPath(this.cropPath, this.borderPaint);
+            }
+        }
+    }
+    
+    /**
+     * Draws in bitmap space (concat imageMatrix): the shadow, the image, then with b the selection
+     * frame, corner handles and, with b2, the dashed centre guides. outerRect and the handle
+     * matrices must already be set up, because this uses them.
+     */
+    public void drawFrame(final Canvas canvas, final int n, final int n2, final boolean b, final boolean b2) {
+        this.outerRect.set(-this.margin, -this.margin, this.imageWidth + this.margin, this.imageHeight + this.margin);
+        canvas.save();
+        canvas.concat(this.imageMatrix);
+        this.shadowDrawable.setBounds(-this.shadowRadius - this.handleStrokeWidth, -this.shadowRadius - this.handleStrokeWidth, this.shadowRadius + this.imageWidth + this.handleStrokeWidth, this.shadowRadius + this.imageHeight + this.handleStrokeWidth);
+        this.shadowDrawable.draw(canvas);
+        if (this.bitmap != null && !this.bitmap.isRecycled()) {
+            canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, this.imagePaint);
+        }
+        if (b) {
+            // Worked out again on every draw so that the frame keeps a constant on-screen width
+            // while zooming.
+            this.strokeWidth = this.baseStrokeWidth * (1.0f / this.getScale());
+            this.frameBorderPaint.setStrokeWidth(this.strokeWidth);
+            canvas.drawRect(this.outerRect, this.frameBorderPaint);
+            this.updateHandles();
+            if (this.topLeftHandle != null && !this.topLeftHandle.isRecycled()) {
+                canvas.drawBitmap(this.topLeftHandle, this.topLeftHandleMatrix, this.frameBorderPaint);
+            }
+            if (this.bottomRightHandle != null && !this.bottomRightHandle.isRecycled()) {
+                canvas.drawBitmap(this.bottomRightHandle, this.bottomRightHandleMatrix, this.frameBorderPaint);
+            }
+            if (b2) {
+                canvas.drawPath(this.verticalGuide, this.guideLinePaint);
+                canvas.drawPath(this.horizontalGuide, this.guideLinePaint);
+            }
+        }
+        canvas.drawRect((float)(-this.handleStrokeWidth / 2), (float)(-this.handleStrokeWidth / 2), (float)(this.imageWidth + this.handleStrokeWidth / 2), (float)(this.imageHeight + this.handleStrokeWidth / 2), this.innerBorderPaint);
+        canvas.restore();
+    }
+    
+    public void setCornerEffect(final CornerPathEffect pathEffect) {
+        this.cropPaint.setPathEffect(pathEffect);
+        this.clearPaint.setPathEffect(pathEffect);
+    }
+    
+    public void setShadowDrawable(final NinePatchDrawable shadowDrawable) {
+        this.applyShadow(shadowDrawable);
+    }
+    
+    /**
+     * With b and an existing path, the Path object is reused. Otherwise a new one is made, which
+     * leaves any earlier references such as originalPath pointing at the old path. points needs at
+     * least one entry.
+     */
+    public void buildPath(final boolean b) {
+        if (b && this.cropPath != null) {
+            this.cropPath.reset();
+        }
+        else {
+            this.cropPath = new Path();
+        }
+        this.cropPath.setFillType(Path.FillType.EVEN_ODD);
+        this.cropPath.moveTo(this.points[0].x, this.points[0].y);
+        for (int i = 1; i < this.points.length; ++i) {
+            this.cropPath.lineTo(this.points[i].x, this.points[i].y);
+        }
+        this.cropPath.lineTo(this.points[0].x, this.points[0].y);
+        this.cropPath.close();
+    }
+    
+    /**
+     * Sets up bounds and paints from the current cropPath. originalPath and maxBounds are
+     * snapshots taken here, before any border inset, and the shrink modes later work from them.
+     */
+    public void initialize(final boolean b, final int n, final boolean b2, final int n2, final int n3, final boolean b3) {
+        this.shapeBounds = new RectF();
+        this.originalPath = new Path(this.cropPath);
+        this.cropPath.computeBounds(this.shapeBounds, true);
+        this.maxBounds = new RectF(this.shapeBounds);
+        (this.borderPaint = new Paint(1)).setStyle(Paint.Style.STROKE);
+        this.borderPaint.setStrokeWidth(ShapeRenderer.strokeWidth);
+        this.borderPaint.setColor(ShapeRenderer.selectedStyle);
+        (this.srcInPaint = new Paint(1)).setFilterBitmap(true);
+        this.srcInPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        (this.cropPaint = new Paint(1)).setFilterBitmap(true);
+        (this.bitmapPaint = new Paint(1)).setFilterBitmap(true);
+        (this.guidePaint = new Paint(1)).setColor(-16711936);
+        this.guidePaint.setStyle(Paint.Style.STROKE);
+        this.guidePaint.setStrokeWidth(10.0f);
+        (this.clearPaint = new Paint(1)).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        this.clearPaint.setFilterBitmap(true);
+        if (b) {
+            this.initLayout(n, b2, n2, n3, b3);
+        }
+        else {
+            this.centerImage(!b3, b3);
+        }
+        // Set after centring, which does not depend on it. A later setCornerEffect replaces it on
+        // both the crop and clear paints.
+        this.cropPaint.setPathEffect(new CornerPathEffect(3.0f));
+        this.scaleMatrix = new Matrix();
+        this.cropRegion = new Region();
+        this.cropRegion.setPath(this.cropPath, new Region((int)this.shapeBounds.left, (int)this.shapeBounds.top, (int)this.shapeBounds.right, (int)this.shapeBounds.bottom));
+        if (b) {
+            this.guideLinePaint.setColor(-7829368);
+            this.guideLinePaint.setStyle(Paint.Style.STROKE);
+            float n4;
+            // The guide width follows baseSize / 120; if baseSize is not positive it falls back to
+            // 5.
+            if ((n4 = this.baseSize / 120.0f) <= 0.0f) {
+                n4 = 5.0f;
+            }
+            this.guideLinePaint.setStrokeWidth(n4);
+            this.guideLinePaint.setPathEffect(new DashPathEffect(new float[] { n4, n4 }, 0.0f));
+            this.verticalGuide = new Path();
+            this.horizontalGuide = new Path();
+            this.updateGuides();
+        }
+    }
+    
+    /**
+     * Both branches rebuild cropRegion the same way. Unlike resetShape, this does not update
+     * originalPath or maxBounds.
+     */
+    public void setPoints(final PointF[] points, final boolean b) {
+        this.points = points;
+        this.buildPath(true);
+        this.cropPath.offset((float)this.offsetX, (float)this.offsetY);
+        this.cropPath.computeBounds(this.shapeBounds, true);
+        if (b) {
+            this.cropRegion = new Region();
+            this.cropRegion.setPath(this.cropPath, new Region((int)this.shapeBounds.left, (int)this.shapeBounds.top, (int)this.shapeBounds.right, (int)this.shapeBounds.bottom));
+        }
+        else {
+            this.cropRegion = new Region();
+            this.cropRegion.setPath(this.cropPath, new Region((int)this.shapeBounds.left, (int)this.shapeBounds.top, (int)this.shapeBounds.right, (int)this.shapeBounds.bottom));
+        }
+    }
+    
+    public void resetShape(final PointF[] points, final int[] colors, final int offsetX, final int offsetY, final boolean b, final int n, final int limitX, final int limitY, final boolean b2) {
+        this.points = points;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.buildPath(false);
+        this.cropPath.offset((float)offsetX, (float)offsetY);
+        this.colors = colors;
+        this.limitX = limitX;
+        this.limitY = limitY;
+        this.initialize(b, n, true, limitX, limitY, b2);
+    }
+    
+    /**
+     * Moves the image so that its bounding box covers shapeBounds. A gap on the right or bottom
+     * overrides the left or top correction on the same axis. It does nothing unless b or b2 is
+     * true.
+     */
+    public void keepInBounds(final boolean b, final boolean b2) {
+        if (b2 || b) {
+            this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
+            this.imageMatrix.mapRect(this.mappedRect);
+            float n = 0.0f;
+            if (this.mappedRect.left > this.shapeBounds.left) {
+                n = this.shapeBounds.left - this.mappedRect.left;
+            }
+            float n2 = 0.0f;
+            if (this.mappedRect.top > this.shapeBounds.top) {
+                n2 = this.shapeBounds.top - this.mappedRect.top;
+            }
+            float n3 = n;
+            if (this.mappedRect.right < this.shapeBounds.right) {
+                n3 = this.shapeBounds.right - this.mappedRect.right;
+            }
+            float n4 = n2;
+            if (this.mappedRect.bottom < this.shapeBounds.bottom) {
+                n4 = this.shapeBounds.bottom - this.mappedRect.bottom;
+            }
+            this.imageMatrix.postTranslate(n3, n4);
+        }
+    }
+    
+    public void getMatrixValues(final float[] array) {
+        this.imageMatrix.getValues(array);
+    }
+    
+    /**
+     * Builds the offset polygon. The first corner is computed twice, once for moveTo and once to
+     * close the path, and the offset is applied once at the end. It needs at least two points.
+     */
+    public void buildPolygonPath(final PointF[] array, final Path path, final float n) {
+        path.rewind();
+        path.setFillType(Path.FillType.EVEN_ODD);
+        final int length = array.length;
+        final PointF pointF = array[length - 1];
+        final PointF pointF2 = array[0];
+        final PointF pointF3 = array[1];
+        int n2;
+        final PointF computeCornerPoint = this.computeCornerPoint(pointF, pointF2, pointF3, n);
+        path.moveTo(computeCornerPoint.x, computeCornerPoint.y);
+        for (int i = 1; i < length; ++i) {
+            final int n3 = i + 1;
+            if (n3 == length) {
+                n2 = 0;
+            }
+            else {
+                n2 = n3;
+            }
+            final PointF computeCornerPoint2 = this.computeCornerPoint(array[i - 1], array[i], array[n2], n);
+            path.lineTo(computeCornerPoint2.x, computeCornerPoint2.y);
+        }
+        final PointF computeCornerPoint3 = this.computeCornerPoint(pointF, pointF2, pointF3, n);
+        path.lineTo(computeCornerPoint3.x, computeCornerPoint3.y);
+        path.close();
+        path.offset((float)this.offsetX, (float)this.offsetY);
+    }
+    
+    /**
+     * Recycles the image bitmap owned by this overlay, so it must not be used afterwards. The mask
+     * bitmap is only dropped, not recycled.
+     */
+    public void recycle() {
+        if (this.bitmap != null && !this.bitmap.isRecycled()) {
+            this.bitmap.recycle();
+        }
+        if (this.maskBitmap != null && !this.maskBitmap.isRecycled()) {
+            this.maskBitmap = null;
+        }
+    }
+    
+    public RectF insetRect = new RectF();
+    
+    public void insetPath(float n) {
+        final float top = this.baseRect.top;
+        final float left = this.baseRect.left;
+        final float bottom = this.baseRect.bottom;
+        this.insetRect.set(left + n, top + n, this.baseRect.right - n, bottom - n);
+        this.cropPath.rewind();
+        this.cropPath.addRect(this.insetRect, Path.Direction.CCW);
+    }
+    
+    /**
+     * The rounded Rect is thrown away; only the drawable reference is kept. outerRect must be
+     * non-null, so initLayout must have already run.
+     */
+    public void applyShadow(final NinePatchDrawable shadowDrawable) {
+        this.shadowDrawable = shadowDrawable;
+        this.outerRect.round(new Rect());
+    }
+    
+    public void fitImage(final boolean b) {
+        if (b) {
+            this.resetScaleLimits();
+            this.clampScale();
+            this.keepInBounds(false, b);
+        }
+        else {
+            this.setScaleLimits(this.getFitScale(this.shapeBounds), b);
+        }
+    }
+    
+    public void fitImageWithMode(final boolean b, final boolean b2) {
+        this.setMinScale(this.getFitScale(this.shapeBounds), b, b2);
+        this.clampScale();
+    }
+    
+    public int shapeInset = 2;
+    public RectF dirtyRect = new RectF();
+    public float[] touchPoints = new float[2];
+    public Matrix imageMatrix;
+    public Matrix inverseMatrix = new Matrix();
+    
+    /**
+     * The touch is mapped into bitmap space and tested against a circle around the outer corner.
+     * The radius is divided by the scale so that the touch area stays constant on screen.
+     * touchRadius stays 0 until updateHandles has run, so nothing can be hit before the first
+     * frame is drawn.
+     */
+    public boolean isTouchingBottomRight(final float n, final float n2) {
+        this.touchPoints[0] = n;
+        this.touchPoints[1] = n2;
+        this.imageMatrix.invert(this.inverseMatrix);
+        this.inverseMatrix.mapPoints(this.touchPoints, this.touchPoints);
+        final float n3 = this.touchPoints[0];
+        final float n4 = this.touchPoints[1];
+        final float scale = this.getScale();
+        final float n5 = n3 - this.outerRect.right;
+        return OutlinedMath.diffMulAdd(n4, this.outerRect.bottom, n4 - this.outerRect.bottom, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
+    }
+    
+    public Bitmap getBitmap() {
+        return this.bitmap;
+    }
+    
+    /**
+     * Cover-fits the image into maxBounds (b) or shapeBounds and centres it, replacing any
+     * rotation or mirroring. Example: fit 2 with a 100 px high image in a 150 px high rect at top
+     * 0 gives y = -(200 - 150) / 2 = -25.
+     */
+    public final void centerImage(final boolean b, final boolean b2) {
+        RectF rectF;
+        if (b) {
+            rectF = this.maxBounds;
+        }
+        else {
+            rectF = this.shapeBounds;
+        }
+        final float fitScale = this.getFitScale(rectF);
+        final float n = rectF.top - (fitScale * this.imageHeight - rectF.height()) / 2.0f;
+        final float n2 = rectF.left - (fitScale * this.imageWidth - rectF.width()) / 2.0f;
+        (this.imageMatrix = new Matrix()).reset();
+        this.imageMatrix.postScale(fitScale, fitScale);
+        this.imageMatrix.postTranslate(n2, n);
+        if (this.shapeMode == 3) {
+            this.updateMaskMatrix();
+        }
+        this.setScaleLimits(fitScale, b2);
+    }
+    
+    public boolean isTouchingTopLeft(final float n, final float n2) {
+        this.touchPoints[0] = n;
+        this.touchPoints[1] = n2;
+        this.imageMatrix.invert(this.inverseMatrix);
+        this.inverseMatrix.mapPoints(this.touchPoints, this.touchPoints);
+        final float n3 = this.touchPoints[0];
+        final float n4 = this.touchPoints[1];
+        final float scale = this.getScale();
+        final float n5 = n3 - this.outerRect.left;
+        return OutlinedMath.diffMulAdd(n4, this.outerRect.top, n4 - this.outerRect.top, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
+    }
+    
+    /**
+     * Like getFitScale, but it swaps the image sides when the matrix is turned a quarter. The
+     * rotation is rounded to whole degrees, so small tilts count as unrotated.
+     */
+    public final float computeFitScale() {
+        float n;
+        float n2;
+        if ((n = this.getRotation(this.imageMatrix)) == 90.0f || n == 270.0f || n == -90.0f || n == -270.0f) {
+            n = this.shapeBounds.width() / this.imageHeight;
+            n2 = this.shapeBounds.height() / this.imageWidth;
+        }
+        else {
+            n = this.shapeBounds.width() / this.imageWidth;
+            n2 = this.shapeBounds.height() / this.imageHeight;
+        }
+        if (n < n2) {
+            return n2;
+        }
+        return n;
+    }
+    
+    /**
+     * Inclusive hit test on the image rectangle, in bitmap coordinates.
+     */
+    public boolean isPointInImage(final float n, final float n2) {
+        this.touchPoints[0] = n;
+        this.touchPoints[1] = n2;
+        this.inverseMatrix.reset();
+        this.imageMatrix.invert(this.inverseMatrix);
+        this.inverseMatrix.mapPoints(this.touchPoints, this.touchPoints);
+        final float n3 = this.touchPoints[0];
+        final float n4 = this.touchPoints[1];
+        return !(n3 < 0.0f) && !(n3 > this.imageWidth) && !(n4 < 0.0f) && !(n4 > this.imageHeight);
+    }
+    
+    public float[] matrixValues;
+    
+    public PointF getCenter() {
+        if (this.center == null) {
+            this.center = new PointF();
+        }
+        if (this.centerValues == null) {
+            this.centerValues = new float[2];
+        }
+        this.centerValues[0] = this.imageWidth / 2.0f;
+        this.centerValues[1] = this.imageHeight / 2.0f;
+        this.imageMatrix.mapPoints(this.centerValues);
+        this.center.set(this.centerValues[0], this.centerValues[1]);
+        return this.center;
+    }
+    
+    public float[] getMappedCenter() {
+        this.touchPoints[0] = this.imageWidth / 2;
+        this.touchPoints[1] = this.imageHeight / 2;
+        this.imageMatrix.mapPoints(this.touchPoints, this.touchPoints);
+        return this.touchPoints;
+    }
+    
+    /**
+     * Returns the length of the first matrix column, which stays correct under rotation. A
+     * degenerate (zero) scale is reported as 1 so that callers can divide by it.
+     */
+    public float getScale() {
+        this.imageMatrix.getValues(this.scaleValues);
+        final float n = this.scaleValues[0];
+        final float n2 = this.scaleValues[3];
+        final float n3 = (float)Math.sqrt(n2 * n2 + n * n);
+        if (n3 <= 0.0f) {
+            return 1.0f;
+        }
+        return n3;
+    }
+    
+    public void updateGuides() {
+        if (this.verticalGuide == null) {
+            this.verticalGuide = new Path();
+        }
+        this.verticalGuide.reset();
+        // The guides run through the image centre and reach 20% past each edge.
+        this.verticalGuide.moveTo((float)(this.imageWidth / 2), (float)(-this.imageHeight * 1 / 5));
+        this.verticalGuide.lineTo((float)(this.imageWidth / 2), (float)(this.imageHeight * 6 / 5));
+        if (this.horizontalGuide == null) {
+            this.horizontalGuide = new Path();
+        }
+        this.horizontalGuide.reset();
+        this.horizontalGuide.moveTo((float)(-this.imageWidth * 1 / 5), (float)(this.imageHeight / 2));
+        this.horizontalGuide.lineTo((float)(this.imageWidth * 6 / 5), (float)(this.imageHeight / 2));
+    }
+    
+    public void updateHandles() {
+        if (this.topLeftHandleMatrix == null) {
+            this.topLeftHandleMatrix = new Matrix();
+        }
+        if (this.bottomRightHandleMatrix == null) {
+            this.bottomRightHandleMatrix = new Matrix();
+        }
+        this.topLeftHandleMatrix.reset();
+        this.bottomRightHandleMatrix.reset();
+        // The handle width is read once from the top-left handle bitmap, which must not be null
+        // here.
+        if (this.handleWidth == 0) {
+            this.handleWidth = this.topLeftHandle.getWidth();
+        }
+        if (this.baseSize <= 0) {
+            this.baseSize = 720;
+        }
+        // Handles are drawn at baseSize / 10 px; the touch radius is that size divided by 1.4.
+        // Example: baseSize 720 gives 72 px handles and about 51 px reach.
+        final float n = this.baseSize / 20.0f * 2.0f;
+        final float n2 = n / this.handleWidth;
+        this.touchRadius = this.handleWidth * n2 / 1.4f;
+        this.topLeftHandleMatrix.postScale(n2, n2);
+        this.topLeftHandleMatrix.postTranslate(-this.margin - this.handleWidth * n2 / 2.0f, -this.margin - this.handleWidth * n2 / 2.0f);
+        this.bottomRightHandleMatrix.postScale(n2, n2);
+        this.bottomRightHandleMatrix.postTranslate(this.imageWidth + this.margin - this.handleWidth * n2 / 2.0f, this.imageHeight + this.margin - this.handleWidth * n2 / 2.0f);
+        final float scale = this.getScale();
+        // Scaling by the inverse of the scale around the frame corners cancels the imageMatrix
+        // zoom, so handles keep their screen size.
+        this.bottomRightHandleMatrix.postScale(1.0f / scale, 1.0f / scale, this.outerRect.right, this.outerRect.bottom);
+        this.topLeftHandleMatrix.postScale(1.0f / scale, 1.0f / scale, this.outerRect.left, this.outerRect.top);
+        if (this.baseSize > 0) {
+            this.baseStrokeWidth = this.baseSize / 120.0f;
+        }
+    }
+    
+    /**
+     * Mask layout for mode 3: contain-fits the mask (the smaller ratio) and centres it, once into
+     * shapeBounds for drawing and once into maxBounds for clearing. It does nothing without a
+     * maskBitmap.
+     */
+    public final void updateMaskMatrix() {
+        if (this.maskBitmap != null) {
+            final int width = this.maskBitmap.getWidth();
+            final int height = this.maskBitmap.getHeight();
+            final float n = this.shapeBounds.width() / width;
+            final float n2 = this.shapeBounds.height() / height;
+            float n3;
+            if (n > n2) {
+                n3 = n2;
+            }
+            else {
+                n3 = n;
+            }
+            final float n4 = this.shapeBounds.top - (height * n3 - this.shapeBounds.height()) / 2.0f;
+            final float n5 = this.shapeBounds.left - (width * n3 - this.shapeBounds.width()) / 2.0f;
+            (this.shapeMaskMatrix = new Matrix()).reset();
+            this.shapeMaskMatrix.postScale(n3, n3);
+            this.shapeMaskMatrix.postTranslate(n5, n4);
+            final float n6 = this.maxBounds.width() / width;
+            final float n7 = this.maxBounds.height() / height;
+            float n8;
+            if (n6 > n7) {
+                n8 = n7;
+            }
+            else {
+                n8 = n6;
+            }
+            final float n9 = this.maxBounds.top - (height * n8 - this.maxBounds.height()) / 2.0f;
+            final float n10 = this.maxBounds.left - (width * n8 - this.maxBounds.width()) / 2.0f;
+            (this.boundsMaskMatrix = new Matrix()).reset();
+            this.boundsMaskMatrix.postScale(n8, n8);
+            this.boundsMaskMatrix.postTranslate(n10, n9);
+        }
+    }
+    
+    public void resetMatrix() {
+        // Contain-fit, the opposite of the cover-fit in centerImage, so edges of the shape may
+        // show empty space.
+        float min = Math.min(this.shapeBounds.width() / this.imageWidth, this.shapeBounds.height() / this.imageHeight);
+        if (this.fixedAspect) {
+            min *= CollageTemplate.ratio;
+        }
+        final float translateY = OutlinedMath.centeredOffset(this.imageHeight, min, this.shapeBounds.height(), 2.0f, this.shapeBounds.top);
+        final float translateX = OutlinedMath.centeredOffset(this.imageWidth, min, this.shapeBounds.width(), 2.0f, this.shapeBounds.left);
+        this.imageMatrix.reset();
+        this.imageMatrix.postScale(min, min);
+        this.imageMatrix.postTranslate(translateX, translateY);
+    }
+    
+    public void resetScaleLimits() {
+        this.minScale = this.computeFitScale();
+        // Free-aspect zoom range: the rotation-aware cover fit up to four times that value.
+        this.maxScale = this.minScale * 4.0f;
+    }
+    
+    /**
+     * Smallest Manhattan distance between any two vertices, capped at 1500 and halved for modes 3
+     * to 5. With fewer than two points, 1500 is returned unchanged (750 in those modes).
+     */
+    public float getMinPointDistance() {
+        float n = 1500.0f;
+        for (int i = 0; i < this.points.length; ++i) {
+            for (int j = 0; j < this.points.length; ++j) {
+                if (i != j) {
+                    final float n2 = Math.abs(this.points[i].x - this.points[j].x) + Math.abs(this.points[i].y - this.points[j].y);
+                    if (n2 < n) {
+                        n = n2;
+                    }
+                }
+            }
+        }
+        if (this.shapeMode == 3 || this.shapeMode == 4 || this.shapeMode == 5) {
+            return n / 2.0f;
+        }
+        return n;
+    }
+}

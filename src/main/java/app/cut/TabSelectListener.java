@@ -1,0 +1,34 @@
+package app.cut;
+
+import android.support.design.widget.TabLayout;
+
+import com.evrabex.photo.main.cut.CutActivity;
+
+/**
+ * Swaps a tab's icon or title as it changes state and applies the mode for the selected tab index.
+ */
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
+
+  public final CutActivity activity;
+
+  public TabSelectListener(CutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(TabLayout.Tab tab) {
+  }
+
+  @Override
+  public void b(TabLayout.Tab tab) {
+    // The tab index selects the entry in tabIconIds.
+    tab.b(activity.tabIconIds[tab.c()]);
+  }
+
+  @Override
+  public void c(TabLayout.Tab tab) {
+    tab.b(activity.tabTitleIds[tab.c()]);
+    // The tab index is also the mode passed to applyMode.
+    activity.applyMode(tab.c());
+  }
+}

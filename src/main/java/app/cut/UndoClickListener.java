@@ -1,0 +1,10 @@
+package app.cut;
+
+/**
+ * Actions for the undo and redo buttons.
+ */
+public interface UndoClickListener {
+    void onUndoClick();
+
+    void onRedoClick();
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Interface to manage database
+ */
+public interface LocalDatabase {
+}

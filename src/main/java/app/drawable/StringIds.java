@@ -1,0 +1,346 @@
+package app.drawable;
+
+/**
+ * Each constant is a resource ID for one string, in the 0x7f packed form that Android resource IDs
+ * use. Pass it to Context.getString or to any API that takes a string resource. The values run
+ * without a gap from 2131689472 to 2131689783, one step per name in alphabetical order. Adding or
+ * removing a string in the middle shifts every ID after it, so nothing may store these numbers
+ * across builds. Store the name or the text instead.
+ */
+public final class StringIds {
+    /**
+     * The abc_ entries match the string names used by the AppCompat support library. Views and
+     * themes from that library look these strings up by these names, so these names must stay as
+     * they are.
+     */
+    public static final int abc_action_bar_home_description = 2131689472;
+    public static final int abc_action_bar_up_description = 2131689473;
+    public static final int abc_action_menu_overflow_description = 2131689474;
+    public static final int abc_action_mode_done = 2131689475;
+    public static final int abc_activity_chooser_view_see_all = 2131689476;
+    public static final int abc_activitychooserview_choose_application = 2131689477;
+    public static final int abc_capital_off = 2131689478;
+    public static final int abc_capital_on = 2131689479;
+    public static final int abc_font_family_body_1_material = 2131689480;
+    public static final int abc_font_family_body_2_material = 2131689481;
+    public static final int abc_font_family_button_material = 2131689482;
+    public static final int abc_font_family_caption_material = 2131689483;
+    public static final int abc_font_family_display_1_material = 2131689484;
+    public static final int abc_font_family_display_2_material = 2131689485;
+    public static final int abc_font_family_display_3_material = 2131689486;
+    public static final int abc_font_family_display_4_material = 2131689487;
+    public static final int abc_font_family_headline_material = 2131689488;
+    public static final int abc_font_family_menu_material = 2131689489;
+    public static final int abc_font_family_subhead_material = 2131689490;
+    public static final int abc_font_family_title_material = 2131689491;
+    public static final int abc_menu_alt_shortcut_label = 2131689492;
+    public static final int abc_menu_ctrl_shortcut_label = 2131689493;
+    public static final int abc_menu_delete_shortcut_label = 2131689494;
+    public static final int abc_menu_enter_shortcut_label = 2131689495;
+    public static final int abc_menu_function_shortcut_label = 2131689496;
+    public static final int abc_menu_meta_shortcut_label = 2131689497;
+    public static final int abc_menu_shift_shortcut_label = 2131689498;
+    public static final int abc_menu_space_shortcut_label = 2131689499;
+    public static final int abc_menu_sym_shortcut_label = 2131689500;
+    public static final int abc_prepend_shortcut_label = 2131689501;
+    public static final int abc_search_hint = 2131689502;
+    public static final int abc_searchview_description_clear = 2131689503;
+    public static final int abc_searchview_description_query = 2131689504;
+    public static final int abc_searchview_description_search = 2131689505;
+    public static final int abc_searchview_description_submit = 2131689506;
+    public static final int abc_searchview_description_voice = 2131689507;
+    public static final int abc_shareactionprovider_share_with = 2131689508;
+    public static final int abc_shareactionprovider_share_with_application = 2131689509;
+    public static final int abc_toolbar_collapse_description = 2131689510;
+    public static final int about_us = 2131689511;
+    public static final int action_save = 2131689512;
+    public static final int action_search = 2131689513;
+    public static final int add_text = 2131689514;
+    public static final int adele = 2131689515;
+    public static final int allow = 2131689516;
+    public static final int amazon = 2131689517;
+    public static final int app_name = 2131689518;
+    /**
+     * The *_behavior strings hold class names that layouts pass to CoordinatorLayout as a view
+     * behavior. The string must name a class that can be loaded, or inflating the layout fails.
+     */
+    public static final int appbar_scrolling_view_behavior = 2131689519;
+    public static final int april = 2131689520;
+    public static final int audrey = 2131689521;
+    public static final int bluemess = 2131689522;
+    public static final int blur = 2131689523;
+    public static final int bottom_sheet_behavior = 2131689524;
+    public static final int brush_lable = 2131689525;
+    public static final int button_text_blur = 2131689526;
+    public static final int button_text_direction = 2131689527;
+    public static final int button_text_eraser = 2131689528;
+    public static final int button_text_fade = 2131689529;
+    public static final int button_text_reset = 2131689530;
+    public static final int button_text_size = 2131689531;
+    public static final int button_text_stretch = 2131689532;
+    public static final int button_text_switch = 2131689533;
+    public static final int buy_premium_dialog_description = 2131689534;
+    public static final int buy_premium_dialog_remove_ads = 2131689535;
+    public static final int buy_premium_dialog_unblock_slim_body = 2131689536;
+    public static final int camera = 2131689537;
+    public static final int cancel = 2131689538;
+    public static final int cancel_underline = 2131689539;
+    public static final int canvas_text_enter_text = 2131689540;
+    public static final int character_counter_content_description = 2131689541;
+    public static final int character_counter_pattern = 2131689542;
+    public static final int choose_frame = 2131689543;
+    public static final int choose_photo = 2131689544;
+    public static final int clarendon = 2131689545;
+    public static final int collage = 2131689546;
+    public static final int collage_lib_context_button_delete = 2131689547;
+    public static final int collage_lib_context_button_down = 2131689548;
+    public static final int collage_lib_context_button_fill = 2131689549;
+    public static final int collage_lib_context_button_horizontal = 2131689550;
+    public static final int collage_lib_context_button_inside = 2131689551;
+    public static final int collage_lib_context_button_left = 2131689552;
+    public static final int collage_lib_context_button_right = 2131689553;
+    public static final int collage_lib_context_button_swap = 2131689554;
+    public static final int collage_lib_context_button_up = 2131689555;
+    public static final int collage_lib_context_button_vertical = 2131689556;
+    public static final int collage_lib_context_button_zoom_in = 2131689557;
+    public static final int collage_lib_context_button_zoom_out = 2131689558;
+    public static final int collage_lib_delete_last_image_error_message = 2131689559;
+    public static final int collage_lib_edit_message = 2131689560;
+    public static final int collage_lib_footer_button_border = 2131689561;
+    public static final int collage_lib_footer_button_cascade = 2131689562;
+    public static final int collage_lib_footer_button_layout = 2131689563;
+    public static final int collage_lib_footer_button_lock = 2131689564;
+    public static final int collage_lib_footer_button_space = 2131689565;
+    public static final int collage_lib_loading_message = 2131689566;
+    public static final int collage_lib_max_bottom = 2131689567;
+    public static final int collage_lib_max_left = 2131689568;
+    public static final int collage_lib_max_right = 2131689569;
+    public static final int collage_lib_max_top = 2131689570;
+    public static final int collage_lib_maximum_zoom = 2131689571;
+    public static final int collage_lib_minimum_zoom = 2131689572;
+    public static final int collage_lib_slider_label_cascade_number = 2131689573;
+    public static final int collage_lib_slider_label_corner = 2131689574;
+    public static final int collage_lib_swap_message = 2131689575;
+    public static final int collage_lib_unlock_message = 2131689576;
+    public static final int collage_loading_error_message = 2131689577;
+    public static final int collage_move = 2131689578;
+    public static final int color = 2131689579;
+    /**
+     * This name matches a string that the Google Play services client library looks up itself.
+     */
+    public static final int common_google_play_services_unknown_issue = 2131689580;
+    public static final int connection_error = 2131689581;
+    public static final int cruz = 2131689582;
+    public static final int custom = 2131689583;
+    public static final int cut_lable = 2131689584;
+    public static final int delete_image_message = 2131689585;
+    public static final int directory = 2131689586;
+    public static final int discard = 2131689587;
+    public static final int discard_unsave_change = 2131689588;
+    public static final int download = 2131689589;
+    public static final int download_completed = 2131689590;
+    public static final int download_failure = 2131689591;
+    public static final int download_watch_video = 2131689592;
+    public static final int edit = 2131689593;
+    public static final int edit_more = 2131689594;
+    public static final int edit_text = 2131689595;
+    public static final int effect_beauty = 2131689596;
+    public static final int effect_light = 2131689597;
+    public static final int effect_parameter_bundle_name = 2131689598;
+    public static final int effect_texture = 2131689599;
+    public static final int enhance = 2131689600;
+    public static final int error = 2131689601;
+    public static final int error_no_camera = 2131689602;
+    public static final int error_set_wallpaper = 2131689603;
+    public static final int exception_unexpected = 2131689604;
+    public static final int fab_transformation_scrim_behavior = 2131689605;
+    public static final int fab_transformation_sheet_behavior = 2131689606;
+    public static final int facebook = 2131689607;
+    public static final int feather = 2131689608;
+    public static final int feedback = 2131689609;
+    public static final int file_is_max = 2131689610;
+    public static final int font = 2131689611;
+    public static final int fragment_blur_title = 2131689612;
+    public static final int fragment_crop_title = 2131689613;
+    public static final int fragment_dispersion_title = 2131689614;
+    public static final int fragment_effect_filter_title = 2131689615;
+    public static final int fragment_motion_title = 2131689616;
+    public static final int frame = 2131689617;
+    public static final int frame_lib_footer_crop = 2131689618;
+    public static final int fx_opacity = 2131689619;
+    public static final int gallery = 2131689620;
+    public static final int gallery_lib_max = 2131689621;
+    public static final int gallery_lib_remove_all = 2131689622;
+    public static final int gallery_message_select_one = 2131689623;
+    public static final int gallery_no_more = 2131689624;
+    public static final int gallery_photos = 2131689625;
+    public static final int gallery_select_an_album = 2131689626;
+    public static final int haan = 2131689627;
+    public static final int hair_color = 2131689628;
+    public static final int hardness = 2131689629;
+    public static final int hashtag_twitter = 2131689630;
+    public static final int hdr_fx_original = 2131689631;
+    public static final int height = 2131689632;
+    public static final int hello_blank_fragment = 2131689633;
+    public static final int help = 2131689634;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131689635;
+    public static final int hips = 2131689636;
+    public static final int home = 2131689637;
+    public static final int i_love_you = 2131689638;
+    public static final int image_format_error_message = 2131689639;
+    public static final int instagram = 2131689640;
+    public static final int label_color = 2131689641;
+    public static final int label_eraser = 2131689642;
+    public static final int label_focal_zoom = 2131689643;
+    public static final int label_hardness = 2131689644;
+    public static final int label_motion_blur = 2131689645;
+    public static final int label_size = 2131689646;
+    public static final int label_transparent = 2131689647;
+    public static final int lable_skew = 2131689648;
+    public static final int lime = 2131689649;
+    public static final int loading_image = 2131689650;
+    public static final int location_permission_denied = 2131689651;
+    public static final int logout = 2131689652;
+    public static final int mars = 2131689653;
+    public static final int message_not_change_blur = 2131689654;
+    public static final int messenger = 2131689655;
+    public static final int metropolis = 2131689656;
+    public static final int msg_confirm_exit = 2131689657;
+    public static final int msg_error_load_image = 2131689658;
+    public static final int msg_file_is_not_format = 2131689659;
+    public static final int msg_network_connected = 2131689660;
+    public static final int msg_network_notify = 2131689661;
+    public static final int msg_no_email = 2131689662;
+    public static final int msg_no_email_client = 2131689663;
+    public static final int msg_no_phone_number = 2131689664;
+    public static final int msg_remind_user_grants_permissions = 2131689665;
+    public static final int mtrl_chip_close_icon_content_description = 2131689666;
+    public static final int navigation_drawer_close = 2131689667;
+    public static final int navigation_drawer_open = 2131689668;
+    public static final int negative_dialog_button = 2131689669;
+    public static final int no_app_install = 2131689670;
+    public static final int no_camera = 2131689671;
+    public static final int no_email_intent = 2131689672;
+    public static final int no_face_app = 2131689673;
+    public static final int no_images_found = 2131689674;
+    public static final int no_instagram_app_install = 2131689675;
+    public static final int no_messenger_app = 2131689676;
+    public static final int no_thank = 2131689677;
+    public static final int no_whatsapp_app = 2131689678;
+    public static final int not_load_sticker = 2131689679;
+    public static final int ok = 2131689680;
+    public static final int oldman = 2131689681;
+    public static final int other = 2131689682;
+    public static final int padding = 2131689683;
+    public static final int paragraph = 2131689684;
+    public static final int password_toggle_content_description = 2131689685;
+    /**
+     * The path_password_* strings hold path data for the password-visibility icon. The icon
+     * animates between them, so the paths must stay compatible with each other.
+     */
+    public static final int pathStickers = 2131689686;
+    public static final int path_password_eye = 2131689687;
+    public static final int path_password_eye_mask_strike_through = 2131689688;
+    public static final int path_password_eye_mask_visible = 2131689689;
+    public static final int path_password_strike_through = 2131689690;
+    public static final int pent = 2131689691;
+    public static final int permission_education_message = 2131689692;
+    public static final int permission_education_title = 2131689693;
+    public static final int permission_rationale_location = 2131689694;
+    public static final int permission_required_toast = 2131689695;
+    public static final int permission_write_storage_rationale = 2131689696;
+    public static final int photo = 2131689697;
+    public static final int photo_has_been_set_wallpaper = 2131689698;
+    public static final int please_click_back_to_exit = 2131689699;
+    public static final int positive_dialog_button = 2131689700;
+    public static final int price_bind = 2131689701;
+    public static final int profile = 2131689702;
+    public static final int rb_blur = 2131689703;
+    public static final int redraw_lable = 2131689704;
+    public static final int refine = 2131689705;
+    public static final int reset = 2131689706;
+    public static final int rise = 2131689707;
+    public static final int rotate = 2131689708;
+    public static final int round_corner = 2131689709;
+    /**
+     * The names s1 through s7 are kept as they are. Their IDs run consecutively from 2131689710 to
+     * 2131689716.
+     */
+    public static final int s1 = 2131689710;
+    public static final int s2 = 2131689711;
+    public static final int s3 = 2131689712;
+    public static final int s4 = 2131689713;
+    public static final int s5 = 2131689714;
+    public static final int s6 = 2131689715;
+    public static final int s7 = 2131689716;
+    public static final int save = 2131689717;
+    public static final int save_image_created = 2131689718;
+    public static final int save_image_error_message = 2131689719;
+    public static final int save_image_lib_footer_ratio = 2131689720;
+    public static final int save_image_lib_footer_sticker = 2131689721;
+    public static final int save_image_lib_footer_text = 2131689722;
+    public static final int save_image_lib_loading_error_message = 2131689723;
+    public static final int save_image_lib_no_email_app = 2131689724;
+    public static final int save_image_lib_no_gallery = 2131689725;
+    public static final int save_image_lib_save_no = 2131689726;
+    public static final int save_image_lib_saving_message = 2131689727;
+    public static final int save_image_lib_select_blur = 2131689728;
+    public static final int save_image_lib_size = 2131689729;
+    public static final int save_image_message = 2131689730;
+    public static final int save_image_no_twitter_app = 2131689731;
+    public static final int search_menu_title = 2131689732;
+    public static final int send_email = 2131689733;
+    public static final int set_wallpaper = 2131689734;
+    public static final int settings = 2131689735;
+    public static final int share = 2131689736;
+    public static final int share_instant = 2131689737;
+    public static final int size = 2131689738;
+    public static final int skin_color = 2131689739;
+    public static final int slim_body = 2131689740;
+    public static final int snapchat = 2131689741;
+    public static final int square_lib_footer_background = 2131689742;
+    public static final int square_lib_footer_crop = 2131689743;
+    public static final int starlit = 2131689744;
+    public static final int status_bar_notification_info_overflow = 2131689745;
+    public static final int sticker_loading_error_message = 2131689746;
+    public static final int struck = 2131689747;
+    public static final int text_brushes = 2131689748;
+    public static final int text_cartoon = 2131689749;
+    public static final int text_count = 2131689750;
+    public static final int text_opacity = 2131689751;
+    public static final int text_sticker_menu_align = 2131689752;
+    public static final int text_sticker_menu_color = 2131689753;
+    public static final int text_sticker_menu_font = 2131689754;
+    public static final int text_sticker_menu_keyboard = 2131689755;
+    public static final int text_watermark = 2131689756;
+    public static final int title_activity_cut = 2131689757;
+    public static final int title_facebook_login = 2131689758;
+    public static final int toast_draw = 2131689759;
+    public static final int transparent = 2131689760;
+    public static final int transparent_frame = 2131689761;
+    public static final int transparent_photo = 2131689762;
+    public static final int twitter = 2131689763;
+    /**
+     * This string holds a package name used to target another app, not text shown to the user.
+     */
+    public static final int twitter_package = 2131689764;
+    public static final int ucrop_crop = 2131689765;
+    public static final int ucrop_error_input_data_is_absent = 2131689766;
+    public static final int ucrop_label_edit_photo = 2131689767;
+    public static final int ucrop_label_original = 2131689768;
+    public static final int ucrop_menu_crop = 2131689769;
+    public static final int ucrop_mutate_exception_hint = 2131689770;
+    public static final int ucrop_rotate = 2131689771;
+    public static final int ucrop_scale = 2131689772;
+    public static final int update = 2131689773;
+    public static final int update_app_message = 2131689774;
+    public static final int update_app_title = 2131689775;
+    public static final int upgrade_premium = 2131689776;
+    public static final int waist = 2131689777;
+    public static final int wait_for_data = 2131689778;
+    public static final int watch_entire_video = 2131689779;
+    public static final int whatsapp = 2131689780;
+    public static final int whisper = 2131689781;
+    public static final int you_have_not_installed_this_application_do_you_want_to_install_it = 2131689782;
+    public static final int zoom = 2131689783;
+}

@@ -1,0 +1,41 @@
+package app.editor;
+
+import android.util.Log;
+import android.view.View;
+
+import app.callback.OffsetCallback;
+import app.config.AppConfig;
+import app.drarotra.BitmapUtils;
+import app.drarotra.ToastHelper;
+
+/**
+ * Once slot one's box is measured, loads the shared image URI into it at that size.
+ */
+public class ImageSizeCallback implements OffsetCallback {
+    public final PhotoTransformController controller;
+
+    public ImageSizeCallback(PhotoTransformController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onOffsetChanged(int boxSize, int toHeight) {
+        Log.e("camera", "size " + boxSize + " h " + toHeight);
+        // The choose button is hidden before loading and shown again by the load callback or by
+        // the fallback branch.
+        PhotoTransformController.getChooseButton1(controller).setVisibility(View.GONE);
+
+        Log.e("camera", "image" + " " + AppConfig.text);
+        if (AppConfig.imageUri != null) {
+            BitmapUtils.loadImage(PhotoTransformController.getImage1(controller),
+                    AppConfig.imageUri, 2, boxSize, toHeight,
+                    new ShowImageCallback(this));
+        } else {
+            // With no image URI the button stays available so a picture can still be picked, and a
+            // toast is shown.
+            PhotoTransformController.getChooseButton1(controller).setVisibility(View.VISIBLE);
+            ToastHelper.show(PhotoTransformController.getHostContext(controller),
+                    "Không thể load ảnh từ Camera");
+        }
+    }
+}

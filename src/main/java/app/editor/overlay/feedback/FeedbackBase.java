@@ -1,0 +1,7 @@
+package app.editor.overlay.feedback;
+
+/**
+ * Has no members.
+ */
+public class FeedbackBase {
+}

@@ -1,0 +1,27 @@
+package app.frame.editor.listeners;
+
+import android.content.DialogInterface;
+
+import com.evrabex.photo.main.activity.FrameEditorActivity;
+
+import permission.request.DialogController;
+
+/**
+ * Negative button of the permission rationale dialog. It passes the dismissal to the controller's
+ * cancel, and the dialog arguments are not used.
+ */
+public class CancelClickListener implements DialogInterface.OnClickListener {
+
+    public final FrameEditorActivity editor;
+    public final DialogController dialogCallback;
+
+    public CancelClickListener(FrameEditorActivity editor, DialogController dialogCallback) {
+        this.editor = editor;
+        this.dialogCallback = dialogCallback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialogCallback.cancel();
+    }
+}

@@ -1,0 +1,40 @@
+package app.frame.editor.listeners;
+
+import com.evrabex.photo.main.activity.FrameEditorActivity;
+
+import app.eraser.EraserView;
+
+import photoinphoto.pipcamera.blurphoto.R;
+
+/**
+ * Pairing to keep in mind: undo and redo events enable the opposite button, and an empty stack
+ * disables the opposite button, not the matching one.
+ */
+public class EraserHistoryListener implements EraserView.UndoRedoListener {
+
+    public final FrameEditorActivity editor;
+
+    public EraserHistoryListener(FrameEditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onRedoPerformed() {
+        editor.findViewById(R.id.btn_eraser_redo).setEnabled(true);
+    }
+
+    @Override
+    public void onUndoStackEmpty() {
+        editor.findViewById(R.id.btn_eraser_redo).setEnabled(false);
+    }
+
+    @Override
+    public void onUndoPerformed() {
+        editor.findViewById(R.id.btn_eraser_undo).setEnabled(true);
+    }
+
+    @Override
+    public void onRedoStackEmpty() {
+        editor.findViewById(R.id.btn_eraser_undo).setEnabled(false);
+    }
+}

@@ -1,0 +1,38 @@
+package app.frame.editor.listeners;
+
+import android.graphics.Bitmap;
+
+import app.dispersion.fragment.DispersionFragment;
+
+import com.evrabex.photo.main.activity.FrameEditorActivity;
+
+/**
+ * Dispersion result goes to its own layer through setDispersionBitmap. The fragment bitmap is
+ * cleared before the fragment is removed, and afterEditApplied is not called.
+ */
+public class RemoveMaskFragmentListener implements DispersionFragment.DispersionCallback {
+
+    public final FrameEditorActivity editor;
+
+    public RemoveMaskFragmentListener(FrameEditorActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onCancel() {
+        editor.getSupportFragmentManager().beginTransaction()
+                .remove(FrameEditorActivity.getDispersionFragment(editor))
+                .commit();
+    }
+
+    @Override
+    public void onApply(Bitmap image) {
+        editor.editorView.setDispersionBitmap(image);
+
+        FrameEditorActivity.getDispersionFragment(editor).setBitmap(null);
+
+        editor.getSupportFragmentManager().beginTransaction()
+                .remove(FrameEditorActivity.getDispersionFragment(editor))
+                .commit();
+    }
+}

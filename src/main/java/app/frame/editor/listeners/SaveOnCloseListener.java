@@ -1,0 +1,23 @@
+package app.frame.editor.listeners;
+
+import com.evrabex.photo.main.activity.SaveAndShareActivity;
+
+import app.frame.callbacks.CloseListener;
+import app.utils.BitmapRecycler;
+
+/**
+ * On close, passes the hashtag text and image path to the bitmap recycler.
+ */
+public class SaveOnCloseListener implements CloseListener {
+
+    public final SaveAndShareActivity activity;
+
+    public SaveOnCloseListener(SaveAndShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClose() {
+        BitmapRecycler.recycle(activity, activity.getHashtagText(), activity.getImagePath());
+    }
+}

@@ -1,0 +1,7 @@
+package app.frame.editor.listeners;
+
+/**
+ * Has no members and is not referenced in these files.
+ */
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,108 @@
+package app.status.callback;
+
+import app.palette.ColorPalette;
+
+import com.evrabex.photo.main.stickershop.service.StatusService;
+
+import e.d.a.a.p;
+
+import f.a.a.a.e_2;
+
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the JSON array reply from the status request; the four-argument overload is the failure
+ * path and always reports failure with status 0.
+ */
+public class StatusCallbackHandler extends p {
+    public final StatusService statusService;
+
+    public StatusCallbackHandler(StatusService service) {
+        this.statusService = service;
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, String response, Throwable throwable) {
+        StatusService.broadcastResponse(this.statusService, false, 0);
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, JSONArray array) {
+        // A null array sends no broadcast at all, so listeners get no reply in that case.
+        if (array != null) {
+            try {
+                String packageName = this.statusService.getPackageName();
+
+                // Look for an entry keyed by this app's package name
+                entries:
+                for(int index = 0; index < array.length(); ++index) {
+                    JSONObject entry = array.getJSONObject(index);
+                    Iterator keys = entry.keys();
+
+                    while(true) {
+                        String key;
+                        do {
+                            if (!keys.hasNext()) {
+                                // Once an entry's keys are used up, move on to the next array
+                                // entry.
+                                continue entries;
+                            }
+
+                            key = (String)keys.next();
+                        } while(!key.equals(packageName));
+
+                        // Every entry carrying the package-name key overwrites the status in turn,
+                        // so the last match wins unless one yields 2.
+                        StatusService.setStatus(this.statusService, StatusService.parseStatus(this.statusService, entry, key));
+                        ColorPalette.c = StatusService.getStatus(this.statusService);
+                        // Status 2 ends handling at once: it is broadcast as success and the
+                        // "common" entry is never loaded.
+                        if (StatusService.getStatus(this.statusService) == 2) {
+                            StatusService.broadcastResponse(this.statusService, true, 2);
+                            return;
+                        }
+                    }
+                }
+
+                // When no matching entry set a value, the shared palette value falls back from -1
+                // to 0.
+                if (ColorPalette.c == -1) {
+                    ColorPalette.c = 0;
+                }
+
+                boolean commonFound = false;
+
+                // Load the first entry keyed "common"
+                int commonIndex;
+                // Only the first entry holding a "common" key is loaded; the flag stops both
+                // loops.
+                for(commonIndex = 0; commonIndex < array.length(); ++commonIndex) {
+                    JSONObject commonEntry = array.getJSONObject(commonIndex);
+                    Iterator commonKeys = commonEntry.keys();
+
+                    while(commonKeys.hasNext()) {
+                        if(((String)commonKeys.next()).equals("common")){
+                            StatusService.loadStickerData(this.statusService, commonEntry, "common");
+                            commonFound = true;
+                            break;
+                        }
+                    }
+                    if(commonFound) {
+                        break;
+                    }
+                }
+
+                StatusService.broadcastResponse(this.statusService, true, StatusService.getStatus(this.statusService));
+                return;
+            } catch (Exception exception) {
+                // Any parse failure is broadcast as failure, carrying whatever status was set
+                // before the exception.
+                StatusService.broadcastResponse(this.statusService, false, StatusService.getStatus(this.statusService));
+            }
+
+        }
+    }
+}

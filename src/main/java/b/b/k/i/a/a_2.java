@@ -1,0 +1,3 @@
+package b.b.k.i.a;
+
+public interface a_2 {}

@@ -1,0 +1,92 @@
+package frame.editor.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.callback.IntCallback;
+import app.config.ScreenSize;
+
+import e.e.a.C;
+import e.e.a.J;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import photoinphoto.pipcamera.blurphoto.R;
+
+/**
+ * Shows local image files as square thumbnails one third of the screen height wide.
+ */
+public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.ImageViewHolder> {
+   /**
+    * Overwritten on every bind, so it only holds the most recently bound path.
+    */
+   public String currentPath;
+   public ArrayList<String> paths;
+   public LinearLayout.LayoutParams itemLayoutParams;
+   public Context context;
+   public IntCallback listener;
+
+   public ImageListAdapter(final ArrayList<String> paths,
+                           final Context context,
+                           final IntCallback listener) {
+      this.paths = paths;
+      this.context = context;
+      this.listener = listener;
+      // Example: a 1920 pixel tall screen gives 640 by 640 items.
+      final int size = ScreenSize.screenHeight / 3;
+      // One params object is shared by every item view.
+      this.itemLayoutParams = new LinearLayout.LayoutParams(size, size);
+   }
+
+   public static IntCallback getListener(final ImageListAdapter adapter) {
+      return adapter.listener;
+   }
+
+   @Override
+   public void onBindViewHolder(final ImageViewHolder holder, final int position) {
+      this.currentPath = this.paths.get(position);
+      holder.getImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
+      final File f = new File(this.currentPath);
+      // A missing file loads nothing, so the recycled view keeps its old image.
+      if (f.exists()) {
+         final J builder = C.a(this.context).a(f);
+         builder.b(R.color.place_holder_even);
+         builder.a(this);
+         builder.a(R.color.place_holder_even);
+         builder.a(holder.getImageView());
+      }
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.paths.size();
+   }
+
+   @Override
+   public ImageViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+      final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
+      // Replaces the inflated params with the shared square size.
+      view.setLayoutParams(this.itemLayoutParams);
+      return new ImageViewHolder(view);
+   }
+
+   class ImageViewHolder extends RecyclerView.ViewHolder {
+      public ImageView imageView;
+
+      public ImageViewHolder(final View itemView) {
+         super(itemView);
+         this.imageView = (ImageView) itemView.findViewById(R.id.img);
+         itemView.setOnClickListener(new ThumbnailClickListener(this, ImageListAdapter.this));
+      }
+
+      public ImageView getImageView() {
+         return this.imageView;
+      }
+   }
+}

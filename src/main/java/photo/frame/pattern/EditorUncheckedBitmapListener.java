@@ -1,0 +1,25 @@
+package photo.frame.pattern;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+
+import app.photo.model.FrameOption;
+
+public class EditorUncheckedBitmapListener implements PatternAdapter.PatternSelectListener {
+    public final FramePatternController controller;
+    public final Activity activity;
+
+    public EditorUncheckedBitmapListener(FramePatternController framePatternController, Activity activity) {
+        this.controller = framePatternController;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositionSelected(int i) {
+    }
+
+    @Override
+    public void onItemSelected(FrameOption frameOption, int i) {
+        this.controller.callback.onBitmapReady(0, frameOption.isFrame ? BitmapFactory.decodeFile(frameOption.filePath) : BitmapFactory.decodeResource(this.activity.getResources(), frameOption.resourceId));
+    }
+}
