@@ -21,8 +21,8 @@ public class ApplyEffectTask implements Runnable {
     public void run() {
         try {
             // Both branches use palette entry 0, so each palette must be non-empty.
-            if (ImageEditor.getHostActivity(editor).isBlurMode) {
-                ImageEditor.getColorCanvas(editor).drawColor(ColorPalette.blurColors[0]);
+            if (ImageEditor.getHostActivity(editor).hairColorMode) {
+                ImageEditor.getColorCanvas(editor).drawColor(ColorPalette.hairColors[0]);
                 Bitmap bitmap = ImageEditor.getColorRenderer(editor).getBitmap();
 
                 // run the rendered bitmap through the image filter
@@ -33,7 +33,7 @@ public class ApplyEffectTask implements Runnable {
 
                 ImageEditor.setEffectBitmap(editor, blurBitmap);
             } else {
-                ImageEditor.getColorCanvas(editor).drawColor(ColorPalette.solidColors[0]);
+                ImageEditor.getColorCanvas(editor).drawColor(ColorPalette.skinColors[0]);
                 // In solid mode the effect bitmap is the renderer's bitmap itself, not a copy.
                 ImageEditor.setEffectBitmap(editor, ImageEditor.getColorRenderer(editor).getBitmap());
             }

@@ -19,9 +19,9 @@ public class BlurPickListener implements HairColorAdapter.OnHairColorSelectedLis
     @Override
     public void onColorSelected(int index) {
         ImageEditor.getHostActivity(editor).loadingView.setVisibility(View.VISIBLE);
-        ImageEditor.getHostActivity(editor).isProcessing = true;
-        // index must be within ColorPalette.blurColors.
-        ImageEditor.getMaskCanvas(editor).drawColor(ColorPalette.blurColors[index], PorterDuff.Mode.SRC_IN);
+        ImageEditor.getHostActivity(editor).inputLocked = true;
+        // index must be within ColorPalette.hairColors.
+        ImageEditor.getMaskCanvas(editor).drawColor(ColorPalette.hairColors[index], PorterDuff.Mode.SRC_IN);
         ImageEditor.getMaskView(editor).invalidate();
 
         new Thread(new BlurPreviewTask(this, index)).start();

@@ -19,7 +19,7 @@ public class BlurPreviewTask implements Runnable {
 
     @Override
     public void run() {
-        ImageEditor.getColorCanvas(owner.editor).drawColor(ColorPalette.blurColors[colorIndex]);
+        ImageEditor.getColorCanvas(owner.editor).drawColor(ColorPalette.hairColors[colorIndex]);
 
         Bitmap bitmap = ImageEditor.getColorRenderer(owner.editor).getBitmap();
 

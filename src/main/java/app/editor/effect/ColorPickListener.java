@@ -20,9 +20,9 @@ public class ColorPickListener implements SkinColorAdapter.OnSkinColorSelectedLi
     public void onColorSelected(int index) {
         ImageEditor.getHostActivity(editor).loadingView.setVisibility(View.VISIBLE);
         // Marks the activity busy until the effect-done task clears it.
-        ImageEditor.getHostActivity(editor).isProcessing = true;
+        ImageEditor.getHostActivity(editor).inputLocked = true;
         // SRC_IN recolours only the pixels the mask already covers.
-        ImageEditor.getMaskCanvas(editor).drawColor(ColorPalette.solidColors[index], PorterDuff.Mode.SRC_IN);
+        ImageEditor.getMaskCanvas(editor).drawColor(ColorPalette.skinColors[index], PorterDuff.Mode.SRC_IN);
         ImageEditor.getMaskView(editor).invalidate();
             new Thread(new ColorPreviewTask(ColorPickListener.this, index)).start();
     }

@@ -17,8 +17,8 @@ public class ColorPreviewTask implements Runnable {
 
     @Override
     public void run() {
-        // colorIndex must be within ColorPalette.solidColors.
-        ImageEditor.getColorCanvas(listener.editor).drawColor(ColorPalette.solidColors[colorIndex]);
+        // colorIndex must be within ColorPalette.skinColors.
+        ImageEditor.getColorCanvas(listener.editor).drawColor(ColorPalette.skinColors[colorIndex]);
         ImageEditor.getEffectCanvas(listener.editor).drawBitmap(ImageEditor.getColorRenderer(listener.editor).getBitmap(), 0, 0, null);
         ImageEditor.getImageView(listener.editor).post(ImageEditor.getEffectDoneTask(listener.editor));
     }

@@ -15,7 +15,7 @@ public class HideOverlayTask implements Runnable {
     @Override
     public void run() {
         ImageEditor.getHostActivity(task.editor).loadingView.setVisibility(View.GONE);
-        ImageEditor.getHostActivity(task.editor).isProcessing = false;
+        ImageEditor.getHostActivity(task.editor).inputLocked = false;
         ImageEditor.onEffectApplied(task.editor);
     }
 }

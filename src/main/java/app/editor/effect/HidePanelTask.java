@@ -15,7 +15,7 @@ public class HidePanelTask implements Runnable {
     @Override
     public void run() {
         ImageEditor.getHostActivity(editor).loadingView.setVisibility(View.GONE);
-        ImageEditor.getHostActivity(editor).isProcessing = false;
+        ImageEditor.getHostActivity(editor).inputLocked = false;
         ImageEditor.getLayerCanvas(editor).drawBitmap(ImageEditor.getEffectBitmap(editor), 0, 0, ImageEditor.getEffectPaint(editor));
         ImageEditor.getLayers(editor)[1].invalidateSelf();
     }

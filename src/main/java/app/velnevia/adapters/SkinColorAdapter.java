@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.editor.util.ColorPalette;
+import app.main.ColorPalette;
 
 import photoinphoto.pipcamera.blurphoto.R;
 

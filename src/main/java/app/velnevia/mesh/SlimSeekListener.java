@@ -22,7 +22,7 @@ public class SlimSeekListener implements StartPointSeekBar.SeekBarListener {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onDragStart(StartPointSeekBar seekBar) {
+    public void onStartTracking(StartPointSeekBar seekBar) {
         // With no mesh built yet, the bar is reset so the first warp starts from zero.
         if (!HipsEditor.isMeshActive(editor))
             HipsEditor.getSeekBar(editor).setProgress(0.0);
@@ -52,7 +52,7 @@ public class SlimSeekListener implements StartPointSeekBar.SeekBarListener {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onDragStop(StartPointSeekBar seekBar) {
+    public void onStopTracking(StartPointSeekBar seekBar) {
         HipsEditor.getCursorView(editor).setVisibility(View.INVISIBLE);
         // Releasing the bar while no mesh is active builds one from the cursor's current position
         // and size.

@@ -17,8 +17,8 @@ public class SeekBarStateListener implements StartPointSeekBar.SeekBarListener {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onStop(StartPointSeekBar mSeekBar) {
-        // Touch handling on the image is restored only after the drag, mirroring onStart, which
+    public void onStopTracking(StartPointSeekBar mSeekBar) {
+        // Touch handling on the image is restored only after the drag, mirroring onStartTracking, which
         // removes it.
         controller.getImageView().setOnTouchInterface(controller);
         controller.getCanvas().drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -59,7 +59,7 @@ public class SeekBarStateListener implements StartPointSeekBar.SeekBarListener {
     }
 
     @Override
-    public void onProgress(StartPointSeekBar mSeekBar, long progress) {
+    public void onProgressChanged(StartPointSeekBar mSeekBar, long progress) {
         if (controller.setAdjustingGet()) {
             int adv = (int) progress;
             // Progress of 50 maps to one full step; with a step of 40, progress 25 gives an offset
@@ -79,9 +79,9 @@ public class SeekBarStateListener implements StartPointSeekBar.SeekBarListener {
                 controller.getMiddleBitmap().recycle();
 
                 controller.setProgressValue(adv);
-                controller.setDrawBitmap(null);
+                controller.setMiddleBitmap(null);
                 if (controller.getMiddleHeight() > 0) {
-                    controller.setDrawBitmap(Bitmap.createScaledBitmap(controller.getDrawBitmap(), controller.getPreview().getWidth(), controller.getMiddleHeight(), true));
+                    controller.setMiddleBitmap(Bitmap.createScaledBitmap(controller.getDrawBitmap(), controller.getPreview().getWidth(), controller.getMiddleHeight(), true));
                 }
                 controller.getMiddleImageView().setImageBitmap(controller.getMiddleBitmap());
             }
@@ -90,7 +90,7 @@ public class SeekBarStateListener implements StartPointSeekBar.SeekBarListener {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onStart(StartPointSeekBar mSeekBar) {
+    public void onStartTracking(StartPointSeekBar mSeekBar) {
         // Image touches are detached for the whole drag so they cannot change the geometry being
         // edited.
         controller.getImageView().setOnTouchInterface(null);

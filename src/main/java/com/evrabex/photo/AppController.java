@@ -19,8 +19,8 @@ import app.editor.overlay.AppPrefs;
 import app.editor.overlay.ResourceStrings;
 import app.photo.io.InterstitialManager;
 import app.photo.core.main.setup.AppSetup;
-import app.photo.core.main.setup.PermissionRequester;
-import app.photo.core.text.font.FontManager;
+import app.ads.PermissionRequester;
+import app.filterpreview.font.FontManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +113,11 @@ public class AppController extends Application {
 		startService(new Intent(getApplicationContext(), StatusService.class));
 		AppSetup.init(this);
 
-		PermissionRequester.init(this, ResourceStrings.getAlternateString(this));
+		PermissionRequester.loadInterstitial(this, ResourceStrings.getAlternateString(this));
 
         FontManager.getInstance().init(this);
+
+		adLoader = InterstitialManager.getInstance(this);
 
 		// The work in InitRunnable runs off the main thread, in parallel with the billing setup.
 		new Thread(new InitRunnable(this)).start();

@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.evrabex.photo.main.MainActivity;
-import com.evrabex.photo.widgets.imageview.TouchImageView;
+import com.evrabex.photo.main.velnevia.controls.ScaleImage;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -40,7 +40,7 @@ import app.frame.editor.listeners.ReturnToMainOnClose;
 import app.frame.editor.listeners.SaveMenuItemClickListener;
 import app.frame.editor.listeners.SaveOnCloseListener;
 import app.frame.editor.listeners.ShareIntentCloseListener;
-import app.main.permission.PermissionRequester;
+import app.ads.PermissionRequester;
 import app.photo.util.BitmapRecycler;
 import app.photo.util.ConfirmDialogHelper;
 
@@ -109,7 +109,7 @@ public class SaveAndShareActivity extends ContentActivity {
             request.into(imageView);
         }
 
-        PermissionRequester.loadSponsored(this, (FrameLayout) findViewById(R.id.fml_save_sponsored), 2, ResourceStrings.getFallbackString(this));
+        PermissionRequester.showBanner(this, (FrameLayout) findViewById(R.id.fml_save_sponsored), 2, ResourceStrings.getFallbackString(this));
 
         loadingView = findViewById(R.id.rlt_save_loading);
         final ProgressBar pgbLoading = findViewById(R.id.pgb_save_loading);
@@ -148,7 +148,7 @@ public class SaveAndShareActivity extends ContentActivity {
 
     public void onTwitter(View view) {
         if (ToastHelper.isAppInstalled(twitterPackage, getPackageManager())) {
-            PermissionRequester.showCloseDialog(this, new SaveOnCloseListener(this));
+            PermissionRequester.showInterstitial(this, new SaveOnCloseListener(this));
         } else {
             DialogHelper.showDialog(context, "Application not installed", R.string.you_have_not_installed_this_application_do_you_want_to_install_it, new InstallTwitterListener(this));
         }
@@ -182,7 +182,7 @@ public class SaveAndShareActivity extends ContentActivity {
     public final void showAdThenShare(String packageApp, String text) {
         // The share intent is not sent directly; it goes through the close dialog, whose listener
         // carries the text and package.
-        PermissionRequester.showCloseDialog(this, new ShareIntentCloseListener(this, text, packageApp));
+        PermissionRequester.showInterstitial(this, new ShareIntentCloseListener(this, text, packageApp));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SaveAndShareActivity extends ContentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.save_home) {
-            PermissionRequester.showCloseDialog(SaveAndShareActivity.this, new ReturnToMainOnClose(this));
+            PermissionRequester.showInterstitial(SaveAndShareActivity.this, new ReturnToMainOnClose(this));
             return true;
         }
 
@@ -223,7 +223,7 @@ public class SaveAndShareActivity extends ContentActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
-                shareIntent.putExtra(Intent.EXTRA_STREAM, BitmapRecycler.getShareUri(SaveAndShareActivity.this, fileWithinMyDir, false));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, BitmapRecycler.getUriForFile(SaveAndShareActivity.this, fileWithinMyDir, false));
                 // A null path sends nothing and shows no message.
                 startActivity(Intent.createChooser(shareIntent, "Share"));
             }
@@ -264,7 +264,7 @@ public class SaveAndShareActivity extends ContentActivity {
 
     public void showImagePreview(Context context) {
         View preViewLayout = LayoutInflater.from(context).inflate(R.layout.dialog_view_image_previewer, null);
-        final TouchImageView imvPreviewImage = preViewLayout.findViewById(R.id.imvPreviewer);
+        final ScaleImage imvPreviewImage = preViewLayout.findViewById(R.id.imvPreviewer);
         ImageView imvClose = preViewLayout.findViewById(R.id.imvClose);
 
         final File imgFile = new File(imagePath);

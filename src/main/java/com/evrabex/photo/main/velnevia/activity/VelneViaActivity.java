@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import com.evrabex.photo.AppController;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
@@ -55,7 +55,7 @@ import app.velnevia.mesh.HipsEditor;
 import app.velnevia.mesh.RefineEditor;
 import app.velnevia.mesh.WaistEditor;
 import app.velnevia.touch.HeightEditor;
-import editor.base.app.ui.font.FontManager;
+import app.filterpreview.font.FontManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,7 +67,7 @@ import java.util.List;
 
 import photoinphoto.pipcamera.blurphoto.R;
 
-public class VelneViaActivity extends l
+public class VelneViaActivity extends AppCompatActivity
         implements View.OnClickListener, View.OnTouchListener, ImageFileHelper.BitmapCallback {
 
     public String inputPath;
@@ -154,6 +154,8 @@ public class VelneViaActivity extends l
      * original and posts a UI refresh.
      */
     public class DecodePhotoTask implements Runnable {
+        public final VelneViaActivity activity = VelneViaActivity.this;
+
         public void run() {
             Bitmap bitmap;
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -248,6 +250,7 @@ public class VelneViaActivity extends l
             runOnUiThread(new ErrorToastRunnable(this));
         } else {
             Toast.makeText(VelneViaActivity.this, String.format(getString(R.string.save_image_message), getString(R.string.directory)), Toast.LENGTH_LONG).show();
+            this.snackbar.show();
             Bundle bundles = new Bundle();
             Intent intent = new Intent(this, SaveAndShareActivity.class);
             // The saved path is passed to SaveAndShareActivity under "KEY_CHOOSE".
@@ -291,45 +294,44 @@ public class VelneViaActivity extends l
 
     /**
      * Runs on a worker thread after recreation. It removes tool_n files, trying .jpg first and
-     * then .png. On an exception it posts a runnable that finishes the activity.
+     * then .png, up to the first n that has neither, then loads original.png. On an exception it
+     * posts a runnable that finishes the activity.
      */
     public class RestoreTask implements Runnable {
+        public final VelneViaActivity activity = VelneViaActivity.this;
+
         public void run() {
             // Remove leftover tool files
             for (int counter = 0; ; counter++) {
                 try {
-                    if (!deleteFile("tool_" + (counter + 1) + ".jpg"))
-                        deleteFile("tool_" + (counter + 1) + ".png");
+                    if (!deleteFile("tool_" + (counter + 1) + ".jpg") && !deleteFile("tool_" + (counter + 1) + ".png"))
+                        break;
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
                     handler.post(new FinishActivityRunnable(this));
                     return;
                 }
-                Integer integer = new Integer(1);
-                if (integer == null)
-                    try {
-                        Bitmap restoredBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(getFilesDir(), "original.png")));
-                        VelneViaActivity.this.handler.post(new LoadBitmapRunnable(this, restoredBitmap));
-                        return;
-                    }
-                    catch (IOException ex) {
-                        return;
-                    }
+            }
+            try {
+                Bitmap restoredBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(getFilesDir(), "original.png")));
+                VelneViaActivity.this.handler.post(new LoadBitmapRunnable(this, restoredBitmap));
+            }
+            catch (IOException ex) {
             }
         }
     }
 
     public void initViews() {
-        this.imageView = findViewById(R.id.mScaleImage);
-        this.loadingView = findViewById(R.id.loading);
-        this.topBar = findViewById(R.id.mTopUtils);
+        this.imageView = (ScaleImage) findViewById(R.id.mScaleImage);
+        this.loadingView = (FrameLayout) findViewById(R.id.loading);
+        this.topBar = (ConstraintLayout) findViewById(R.id.mTopUtils);
         this.shareButton = findViewById(R.id.mShare);
         this.backButton = findViewById(R.id.mBack);
-        this.beforeFrame = findViewById(R.id.mBefore);
-        this.menuRecycler = findViewById(R.id.menuHome);
-        this.undoButton = findViewById(R.id.mUndoButton);
-        this.redoButton = findViewById(R.id.mRedoButton);
+        this.beforeFrame = (FrameLayout) findViewById(R.id.mBefore);
+        this.menuRecycler = (RecyclerView) findViewById(R.id.menuHome);
+        this.undoButton = (Button) findViewById(R.id.mUndoButton);
+        this.redoButton = (Button) findViewById(R.id.mRedoButton);
         // currentBitmap must already be decoded when this runs.
         this.imageView.setImageBitmap(this.currentBitmap);
         inputLocked = false;
@@ -341,13 +343,14 @@ public class VelneViaActivity extends l
         this.snackbar.getView().setBackgroundColor(Color.parseColor("#262626"));
         this.menuRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         toolAdapter = new BottomMenuAdapter(this.toolItems, this);
-        toolAdapter.setOnItemSelectedListener(toolSelectListener);
+        toolAdapter.setListener(toolSelectListener);
         this.menuRecycler.setAdapter(toolAdapter);
         this.shareButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         this.undoButton.setOnClickListener(this);
         this.redoButton.setOnClickListener(this);
-        TextView txtVelneViaTitle = findViewById(R.id.txt_slim_body_title);
+        this.beforeFrame.setOnTouchListener(this);
+        TextView txtVelneViaTitle = (TextView) findViewById(R.id.txt_slim_body_title);
         txtVelneViaTitle.setTypeface(FontManager.getInstance().typeface);
         trackEvent("Page - Edit zone");
         View skinColorTransparent = findViewById(R.id.rlt_slim_skin_color_transparent);
@@ -355,8 +358,8 @@ public class VelneViaActivity extends l
         View skinColorDraw = findViewById(R.id.rlt_slim_skin_color_draw);
         View hairColorTransparent = findViewById(R.id.rlt_slim_hair_color_transparent);
 
-        RelativeLayout skinDrawEraseLayout = findViewById(R.id.ll_editor_skin_draw_erase);
-        RelativeLayout seekbarLayout = findViewById(R.id.seekbarWithTwoIcon);
+        RelativeLayout skinDrawEraseLayout = (RelativeLayout) findViewById(R.id.ll_editor_skin_draw_erase);
+        RelativeLayout seekbarLayout = (RelativeLayout) findViewById(R.id.seekbarWithTwoIcon);
         // Hair color mode opens ImageEditor directly and hides the tool menu, so no other tool can
         // be chosen.
         if (hairColorMode) {
@@ -366,8 +369,8 @@ public class VelneViaActivity extends l
             colorTransparent.setVisibility(View.VISIBLE);
             skinColorDraw.setVisibility(View.GONE);
             hairColorTransparent.setVisibility(View.VISIBLE);
-            skinDrawEraseLayout.setBackgroundColor(b.b.j.a.a_2.getColor(this, R.color.editor_sub_menu));
-            seekbarLayout.setBackgroundColor(b.b.j.a.a_2.getColor(this, R.color.editor_title));
+            skinDrawEraseLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.editor_sub_menu));
+            seekbarLayout.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.editor_title));
             txtVelneViaTitle.setText("HAIR COLOR");
         } else {
             skinColorTransparent.setVisibility(View.VISIBLE);
@@ -381,8 +384,8 @@ public class VelneViaActivity extends l
         trackEvent("Share buttons - tap");
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        // savedPath is shared as a URI string; it is set only after saveImage succeeds.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(this.savedPath));
+        // savedPath is shared as a file URI; it is set only after saveImage succeeds.
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.savedPath)));
         startActivity(Intent.createChooser(intent, "Share to"));
     }
 
@@ -593,10 +596,11 @@ public class VelneViaActivity extends l
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        if (action != MotionEvent.ACTION_CANCEL && action == MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.imageView.setImageBitmap(this.originalBitmap);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            this.imageView.setImageBitmap(this.currentBitmap);
         }
-        this.imageView.setImageBitmap(this.currentBitmap);
         return true;
     }
 
