@@ -335,6 +335,7 @@ public class BitmapUtils {
    }
 
    public static void showImageAsset(ImageView imageView, String path) {
+      imageView.setImageBitmap(loadAssetBitmap(imageView.getContext(), path));
    }
 
    public static void showImagePath(ImageView imageView, String path) {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -24,6 +23,8 @@ import app.config.AppConfig;
 import app.config.ScreenSize;
 import app.drarotra.ToastHelper;
 import app.editor.panel.ImageControlFragment;
+import app.eraser.OnItemEditListener;
+import app.eraser.StickerInfo;
 import app.ui.frames.FrameFragment;
 import app.ui.stickers.StickerPagerFragment;
 import app.ui.transparency.TransparentFragment;
@@ -35,7 +36,8 @@ import text.editor.TextEditFragment;
  * frames, stickers, text and transparency.
  */
 public class EditorActivity extends ContentActivity implements
-        IntPairCallback, PhotoTransformController.TransformListener, TextEditFragment.EditListener {
+        IntPairCallback, PhotoTransformController.TransformListener, TextEditFragment.EditListener,
+        OnItemEditListener {
 
     // region Constants and enums
     enum EditorTool {
@@ -122,8 +124,8 @@ public class EditorActivity extends ContentActivity implements
     }
 
     @Override
-    public BaseActivity.Layout getLayoutMode() {
-        return BaseActivity.Layout.NAVI;
+    public BaseActivity.LayoutMode getLayoutMode() {
+        return BaseActivity.LayoutMode.NAVI;
     }
 
     @Override
@@ -134,6 +136,10 @@ public class EditorActivity extends ContentActivity implements
     @Override
     public void setupViews() {
 
+    }
+
+    @Override
+    public void afterCreate() {
     }
 
     /**
@@ -155,12 +161,23 @@ public class EditorActivity extends ContentActivity implements
     }
 
     private void buildKeyList() {
-        Bundle extras = getIntent().getExtras();
-        // Throws if the intent has no extras.
-        keyList = extras.getStringArrayList("KEY_LIST");
+        // Null when the launcher passes no KEY_LIST; the slots then start empty.
+        keyList = getIntent().getStringArrayListExtra("KEY_LIST");
     }
 
     // region User actions
+    /**
+     * A sticker tapped in the sticker panel goes onto the photo.
+     */
+    @Override
+    public void onItemEdit(StickerInfo edited, int index) {
+        editFragment.addSticker(edited.getTitle());
+    }
+
+    @Override
+    public void onItemRemove(StickerInfo deleted, int index) {
+    }
+
     public void onAddSticker(View view) {
         selectTool(EditorTool.ADD_STICKER);
     }

@@ -62,7 +62,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                 parent, false);
         // Item width is half the screen height, so the two-column grid can be wider than the
         // screen on portrait devices.
-        itemView.getLayoutParams().width = ScreenSize.height / 2;
+        itemView.getLayoutParams().width = ScreenSize.screenHeight / 2;
         return new FontViewHolder(itemView);
     }
 

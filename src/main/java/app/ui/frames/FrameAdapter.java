@@ -20,8 +20,7 @@ import photoinphoto.pipcamera.blurphoto.R;
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
 
     /**
-     * Each entry is handed to BitmapUtils.showImagePath as it stands, with no folder prefix added
-     * here.
+     * File names under the frames asset folder.
      */
     public String[] frames;
 
@@ -46,7 +45,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     @Override
     public void onBindViewHolder(FrameViewHolder holder, int position) {
-        BitmapUtils.showImagePath(holder.image, frames[position]);
+        BitmapUtils.showImageAsset(holder.image, "frames/" + frames[position]);
     }
 
     @Override
