@@ -21,7 +21,7 @@ public class EditorThumbBitmapListener implements PatternAdapter.PatternSelectLi
     @Override
     public void onItemSelected(FrameOption frameOption, int i) {
         if (this.controller.callback != null) {
-            this.controller.callback.onBitmapReady(i, frameOption.isFrame ? BitmapFactory.decodeFile(frameOption.filePath) : BitmapFactory.decodeResource(this.activity.getResources(), frameOption.resourceId));
+            this.controller.callback.onBitmapReady(i, frameOption.isFrame ? BitmapFactory.decodeFile(frameOption.resource) : BitmapFactory.decodeResource(this.activity.getResources(), frameOption.index));
         }
     }
 }

@@ -20,6 +20,6 @@ public class EditorUncheckedBitmapListener implements PatternAdapter.PatternSele
 
     @Override
     public void onItemSelected(FrameOption frameOption, int i) {
-        this.controller.callback.onBitmapReady(0, frameOption.isFrame ? BitmapFactory.decodeFile(frameOption.filePath) : BitmapFactory.decodeResource(this.activity.getResources(), frameOption.resourceId));
+        this.controller.callback.onBitmapReady(0, frameOption.isFrame ? BitmapFactory.decodeFile(frameOption.resource) : BitmapFactory.decodeResource(this.activity.getResources(), frameOption.index));
     }
 }

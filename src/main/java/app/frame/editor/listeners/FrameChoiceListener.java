@@ -16,7 +16,7 @@ public class FrameChoiceListener implements StickerAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onFrameChosen(StickerInfo sticker, int position) {
+    public void onItemClick(StickerInfo sticker, int position) {
         if (activity.getStickerAdapter().getSelectedPosition() != position) {
             // The weight panel is updated before the adapter selection moves.
             activity.getWeightPanel().setActive(true, sticker.weight);

@@ -17,6 +17,6 @@ public class FrameDecorateListener implements DecorateView.OnTouchUpListener {
 
     @Override
     public void onTouchUp(MatrixTarget target) {
-        target.setMatrix(holder.activity.getDecorateMatrix());
+        target.applyTransform(holder.activity.getDecorateMatrix());
     }
 }

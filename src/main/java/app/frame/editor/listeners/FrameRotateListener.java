@@ -31,6 +31,7 @@ public class FrameRotateListener implements RotateGestureDetector.OnRotateListen
         }
         // Each check below compares the projected angle (current - last + new) with a target. With
         // threshold 5, current 88, last 0 and new 3 give 91, which counts as near 90.
+        holder.snapped = false;
         if (Math.abs(currentAngle - holder.lastAngle + angle) < holder.snapThreshold) {
             holder.snapped = true;
         }
@@ -42,13 +43,8 @@ public class FrameRotateListener implements RotateGestureDetector.OnRotateListen
 
         if (Math.abs(-180 - (currentAngle - holder.lastAngle + angle)) < holder.snapThreshold)
             holder.snapped = true;
-        // This else pairs only with the -90 check, so a match found above is cleared here unless
-        // this check matches too.
         if (Math.abs(-90 - (currentAngle - holder.lastAngle + angle)) < holder.snapThreshold)
             holder.snapped = true;
-        else {
-            holder.snapped = false;
-        }
 
         PointF diagonalPoint = holder.getCenter();
         // Rotates by the change since the last event, not by the total gesture angle.

@@ -64,5 +64,6 @@ public class FrameStickerListener implements StickerInfo2.StickerEditCallback {
         activity.editingSticker = null;
         activity.getStickerPanel().setVisibility(View.GONE);
         activity.getStickerList().setVisibility(View.GONE);
+        activity.setToolbarVisibility(View.VISIBLE);
     }
 }

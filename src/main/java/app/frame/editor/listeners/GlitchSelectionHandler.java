@@ -8,7 +8,6 @@ import com.evrabex.photo.main.activity.FrameEditorActivity;
 
 import frame.editor.adapters.StickerAdapter;
 import app.eraser.StickerInfo;
-import com.photoeditor.app.frame.items.ItemListAdapter;
 
 /**
  * Reacts to picks in the glitch list: position 0 clears the effect, any other position selects an
@@ -17,9 +16,9 @@ import com.photoeditor.app.frame.items.ItemListAdapter;
 public class GlitchSelectionHandler implements StickerAdapter.OnItemClickListener {
    public final FrameEditorActivity activity;
    public final LinearLayout layout;
-   public final ItemListAdapter adapter;
+   public final StickerAdapter adapter;
 
-   public GlitchSelectionHandler(final FrameEditorActivity activity, final LinearLayout layout, final ItemListAdapter adapter) {
+   public GlitchSelectionHandler(final FrameEditorActivity activity, final LinearLayout layout, final StickerAdapter adapter) {
       this.activity = activity;
       this.layout = layout;
       this.adapter = adapter;

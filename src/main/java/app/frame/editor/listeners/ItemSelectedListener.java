@@ -17,7 +17,7 @@ public class ItemSelectedListener implements StickerAdapter.OnItemClickListener 
     }
 
     @Override
-    public void onItemSelected(StickerInfo item, int position) {
+    public void onItemClick(StickerInfo item, int position) {
         FrameEditorActivity.onStickerSelected(editor, item, position);
     }
 }

@@ -2,9 +2,9 @@ package app.frame.editor.listeners;
 
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
-import com.photoeditor.app.frame.items.ItemListAdapter;
 import com.photoeditor.app.frame.items.ItemLoader;
 
+import frame.editor.adapters.StickerAdapter;
 import java.util.List;
 
 /**
@@ -13,9 +13,9 @@ import java.util.List;
 public class ListRefreshTask implements Runnable {
    public final FrameEditorActivity activity;
    public final List list;
-   public final ItemListAdapter adapter;
+   public final StickerAdapter adapter;
 
-   public ListRefreshTask(final FrameEditorActivity activity, final List list, final ItemListAdapter adapter) {
+   public ListRefreshTask(final FrameEditorActivity activity, final List list, final StickerAdapter adapter) {
       this.activity = activity;
       this.list = list;
       this.adapter = adapter;
@@ -25,8 +25,8 @@ public class ListRefreshTask implements Runnable {
    public void run() {
       // Appends rather than replaces, so running this twice on the same list duplicates its items.
       this.list.addAll(ItemLoader.loadItems(this.activity.filterSource));
-      this.adapter.setItems(this.list);
-      // setItems alone does not redraw; the notify call makes the list show the new items.
+      this.adapter.setItemList(this.list);
+      // setItemList alone does not redraw; the notify call makes the list show the new items.
       this.adapter.notifyDataSetChanged();
    }
 }

@@ -29,7 +29,7 @@ public class RemoveMaskFragmentListener implements DispersionFragment.Dispersion
     public void onApply(Bitmap image) {
         editor.editorView.setDispersionBitmap(image);
 
-        FrameEditorActivity.getDispersionFragment(editor).setBitmap(null);
+        FrameEditorActivity.getDispersionFragment(editor).setSourceBitmap(null);
 
         editor.getSupportFragmentManager().beginTransaction()
                 .remove(FrameEditorActivity.getDispersionFragment(editor))

@@ -29,7 +29,7 @@ public class RemoveThirdFragmentListener implements EraserFragment2.EraserCallba
     public void onApply(Bitmap erased) {
         editor.editorView.setEditedBitmap(erased);
 
-        FrameEditorActivity.getThirdEraserFragment(editor).setBitmap(null);
+        FrameEditorActivity.getThirdEraserFragment(editor).setMaskBitmap(null);
 
         editor.getSupportFragmentManager().beginTransaction()
                 .remove(FrameEditorActivity.getThirdEraserFragment(editor))

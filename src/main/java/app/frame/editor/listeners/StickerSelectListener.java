@@ -7,8 +7,8 @@ import app.eraser.StickerInfo;
 import app.watermark.WatermarkAdapter;
 
 /**
- * Handles a sticker tap by marking it selected in the watermark list and turning the overlay view
- * inactive.
+ * Handles a sticker tap by marking it selected in the watermark list and hiding the watermark
+ * text.
  */
 public class StickerSelectListener implements StickerAdapter.OnItemClickListener {
    public final FrameEditorActivity activity;
@@ -22,8 +22,7 @@ public class StickerSelectListener implements StickerAdapter.OnItemClickListener
    @Override
    public void onItemClick(final StickerInfo item, final int position) {
       this.adapter.setSelectedPosition(position);
-      // Deactivating the overlay after selection means a new pick always leaves the overlay in its
-      // inactive state.
-      FrameEditorActivity.getOverlayView(this.activity).setActive(false);
+      // Hiding the watermark after selection means a new pick always leaves it hidden.
+      FrameEditorActivity.getOverlayView(this.activity).setHidden(true);
    }
 }
