@@ -7,8 +7,8 @@ import app.eraser.EraserView;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * Pairing to keep in mind: undo and redo events enable the opposite button, and an empty stack
- * disables the opposite button, not the matching one.
+ * Enables the undo or redo button when there is a stroke to take back or to bring back, and
+ * disables it when its stack is empty.
  */
 public class EraserHistoryListener implements EraserView.UndoRedoListener {
 
@@ -25,7 +25,7 @@ public class EraserHistoryListener implements EraserView.UndoRedoListener {
 
     @Override
     public void onUndoStackEmpty() {
-        editor.findViewById(R.id.btn_eraser_redo).setEnabled(false);
+        editor.findViewById(R.id.btn_eraser_undo).setEnabled(false);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class EraserHistoryListener implements EraserView.UndoRedoListener {
 
     @Override
     public void onRedoStackEmpty() {
-        editor.findViewById(R.id.btn_eraser_undo).setEnabled(false);
+        editor.findViewById(R.id.btn_eraser_redo).setEnabled(false);
     }
 }

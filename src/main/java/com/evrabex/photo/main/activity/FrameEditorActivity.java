@@ -1039,9 +1039,10 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         } else if (id == R.id.btn_sticker_done) {
             endStickerEdit();
         } else if (id == R.id.btn_eraser_undo) {
-            eraserView.undo();
-        } else if (id == R.id.btn_eraser_redo) {
+            // EraserView's names are the other way round: its redo() takes the last stroke back
             eraserView.redo();
+        } else if (id == R.id.btn_eraser_redo) {
+            eraserView.undo();
         } else if (id == R.id.btn_eraser_size) {
             EraserHelper.showBrushDialog(this, EraserHelper.BrushMode.SIZE, (int) eraserView.getStrokeWidth(), new StrokeWidthListener(this));
         } else if (id == R.id.btn_eraser_blur) {
