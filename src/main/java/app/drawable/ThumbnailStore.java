@@ -37,7 +37,7 @@ public final class ThumbnailStore {
             bitmapHolder.bitmap = Bitmap.createScaledBitmap(bitmapHolder.bitmap, (int) width, (int) height, false);
             // The transform runs on the small bitmap, which keeps the work proportional to the
             // thumbnail size rather than the source size.
-            bitmapHolder.bitmap = bitmapHolder.imageLoader.process(bitmapHolder.bitmap);
+            bitmapHolder.bitmap = bitmapHolder.imageLoader.a(bitmapHolder.bitmap);
             thumbnails.add(bitmapHolder);
         }
         return thumbnails;

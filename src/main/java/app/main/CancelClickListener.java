@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.evrabex.photo.main.MainActivity;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class CancelClickListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
 
-    public final b_2 dialog;
+    public final PermissionRequest dialog;
 
-    public CancelClickListener(MainActivity activity, b_2 dialog) {
+    public CancelClickListener(MainActivity activity, PermissionRequest dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

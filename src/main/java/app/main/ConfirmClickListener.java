@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.evrabex.photo.main.MainActivity;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
 
-    public final b_2 dialog;
+    public final PermissionRequest dialog;
 
-    public ConfirmClickListener(MainActivity activity, b_2 dialog) {
+    public ConfirmClickListener(MainActivity activity, PermissionRequest dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The confirm action runs on the wrapped dialog, not on dialogInterface.
-        dialog.b();
+        dialog.proceed();
     }
 
 }

@@ -7,9 +7,9 @@ import com.evrabex.photo.main.MainActivity;
 
 import java.lang.ref.WeakReference;
 
-import permission.request.DialogController;
-import permission.request.PermissionChecker;
-import permission.request.PermissionResultCallback;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes storage permission requests for the main screen. Request codes 4, 5, 6 and 7 tie each
@@ -26,12 +26,12 @@ public final class StoragePermissions {
      * Holds the pending crop pick until the result for request code 6 arrives. That result handler
      * runs it once and then clears it, whether or not the permission was granted.
      */
-    public static PermissionResultCallback pendingWriteCallback;
+    public static GrantableRequest pendingWriteCallback;
     /**
      * Holds the pending gallery request until the result for request code 5 arrives. It is cleared
      * after every result, so a later denial cannot replay an earlier request.
      */
-    public static PermissionResultCallback pendingReadWriteCallback;
+    public static GrantableRequest pendingReadWriteCallback;
 
     /**
      * Opens the gallery at once if write access is already held. Otherwise it shows a rationale or
@@ -39,12 +39,12 @@ public final class StoragePermissions {
      */
     public static void checkWriteStorage(MainActivity activity) {
 
-        if (PermissionChecker.hasPermissions(activity, writeStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, writeStoragePermissions)) {
             activity.openGallery();
             return;
         }
 
-        if (PermissionChecker.shouldShowRationale(activity, writeStoragePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, writeStoragePermissions)) {
             activity.requestCameraPermission(new SavePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, writeStoragePermissions, 4);
@@ -57,13 +57,13 @@ public final class StoragePermissions {
      */
     public static void withWriteStorage(MainActivity activity, int width, int height) {
 
-        if (PermissionChecker.hasPermissions(activity, cropWritePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, cropWritePermissions)) {
             activity.pickImage(width,height);
         } else {
             // This is set before either path, because both the rationale dialog and the direct
             // request end in code 6, which reads this field.
             pendingWriteCallback = new WriteStorageRetryCallback(activity, width, height);
-            if (PermissionChecker.shouldShowRationale(activity, cropWritePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cropWritePermissions)) {
                 activity.requestCameraPermission(pendingWriteCallback);
             } else {
                 ActivityCompat.requestPermissions(activity, cropWritePermissions, 6);
@@ -75,7 +75,7 @@ public final class StoragePermissions {
      * Replays pickImage with the saved size. It holds the activity weakly so that the static
      * pending field cannot keep a destroyed activity alive.
      */
-    private static final class WriteStorageRetryCallback implements PermissionResultCallback {
+    private static final class WriteStorageRetryCallback implements GrantableRequest {
         private final WeakReference<MainActivity> activityRef;
         private final int firstValue;
         private final int secondValue;
@@ -87,14 +87,14 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void onGranted() {
+        public void grant() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             activity.pickImage(firstValue, secondValue);
         }
 
         @Override
-        public void onRationale() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             // Code 6 must match the result handler so that the saved pick runs once permission is
@@ -115,11 +115,11 @@ public final class StoragePermissions {
      */
     public static void withReadWriteStorage(MainActivity activity, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
 
-        if (PermissionChecker.hasPermissions(activity, readWriteStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, readWriteStoragePermissions)) {
             activity.showMainGalleryFragment(firstFlag,secondFlag,thirdFlag);
         } else {
             pendingReadWriteCallback = new ReadWriteStorageRetryCallback(activity, firstFlag, secondFlag, thirdFlag);
-            if (PermissionChecker.shouldShowRationale(activity, readWriteStoragePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, readWriteStoragePermissions)) {
                 activity.showStorageRationale(pendingReadWriteCallback);
             } else {
                 ActivityCompat.requestPermissions(activity, readWriteStoragePermissions, 5);
@@ -131,7 +131,7 @@ public final class StoragePermissions {
      * Replays showMainGalleryFragment with the saved flags. The weak reference lets a destroyed
      * activity be collected, in which case the callbacks do nothing.
      */
-    private static final class ReadWriteStorageRetryCallback implements PermissionResultCallback {
+    private static final class ReadWriteStorageRetryCallback implements GrantableRequest {
         private final WeakReference<MainActivity> activityRef;
         private final boolean firstFlag;
         private final boolean secondFlag;
@@ -145,14 +145,14 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void onGranted() {
+        public void grant() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             activity.showMainGalleryFragment(firstFlag, secondFlag, thirdFlag);
         }
 
         @Override
-        public void onRationale() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, getReadWriteStoragePermissions(), 5);
@@ -173,7 +173,7 @@ public final class StoragePermissions {
      * Rationale dialog actions for the plain gallery path. Nothing is kept in a field, because
      * code 4 simply opens the gallery when permission is granted.
      */
-    private static final class SavePermissionRequest implements DialogController {
+    private static final class SavePermissionRequest implements PermissionRequest {
         private final WeakReference<MainActivity> activityRef;
 
         private SavePermissionRequest(MainActivity activity) {
@@ -181,7 +181,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void onRationale() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, getWriteStoragePermissions(), 4);
@@ -194,12 +194,12 @@ public final class StoragePermissions {
     }
 
     public static void checkExportStorage(MainActivity activity) {
-        if (PermissionChecker.hasPermissions(activity, exportPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, exportPermissions)) {
             activity.openPhotoList();
             return;
         }
 
-        if (PermissionChecker.shouldShowRationale(activity, exportPermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, exportPermissions)) {
             activity.showStorageRationale(new ExportPermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, exportPermissions, 7);
@@ -213,7 +213,7 @@ public final class StoragePermissions {
     /**
      * Rationale dialog actions for export. Code 7 makes the result handler open the photo list.
      */
-    private static final class ExportPermissionRequest implements DialogController {
+    private static final class ExportPermissionRequest implements PermissionRequest {
         private final WeakReference<MainActivity> activityRef;
 
         private ExportPermissionRequest(MainActivity activity) {
@@ -221,7 +221,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void onRationale() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, getExportPermissions(), 7);
@@ -249,30 +249,30 @@ public final class StoragePermissions {
     public static void onStoragePermissionsResult(MainActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 4:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.openGallery();
                 }
                 break;
             case 5:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingReadWriteCallback != null) {
-                        pendingReadWriteCallback.onGranted();
+                        pendingReadWriteCallback.grant();
                     }
                 }
                 pendingReadWriteCallback = null;
                 break;
 
             case 6:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingWriteCallback != null) {
-                        pendingWriteCallback.onGranted();
+                        pendingWriteCallback.grant();
                     }
                 }
                 pendingWriteCallback = null;
                 break;
 
             case 7:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.openPhotoList();
                 }
                 break;

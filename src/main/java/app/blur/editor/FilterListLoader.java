@@ -8,9 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import app.drawable.ThumbnailStore;
 import photo.frame.pattern.ThumbnailAdapter;
 import app.model2.BitmapHolder;
-import e.g.a.FilterManager;
-import e.g.a.b.Filter2;
-import e.g.a.b.a.FilterOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +30,11 @@ public class FilterListLoader implements Runnable {
      */
     @Override
     public void run() {
-        List<Filter2> items = FilterManager.getFilters(fragment.context);
+        List<e.g.a.b.a_2> items = e.g.a.a_2.i(fragment.context);
         // A "None" entry with option 0 is put first, so position 0 always means no filter.
-        Filter2 filter = new Filter2();
-        filter.setName("None");
-        filter.addOption(new FilterOption(0));
+        e.g.a.b.a_2 filter = new e.g.a.b.a_2();
+        filter.a("None");
+        filter.a(new e.g.a.b.a.a_2(0));
         items.add(0, filter);
         // Clears thumbnails left over from an earlier load; otherwise the old entries would be
         // mixed into this list.
@@ -47,7 +44,7 @@ public class FilterListLoader implements Runnable {
         if (items != null && items.size() > 0) {
             // Every entry gets a holder with the same source bitmap and its own filter. The loop
             // runs over a copy of the list.
-            for (Filter2 i : new ArrayList<>(items)) {
+            for (e.g.a.b.a_2 i : new ArrayList<>(items)) {
                 BitmapHolder bitmapHolder = new BitmapHolder();
                 bitmapHolder.bitmap = bitmap;
                 bitmapHolder.imageLoader = i;

@@ -3,7 +3,7 @@ package app.blur.editor;
 import android.graphics.Bitmap;
 
 import app.callback.ItemSelectCallback;
-import e.g.a.b.Filter2;
+import e.g.a.b.a_2;
 
 public class FilterResultCallback implements ItemSelectCallback {
 
@@ -18,9 +18,9 @@ public class FilterResultCallback implements ItemSelectCallback {
      * bitmap, so filters never stack on earlier results.
      */
     @Override
-    public void onItemSelected(Filter2 filter, int pos) {
+    public void onItemSelected(a_2 filter, int pos) {
         filterListLoader.fragment.opacityBar.setProgress(255);
         filterListLoader.fragment.renderedBitmap = EffectFragment.getSourceBitmap(filterListLoader.fragment).copy(Bitmap.Config.ARGB_8888, true);
-        filterListLoader.fragment.resultListener.onImageUpdated(filter.apply(filterListLoader.fragment.renderedBitmap));
+        filterListLoader.fragment.resultListener.onImageUpdated(filter.a(filterListLoader.fragment.renderedBitmap));
     }
 }

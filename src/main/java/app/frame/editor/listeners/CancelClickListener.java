@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
-import permission.request.DialogController;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Negative button of the permission rationale dialog. It passes the dismissal to the controller's
@@ -13,9 +13,9 @@ import permission.request.DialogController;
 public class CancelClickListener implements DialogInterface.OnClickListener {
 
     public final FrameEditorActivity editor;
-    public final DialogController dialogCallback;
+    public final PermissionRequest dialogCallback;
 
-    public CancelClickListener(FrameEditorActivity editor, DialogController dialogCallback) {
+    public CancelClickListener(FrameEditorActivity editor, PermissionRequest dialogCallback) {
         this.editor = editor;
         this.dialogCallback = dialogCallback;
     }

@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
-import permission.request.DialogController;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Positive button of the permission rationale dialog. The controller's onRationale then makes the
+ * Positive button of the permission rationale dialog. The request's proceed then makes the
  * actual system permission request.
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final FrameEditorActivity editor;
-    public final DialogController dialogCallback;
+    public final PermissionRequest dialogCallback;
 
-    public ConfirmClickListener(FrameEditorActivity editor, DialogController dialogCallback) {
+    public ConfirmClickListener(FrameEditorActivity editor, PermissionRequest dialogCallback) {
         this.editor = editor;
         this.dialogCallback = dialogCallback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialogCallback.onRationale();
+        dialogCallback.proceed();
     }
 }

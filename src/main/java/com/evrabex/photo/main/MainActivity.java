@@ -66,7 +66,7 @@ import app.blur.editor.BuyPremiumDialog;
 import app.blur.editor.StickerShopFragment;
 import app.drarotra.ToastHelper;
 import e.f.a.i_2;
-import k.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.File;
 
@@ -535,15 +535,15 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
         selectedFrameType = -1;
     }
 
-	public void showRationaleForWriteStorage(final b_2 request) {
+	public void showRationaleForWriteStorage(final PermissionRequest request) {
 		showPermissionEducation(request);
 	}
 
-	public void showRationaleForReadWriteStorage(final b_2 request) {
+	public void showRationaleForReadWriteStorage(final PermissionRequest request) {
 		showPermissionEducation(request);
 	}
 
-	public final void showPermissionEducation(final b_2 request) {
+	public final void showPermissionEducation(final PermissionRequest request) {
 		k_2.a_2 dialogBuilder = new k_2.a_2(this);
 		dialogBuilder.b(
 				R.string.positive_dialog_button,
