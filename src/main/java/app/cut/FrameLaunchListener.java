@@ -17,12 +17,12 @@ public class FrameLaunchListener implements ImagePicker.DecodeFileResultCallback
   }
 
   @Override
-  public void onDecoded() {
+  public void onFileReady() {
     // MAX_SIZE is computed from the activity with base 1500.
     int MAX_SIZE = BitmapRecycler.calculateMaxSize(activity, 1, 1500.0f);
     Intent intent = new Intent(activity.getApplicationContext(), FrameEditorActivity.class);
     intent.putExtra("selectedImagePath", activity.selectedPath);
-    intent.putExtra("background", activity.pickerHelper.background);
+    intent.putExtra("background", activity.pickerHelper.imagePath);
     intent.putExtra("MAX_SIZE", MAX_SIZE);
     intent.putExtra("selectedFrameRes", 0);
     intent.putExtra("selectedFrameType", 0);

@@ -72,7 +72,7 @@ public class SkewView extends View {
         super(context);
         this.stickerInfo = stickerInfo2;
         this.bitmap = bitmap;
-        this.stickerInfo.transform.matrix.invert(this.inverseMatrix);
+        this.stickerInfo.sticker.matrix.invert(this.inverseMatrix);
         this.pointPaint.setColor(-1);
         this.borderPaint = new Paint(1);
         this.borderPaint.setColor(-65536);
@@ -167,10 +167,10 @@ public class SkewView extends View {
         // Maps the four original corners onto the four dragged ones; the count is pairs, so an
         // 8-float array gives 4 points, a full perspective mapping.
         this.polyMatrix.setPolyToPoly(this.srcPoints, 0, this.dstPoints, 0, this.srcPoints.length >> 1);
-        canvas.setMatrix(this.stickerInfo.transform.matrix);
+        canvas.setMatrix(this.stickerInfo.sticker.matrix);
         // The inverse is refreshed every frame so touch mapping follows any later change to the
         // sticker transform.
-        this.stickerInfo.transform.matrix.invert(this.inverseMatrix);
+        this.stickerInfo.sticker.matrix.invert(this.inverseMatrix);
         // The border and handles are drawn in screen space, so corners are mapped by hand and
         // handle radius stays 10px at any zoom.
         canvas.setMatrix(null);
@@ -179,10 +179,10 @@ public class SkewView extends View {
         float[] fArr3 = {fArr[2], fArr[3]};
         float[] fArr4 = {fArr[4], fArr[5]};
         float[] fArr5 = {fArr[6], fArr[7]};
-        this.stickerInfo.transform.matrix.mapPoints(fArr2);
-        this.stickerInfo.transform.matrix.mapPoints(fArr3);
-        this.stickerInfo.transform.matrix.mapPoints(fArr4);
-        this.stickerInfo.transform.matrix.mapPoints(fArr5);
+        this.stickerInfo.sticker.matrix.mapPoints(fArr2);
+        this.stickerInfo.sticker.matrix.mapPoints(fArr3);
+        this.stickerInfo.sticker.matrix.mapPoints(fArr4);
+        this.stickerInfo.sticker.matrix.mapPoints(fArr5);
         Path path = new Path();
         path.moveTo(fArr2[0], fArr2[1]);
         path.lineTo(fArr3[0], fArr3[1]);
@@ -200,7 +200,7 @@ public class SkewView extends View {
         this.skewCanvas.drawBitmap(this.bitmap, this.polyMatrix, null);
         // The skewed bitmap shares the bitmap's size, so anything pushed outside the original
         // rectangle is clipped.
-        canvas.setMatrix(this.stickerInfo.transform.matrix);
+        canvas.setMatrix(this.stickerInfo.sticker.matrix);
         canvas.drawBitmap(this.skewedBitmap, 0.0f, 0.0f, null);
     }
 

@@ -21,7 +21,7 @@ public class PhotoActionListener implements ImagePicker.DecodeFileResultCallback
     }
 
     @Override
-    public void onPhotoAction() {
+    public void onFileReady() {
         Intent intent;
         // Edit modes: 1 body editor, 2 photo list, 3 frame editor, 4 body editor with hair color;
         // other values do nothing.

@@ -16,23 +16,23 @@ public class ImageLoadListener implements ImagePicker.DecodeFileResultCallback {
     }
 
     @Override
-    public void onImageReady() {
+    public void onFileReady() {
 
         switch (editor.selectedSlot) {
             case 0:
                 // decodeFile can return null for an unreadable file, which then reaches the pip
                 // view.
-                Bitmap pipBitmap = BitmapFactory.decodeFile(editor.photoPicker.path);
+                Bitmap pipBitmap = BitmapFactory.decodeFile(editor.photoPicker.imagePath);
                 editor.setPhoto(pipBitmap);
 
                 editor.pipView.setSourceBitmap(pipBitmap);
                 break;
             case 1:
-                editor.photoCopy = BitmapFactory.decodeFile(editor.photoPicker.path);
+                editor.photoCopy = BitmapFactory.decodeFile(editor.photoPicker.imagePath);
                 intentionalRemoveAndAdd();
                 break;
             case 2:
-                editor.photoBitmap = BitmapFactory.decodeFile(editor.photoPicker.path);
+                editor.photoBitmap = BitmapFactory.decodeFile(editor.photoPicker.imagePath);
                 intentionalRemoveAndAdd();
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.evrabex.photo.main.collageFunction.textsticker.DecorateView;
 
-public class TextViewOrderListener implements TextStickerView.FrontListener {
+public class TextViewOrderListener implements StickerListeners.FrontListener {
 	public final TextStickerHost textStickerHost;
 	public final ViewGroup container;
 
@@ -15,7 +15,7 @@ public class TextViewOrderListener implements TextStickerView.FrontListener {
 	}
 
 	@Override
-	public void onFront(DecorateView view) {
+	public void bringToFrontAndLayout(DecorateView view) {
 		view.bringToFront();
 		// Before KitKat, bringToFront does not relayout or redraw by itself, so the parent is
 		// asked to lay out again.
@@ -24,7 +24,7 @@ public class TextViewOrderListener implements TextStickerView.FrontListener {
 	}
 
 	@Override
-	public void onTarget(MatrixTarget target) {
+	public void onDismissed(MatrixTarget target) {
 
 	}
 }

@@ -131,7 +131,7 @@ public class FramePatternController {
                 initPicker();
             }
             // initPicker leaves imagePicker null when activity is null.
-            imagePicker.onPickResult(data, 0);
+            imagePicker.handleResult(data, 0);
         }
     }
 

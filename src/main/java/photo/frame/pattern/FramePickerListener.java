@@ -13,7 +13,7 @@ public class FramePickerListener implements ImagePicker.DecodeFileResultCallback
     }
 
     @Override
-    public void onDecodeResult() {
+    public void onFileReady() {
         String path = this.controller.imagePicker.imagePath;
         int maxSize = this.controller.activity != null ? BitmapRecycler.toPixels(this.controller.activity, 1, 800.0f) : 800;
         Bitmap bitmap = FramePatternController.loadScaledBitmap(this.controller, path, maxSize);

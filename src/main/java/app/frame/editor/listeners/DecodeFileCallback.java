@@ -27,7 +27,7 @@ public class DecodeFileCallback implements ImagePicker.DecodeFileResultCallback 
 
         // decodeFile returns null if the path cannot be decoded, and that null is then stored in
         // both fields.
-        Bitmap photo = BitmapFactory.decodeFile(FrameEditorActivity.getImagePicker(editor).path);
+        Bitmap photo = BitmapFactory.decodeFile(FrameEditorActivity.getImagePicker(editor).imagePath);
         editor.originalBitmap = photo;
         editor.editedBitmap = photo;
         FrameEditorActivity.refreshImage(editor, -1, null, null);

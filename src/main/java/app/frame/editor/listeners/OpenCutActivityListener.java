@@ -23,7 +23,7 @@ public class OpenCutActivityListener implements ImagePicker.DecodeFileResultCall
     @Override
     public void onFileReady() {
         Intent intent = new Intent(editor.getApplicationContext(), CutActivity.class);
-        intent.putExtra("path", callback.path);
+        intent.putExtra("path", callback.imagePath);
         intent.putExtra("from", -2);
         editor.startActivityForResult(intent, 10);
     }

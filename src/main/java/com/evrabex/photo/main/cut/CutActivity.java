@@ -587,7 +587,7 @@ public class CutActivity extends l {
         }
         showCroppedBitmap(bitmap);
         photoPickerHelper = new ImagePicker(this);
-        photoPickerHelper.setDecodeCallback(new FrameLaunchListener(this));
+        photoPickerHelper.setListener(new FrameLaunchListener(this));
 
     }
 
