@@ -50,8 +50,8 @@ public class BadgeDrawable extends ShapeRenderer {
 
         // Centres the scaled 512-unit box in the canvas; the inner call computes the horizontal
         // offset from cw and canvasTx, and its result feeds the vertical translate.
-        CanvasDrawHelper.translateForwardScaled(scale, 512.0f, ch, 2.0f, canvasTY, canvas,
-                CanvasDrawHelper.mapScaledLinearDivide(scale, 512.0f, cw, 2.0f, canvasTx));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, ch, 2.0f, canvasTY, canvas,
+                CanvasDrawHelper.mapLinearInverse(scale, 512.0f, cw, 2.0f, canvasTx));
 
         matrix.reset();
         // Scales the path's coordinates by the same factor used for the canvas size. The outline
@@ -175,20 +175,20 @@ public class BadgeDrawable extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000",fillPaint, canvas);
         configurePaints(4,3,1,2);
         CanvasDrawHelper.setColorAndRestore("#000000",fillPaint, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
         configurePaints(4,3,1,2,0);
         canvas.restore();
         configurePaints();
@@ -214,7 +214,7 @@ public class BadgeDrawable extends ShapeRenderer {
         // Same centring as in drawShape, computed from the already scaled size instead of from
         // scale and 512.
         CanvasDrawHelper.translateForward(ch, scaledScaleV, 2.0f, canvasTY, canvas,
-                CanvasDrawHelper.mapLinearDivide(cw, scaledScaleV, 2.0f, canvasTx));
+                CanvasDrawHelper.mapLinearDivided(cw, scaledScaleV, 2.0f, canvasTx));
 
         matrix.reset();
         matrix.setScale(scale,scale);
@@ -326,20 +326,20 @@ public class BadgeDrawable extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000",fillPaint, canvas);
         configurePaints(4,3,1,2);
         CanvasDrawHelper.setColorAndRestore("#000000",fillPaint, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
+        CanvasDrawHelper.applyBadgeDrawable(new Integer[]{4,3,1,2,0},canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         configurePaints();

@@ -128,21 +128,21 @@ public class BirdIconRenderer extends ShapeRenderer {
         canvas.restore();
         // Each endLayer call receives the same stroke-reset flags. The count and order of these
         // calls are kept as written.
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
         configurePaints(3,2,0,1);
         canvas.restore();
         // The paints are left at their base configuration for the next renderer that uses these
@@ -163,7 +163,7 @@ public class BirdIconRenderer extends ShapeRenderer {
         canvas.save();
         // This uses the forward translate variant with the artwork size precomputed as 512 times
         // scale, unlike drawShape.
-        CanvasDrawHelper.translateForward(canvasHeight, 512f * scale, 2f, offsetY, canvas, CanvasDrawHelper.mapLinearDivide(canvasWidth, 512f * scale, 2f, offsetX));
+        CanvasDrawHelper.translateForward(canvasHeight, 512f * scale, 2f, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(canvasWidth, 512f * scale, 2f, offsetX));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
@@ -205,21 +205,21 @@ public class BirdIconRenderer extends ShapeRenderer {
         canvas.restore();
         configurePaints(3,2,0,1);
         canvas.restore();
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endLayer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyBirdIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
         configurePaints(3,2,0,1);
         canvas.restore();
         configurePaints();

@@ -88,7 +88,7 @@ public class BriefcaseIcon extends ShapeRenderer {
         canvas.save();
 
         // Centers the scaled art inside w by h, shifted by tx and ty.
-        CanvasDrawHelper.translateCentered(scale, 512.0f, h, 2.0f, ty, canvas, CanvasDrawHelper.centerOffset(scale, 512.0f, w, 2.0f, tx));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, h, 2.0f, ty, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512.0f, w, 2.0f, tx));
         matrix.reset();
         // Path coordinates are scaled by the matrix rather than the canvas, so stroke width is not
         // scaled by it.
@@ -100,7 +100,7 @@ public class BriefcaseIcon extends ShapeRenderer {
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
         // Changes canvas state, which the restore after this path undoes.
-        CanvasDrawHelper.setMiterAndScale(BriefcaseIcon.scale, 4.0f, strokePaint, canvas, 0.93f, 0.93f);
+        CanvasDrawHelper.setMiterScaleTwice(BriefcaseIcon.scale, 4.0f, strokePaint, canvas, 0.93f, 0.93f);
         // FillColor=#000000
         fillPaint.setColor(Color.parseColor("#000000"));
         path.reset();
@@ -164,7 +164,7 @@ public class BriefcaseIcon extends ShapeRenderer {
         // Styles 4, 3, 1, 2 give a transparent butt-cap, miter-join stroke scaled to the current
         // size.
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.prepareFill("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         // FillColor=#000000
         path.reset();
@@ -204,27 +204,27 @@ public class BriefcaseIcon extends ShapeRenderer {
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.prepareFillGroup("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.prepareFillLayer("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
         // Fourteen identical steps. Their count is tied to the restores that follow, so change
         // them together.
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         configurePaints(4, 3, 1, 2, 0);
 
@@ -252,7 +252,7 @@ active = true;
 
         // Side length of the art after scaling. At scale 0.5 it is 256.
         float scaledSize = 512.0f * scale;
-        CanvasDrawHelper.translateCenteredForExtent(h, scaledSize, 2.0f, ty, canvas, CanvasDrawHelper.centerOffsetForExtent(w, scaledSize, 2.0f, tx));
+        CanvasDrawHelper.translateForward(h, scaledSize, 2.0f, ty, canvas, CanvasDrawHelper.mapLinearDivided(w, scaledSize, 2.0f, tx));
         matrix.reset();
         matrix.setScale(BriefcaseIcon.scale, BriefcaseIcon.scale);
 
@@ -261,7 +261,7 @@ active = true;
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.setMiterAndScale(BriefcaseIcon.scale, 4.0f, strokePaint, canvas, 0.93f, 0.93f);
+        CanvasDrawHelper.setMiterScaleTwice(BriefcaseIcon.scale, 4.0f, strokePaint, canvas, 0.93f, 0.93f);
         // FillColor=#000000
         fillPaint.setColor(Color.parseColor("#000000"));
         path.reset();
@@ -315,7 +315,7 @@ active = true;
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.prepareFill("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         // FillColor=#000000
         path.reset();
@@ -352,25 +352,25 @@ active = true;
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.prepareFillGroup("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.prepareFillLayer("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepW(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         configurePaints(4, 3, 1, 2, 0);
 

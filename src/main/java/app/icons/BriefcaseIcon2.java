@@ -73,7 +73,7 @@ public class BriefcaseIcon2 extends ShapeRenderer {
         scale = minDimension;
         configurePaints();
         canvas.save();
-        CanvasDrawHelper.translate(scale, 512f, h, 2f, y, canvas, CanvasDrawHelper.mapLinear(scale, 512f, w, 2f, x));
+        CanvasDrawHelper.translateInverse(scale, 512f, h, 2f, y, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, w, 2f, x));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
@@ -184,20 +184,20 @@ public class BriefcaseIcon2 extends ShapeRenderer {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // These repeated calls pass only the canvas and step numbers. Any save or restore they do
         // counts toward the balance of the save calls above.
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         configurePaints();
@@ -221,7 +221,7 @@ public class BriefcaseIcon2 extends ShapeRenderer {
         canvas.save();
         // Positions the drawing with the scaled size of 512 * scale passed directly, rather than
         // scale and size separately as drawShape does.
-        CanvasDrawHelper.translate2(h, 512f * scale, 2f, y, canvas, CanvasDrawHelper.mapLinear2(w, 512f * scale, 2f, x));
+        CanvasDrawHelper.translateForward(h, 512f * scale, 2f, y, canvas, CanvasDrawHelper.mapLinearDivided(w, 512f * scale, 2f, x));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
@@ -316,20 +316,20 @@ public class BriefcaseIcon2 extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBriefcaseIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         // The final restore pair must match the first two saves of this method, so the canvas
         // returns to the state it had on entry.
         configurePaints(4, 3, 1, 2, 0);

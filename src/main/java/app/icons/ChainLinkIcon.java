@@ -116,7 +116,7 @@ public class ChainLinkIcon extends ShapeRenderer {
         path.cubicTo(876.53f, 321.7f, 833.73f,212.5f, 749.82f, 128.6f);
         path.cubicTo(666.02f, 44.8f, 556.83f, 2, 447.02f, 0.0f);
         // The points are scaled instead of the canvas. As a result, stroke widths such as
-        // BORDER_STROKE_WIDTH stay in screen pixels at any icon size.
+        // strokeWidth stay in screen pixels at any icon size.
         path.transform(matrix);
 
         // In inverse mode both paints use clearMode, so the same path erases pixels instead of
@@ -127,9 +127,9 @@ public class ChainLinkIcon extends ShapeRenderer {
         }
         // When selected, only the outline is drawn, in selectedStyle. Otherwise only the black
         // fill shows, because the stroke stays transparent.
-        if(SELECTED){
+        if(active){
             p.setColor(selectedStyle);
-            p.setStrokeWidth(BORDER_STROKE_WIDTH);
+            p.setStrokeWidth(strokeWidth);
         }else{
             canvas.drawPath(path, p26);
         }
@@ -165,9 +165,9 @@ public class ChainLinkIcon extends ShapeRenderer {
             p26.setXfermode(clearMode);
             p.setXfermode(clearMode);
         }
-        if(SELECTED){
+        if(active){
             p.setColor(selectedStyle);
-            p.setStrokeWidth(BORDER_STROKE_WIDTH);
+            p.setStrokeWidth(strokeWidth);
         }else{
             canvas.drawPath(path, p26);
         }
@@ -184,20 +184,20 @@ public class ChainLinkIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", p26, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", p26, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
 
         canvas.restore();
@@ -210,9 +210,9 @@ public class ChainLinkIcon extends ShapeRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, float vw, float vh, float w, float h, boolean inverse) {
-        // SELECTED switches every path below to the outline-only branch. It is cleared again at
+        // active switches every path below to the outline-only branch. It is cleared again at
         // the end so that drawShape keeps filling.
-        SELECTED = true;
+        active = true;
 
         float scaleX, scaleY;
 
@@ -227,7 +227,7 @@ public class ChainLinkIcon extends ShapeRenderer {
         // This is the artwork's on-screen size at the chosen scale; for scale 1.5 it is 768.
         float scaledSize = 512f * scale;
         CanvasDrawHelper.translateForward(vh, scaledSize, 2f, h, canvas,
-                CanvasDrawHelper.mapLinearDivide(vw, scaledSize, 2f, w));
+                CanvasDrawHelper.mapLinearDivided(vw, scaledSize, 2f, w));
 
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -260,9 +260,9 @@ public class ChainLinkIcon extends ShapeRenderer {
             p26.setXfermode(clearMode);
             p.setXfermode(clearMode);
         }
-        if(SELECTED){
+        if(active){
             p.setColor(selectedStyle);
-            p.setStrokeWidth(BORDER_STROKE_WIDTH);
+            p.setStrokeWidth(strokeWidth);
         }else{
             canvas.drawPath(path, p26);
         }
@@ -294,9 +294,9 @@ public class ChainLinkIcon extends ShapeRenderer {
             p26.setXfermode(clearMode);
             p.setXfermode(clearMode);
         }
-        if(SELECTED){
+        if(active){
             p.setColor(selectedStyle);
-            p.setStrokeWidth(BORDER_STROKE_WIDTH);
+            p.setStrokeWidth(strokeWidth);
         }else{
             canvas.drawPath(path, p26);
         }
@@ -310,27 +310,27 @@ public class ChainLinkIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", p26, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", p26, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintStyles(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
 
         canvas.restore();
         setupPaints();
 
         canvas.restore();
-        // This has to be the last step, since SELECTED is read by every later drawShape call.
-        SELECTED = false;
+        // This has to be the last step, since active is read by every later drawShape call.
+        active = false;
     }
 }

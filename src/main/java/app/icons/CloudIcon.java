@@ -76,11 +76,11 @@ public class CloudIcon extends ShapeRenderer {
         float scaleWidth = width / 512;
         // A zero width or height gives a scale of 0, and the icon collapses to nothing.
         scale = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
-        resetPaints();
+        configurePaints();
 
         canvas.save();
-        CanvasDrawHelper.translateCentered(scale, 512, height, 2, y, canvas,
-                CanvasDrawHelper.centerOffset(scale, 512, width, 2, x));
+        CanvasDrawHelper.translateInverse(scale, 512, height, 2, y, canvas,
+                CanvasDrawHelper.mapLinearInverse(scale, 512, width, 2, x));
         // The matrix is applied to the path points themselves, so the stroke width set later is
         // not multiplied by scale.
         matrix.reset();
@@ -94,7 +94,7 @@ public class CloudIcon extends ShapeRenderer {
         strokePaint.setStrokeJoin(Paint.Join.MITER);
         // The extra 0.87 factor brings the path's larger extents back near the box. For example
         // 553.82 * 0.87 ≈ 481.8 and 590.07 * 0.87 ≈ 513.4.
-        CanvasDrawHelper.scaleWithMiter(scale, 4f, strokePaint, canvas, 0.87f, 0.87f);
+        CanvasDrawHelper.setMiterScale(scale, 4f, strokePaint, canvas, 0.87f, 0.87f);
         fillPaint.setColor(Color.parseColor("#000000"));
         // The path is static and reused, so it must be reset or each call would add another copy
         // of every contour.
@@ -148,8 +148,8 @@ public class CloudIcon extends ShapeRenderer {
         // The next configurePaints call drops it.
         if (clearMode)
         {
-            fillPaint.setXfermode(this.clearXfermode);
-            strokePaint.setXfermode(this.clearXfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         // When active, the fill is skipped and only the outline is drawn, using the selected color
         // and width.
@@ -162,28 +162,28 @@ public class CloudIcon extends ShapeRenderer {
         // Code 0 is left out, so the fill keeps its default color until drawColorGroup is given
         // its color string.
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.drawColorGroup("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.drawColorLayer("#000000", fillPaint, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
 
         // Leaves both paints in the full default style after the groups are drawn.
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
-        resetPaints();
+        configurePaints();
         canvas.restore();
     }
 
@@ -195,13 +195,13 @@ public class CloudIcon extends ShapeRenderer {
         float scaleHeight = height / 512;
         float scaleWidth = width / 512;
         scale = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
-        resetPaints();
+        configurePaints();
 
         canvas.save();
         // This is the icon's drawn size in pixels. For example a scale of 1.0 gives 512.
         float val = 512 * scale;
-        CanvasDrawHelper.translateScaledCentered(height, val, 2, y, canvas,
-                CanvasDrawHelper.scaledCenterOffset(width, val, 2, x));
+        CanvasDrawHelper.translateForward(height, val, 2, y, canvas,
+                CanvasDrawHelper.mapLinearDivided(width, val, 2, x));
         matrix.reset();
         matrix.setScale(scale, scale);
 
@@ -209,7 +209,7 @@ public class CloudIcon extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.scaleWithMiter(scale, 4f, strokePaint, canvas, 0.87f, 0.87f);
+        CanvasDrawHelper.setMiterScale(scale, 4f, strokePaint, canvas, 0.87f, 0.87f);
         fillPaint.setColor(Color.parseColor("#000000"));
         path.reset();
         path.moveTo(537.8f, 174.69f);
@@ -256,8 +256,8 @@ public class CloudIcon extends ShapeRenderer {
         path.transform(matrix);
         if (clearMode)
         {
-            fillPaint.setXfermode(this.clearXfermode);
-            strokePaint.setXfermode(this.clearXfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         // This is always true here because it was set at the top of the method, so the fill draw
         // on the else branch never runs in the overlay.
@@ -268,27 +268,27 @@ public class CloudIcon extends ShapeRenderer {
         canvas.drawPath( path, strokePaint);
         canvas.restore();
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.drawColorGroup("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.drawColorLayer("#000000", fillPaint, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
-        CanvasDrawHelper.drawStyledGroup(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
+        CanvasDrawHelper.applyCloudOutlineIcon(new Integer[]{4, 3, 1, 2 , 0}, canvas);
 
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
-        resetPaints();
+        configurePaints();
         canvas.restore();
         // Resets the flag so a later drawShape call on the same instance fills the path again.
         active = false;

@@ -66,7 +66,7 @@ public class CurvedShapeIcon  extends ShapeRenderer{
         canvas.save();
 
         // centre the 483x512 artwork inside the target bounds
-        CanvasDrawHelper.translateCentered(scale, 512.0f, height, 2.0f, top, canvas, CanvasDrawHelper.centerOffset(scale, 483.0f, width, 2.0f, left));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, height, 2.0f, top, canvas, CanvasDrawHelper.mapLinearInverse(scale, 483.0f, width, 2.0f, left));
         matrix.reset();
         matrix.setScale(scale,scale);
         canvas.save();

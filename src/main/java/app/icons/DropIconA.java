@@ -150,7 +150,7 @@ public class DropIconA extends ShapeRenderer {
 			applyPaintOptions(4, 3, 1, 2);
 			CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas); 
 
-			CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas);
+			CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas);
 			applyPaintOptions(4, 3, 1, 2, 0);
 			
 			canvas.restore();
@@ -177,7 +177,7 @@ public class DropIconA extends ShapeRenderer {
 		canvas.save();
 		// Uses the forward translation helpers, unlike drawShape. Both are given the scaled design
 		// size and half of the leftover space.
-		CanvasDrawHelper.translateForward(mHeight, sb * scale, 2, xOffset, canvas, CanvasDrawHelper.mapLinearDivide(mWidth, sb * scale, 2, yOffset));
+		CanvasDrawHelper.translateForward(mHeight, sb * scale, 2, xOffset, canvas, CanvasDrawHelper.mapLinearDivided(mWidth, sb * scale, 2, yOffset));
 
 		matrix.reset();
 		matrix.setScale(scale, scale);
@@ -233,7 +233,7 @@ public class DropIconA extends ShapeRenderer {
 		applyPaintOptions(4, 3, 1, 2);
 		CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas); 
 
-		CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepFa(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyWaterDropIcon(new Integer[]{4,3,1,2,0}, canvas);
 
 		applyPaintOptions(4, 3, 1, 2, 0);
 		

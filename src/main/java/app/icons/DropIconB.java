@@ -84,7 +84,7 @@ public class DropIconB extends ShapeRenderer {
 			matrix.reset();
 			// The matrix receives scale times 5.69, so the path coordinates map into the 512
 			// design space and then to pixels.
-			CanvasDrawHelper.scaleMatrix(scale, 5.69f, matrix, scale * 5.69f, canvas);
+			CanvasDrawHelper.setScaleAndSave(scale, 5.69f, matrix, scale * 5.69f, canvas);
 
 			strokePaint.setColor(Color.argb(0, 0, 0, 0));
 			strokePaint.setStrokeCap(Cap.BUTT);
@@ -146,7 +146,7 @@ public class DropIconB extends ShapeRenderer {
 			applyPaintOptions(4, 3, 1, 2);
 			CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas); 
 
-			CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas);
+			CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas);
 			applyPaintOptions(4, 3, 1, 2, 0);
 			
 			canvas.restore();
@@ -172,12 +172,12 @@ public class DropIconB extends ShapeRenderer {
 		applyPaintOptions();
 
 		canvas.save();
-		CanvasDrawHelper.translateForward(mHeight, sb * scale, 2, xOffset, canvas, CanvasDrawHelper.mapLinearDivide(mWidth, sb * scale, 2, yOffset));
+		CanvasDrawHelper.translateForward(mHeight, sb * scale, 2, xOffset, canvas, CanvasDrawHelper.mapLinearDivided(mWidth, sb * scale, 2, yOffset));
 
 		matrix.reset();
 		// Uses a different helper than drawShape to apply the same 5.69 factor on top of the fit
 		// scale.
-		CanvasDrawHelper.scaleMatrixFactor(scale, 5.69f, matrix, canvas);
+		CanvasDrawHelper.setUniformScale(scale, 5.69f, matrix, canvas);
 
 		strokePaint.setColor(Color.argb(0, 0, 0, 0));
 		strokePaint.setStrokeCap(Cap.BUTT);
@@ -230,7 +230,7 @@ public class DropIconB extends ShapeRenderer {
 		applyPaintOptions(4, 3, 1, 2);
 		CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas); 
 
-		CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyStepC(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas); CanvasDrawHelper.applyDropIcon(new Integer[]{4,3,1,2,0}, canvas);
 
 		applyPaintOptions(4, 3, 1, 2, 0);
 		

@@ -75,7 +75,7 @@ public class FlagIcon2 extends ShapeRenderer {
         canvas.save();
 
         // The 509 extent is used for the vertical axis and 511 for the horizontal.
-        CanvasDrawHelper.translateCentered(scale, 509.0f, h, 2.0f, ty, canvas, CanvasDrawHelper.centerOffset(scale, 511.0f, w, 2.0f, tx));
+        CanvasDrawHelper.translateInverse(scale, 509.0f, h, 2.0f, ty, canvas, CanvasDrawHelper.mapLinearInverse(scale, 511.0f, w, 2.0f, tx));
         matrix.reset();
         matrix.setScale(FlagIcon2.scale, FlagIcon2.scale);
 
@@ -110,7 +110,7 @@ public class FlagIcon2 extends ShapeRenderer {
         canvas.restore();
 
         configurePaints(3, 2, 0, 1);
-        CanvasDrawHelper.prepareFillGroup("#020202", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#020202", fillPaint, canvas);
 
         configurePaints();
         canvas.restore();

@@ -100,7 +100,7 @@ public class FlowerIconDrawer extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyMiterAndScale(scale, 4.0f, strokePaint, canvas, 0.88f, 0.88f);
+        CanvasDrawHelper.setMiterScaleTwice(scale, 4.0f, strokePaint, canvas, 0.88f, 0.88f);
         fillPaint.setColor(Color.parseColor("#000000"));
         // One Path object is reused for every shape. It must be reset before each new outline, or
         // the shapes would add up and be filled together.
@@ -349,20 +349,20 @@ public class FlowerIconDrawer extends ShapeRenderer {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // Each call gets its own new Integer array with the full style set, including the black
         // fill.
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         // Leaves the shared paints in their base state for whatever draws next.
@@ -384,7 +384,7 @@ public class FlowerIconDrawer extends ShapeRenderer {
         // Unlike drawShape, this passes the already scaled size rather than scale and 512
         // separately. The two methods' canvas setup must still agree so the outline lines up with
         // the fill.
-        CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, margin2, canvas, CanvasDrawHelper.mapLinearDivide(width, scaledSize, 2.0f, margin));
+        CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, margin2, canvas, CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, margin));
 
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -392,7 +392,7 @@ public class FlowerIconDrawer extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyMiterAndScale(scale, 4.0f, strokePaint, canvas, 0.88f, 0.88f);
+        CanvasDrawHelper.setMiterScaleTwice(scale, 4.0f, strokePaint, canvas, 0.88f, 0.88f);
         fillPaint.setColor(Color.parseColor("#000000"));
         path.reset();
         path.moveTo(289.65f, 109.2f);
@@ -619,20 +619,20 @@ public class FlowerIconDrawer extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerM(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyFlowerIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         setupPaints();

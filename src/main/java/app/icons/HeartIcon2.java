@@ -72,7 +72,7 @@ public class HeartIcon2 extends ShapeRenderer {
         scale = minDimension;
         configurePaints();
         canvas.save();
-        CanvasDrawHelper.translate(scale, 424f, h, 2f, y, canvas, CanvasDrawHelper.mapLinear(scale, 512f, w, 2f, x));
+        CanvasDrawHelper.translateInverse(scale, 424f, h, 2f, y, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, w, 2f, x));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();

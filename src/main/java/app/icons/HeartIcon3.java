@@ -173,20 +173,20 @@ public class HeartIcon3 extends ShapeRenderer {
         canvas.restore();
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         configurePaints();
@@ -208,7 +208,7 @@ public class HeartIcon3 extends ShapeRenderer {
         // The offset here is worked out from 512 * scale, the drawn size in canvas units.
         // drawShape passes scale and 512 separately.
         CanvasDrawHelper.translateForward(canvasHeight, 512f * scale, 2f, translateY,
-            canvas, CanvasDrawHelper.mapLinearDivide(canvasWidth, 512f * scale, 2f, translateX));
+            canvas, CanvasDrawHelper.mapLinearDivided(canvasWidth, 512f * scale, 2f, translateX));
 
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -289,20 +289,20 @@ public class HeartIcon3 extends ShapeRenderer {
         canvas.restore();
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepMa(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyHeartIcon3(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         configurePaints();

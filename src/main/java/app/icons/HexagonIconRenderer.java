@@ -98,21 +98,21 @@ public class HexagonIconRenderer extends ShapeRenderer {
         canvas.restore();
         // Every endGroup call receives the same stroke-reset flags. The number and order of these
         // calls are kept as written.
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
         configurePaints(3,2,0,1);
         canvas.restore();
         // The paints are returned to their base state before the outermost restore.
@@ -128,7 +128,7 @@ public class HexagonIconRenderer extends ShapeRenderer {
         scale = widthScale < heightScale ? widthScale : heightScale;
         configurePaints();
         canvas.save();
-        CanvasDrawHelper.translateForward(canvasHeight, 512f * scale, 2f, offsetY, canvas, CanvasDrawHelper.mapLinearDivide(canvasWidth, 512f * scale, 2f, offsetX));
+        CanvasDrawHelper.translateForward(canvasHeight, 512f * scale, 2f, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(canvasWidth, 512f * scale, 2f, offsetX));
         matrix.reset();
         // The overlay uses setUniformScale rather than setScaleAndSave. The save count from this
         // call has to match the restores that follow.
@@ -159,21 +159,21 @@ public class HexagonIconRenderer extends ShapeRenderer {
         }
         canvas.drawPath(path, strokePaint);
         canvas.restore();
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
-        CanvasDrawHelper.endGroup(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+        CanvasDrawHelper.applyHexagonIconRenderer(new Integer[]{3, 2, 0, 1}, canvas);
         configurePaints(3,2,0,1);
         canvas.restore();
         configurePaints();

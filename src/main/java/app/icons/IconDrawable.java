@@ -217,24 +217,24 @@ public class IconDrawable extends ShapeRenderer {
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Reset and reconfigure paints
         setupPaints(4, 3, 1, 2, 0);
@@ -285,7 +285,7 @@ public class IconDrawable extends ShapeRenderer {
         // Pixel size of the 512-unit grid. For example, scale 0.5 gives 256, so centering works
         // from the icon's actual drawn size.
         float scaledSize = 512.0f * scale;
-        float translateX = CanvasDrawHelper.mapLinearDivide(width, scaledSize, 2.0f, centerX);
+        float translateX = CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, centerX);
         // Placement here depends on scaledSize, so it must follow the scale computation above.
         CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, centerY, canvas, translateX);
 
@@ -359,24 +359,24 @@ public class IconDrawable extends ShapeRenderer {
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerF(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Reset and reconfigure paints
         setupPaints(4, 3, 1, 2, 0);

@@ -86,7 +86,7 @@ public class IconDrawer extends ShapeRenderer {
     canvas.save();
 
     CanvasDrawHelper.translateInverse(scale, 512, h, 2, y,
-      canvas, CanvasDrawHelper.mapLinearForward(scale, 512, w, 2, x));
+      canvas, CanvasDrawHelper.mapLinearInverse(scale, 512, w, 2, x));
     // The path is written in 512-box units and only becomes pixel-sized through this matrix at the
     // transform below. The canvas itself is not scaled.
     matrix.reset();
@@ -210,20 +210,20 @@ public class IconDrawer extends ShapeRenderer {
     CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
     configurePaints(4, 3, 1, 2);
     CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
     configurePaints(4, 3, 1, 2, 0);
     canvas.restore();
     // Leaves both paints at their defaults, so the next drawing does not inherit this shape's
@@ -248,7 +248,7 @@ public class IconDrawer extends ShapeRenderer {
     float adjustedWidth = 512 * scale;
     float adjustedHeight = 512 * scale;
     CanvasDrawHelper.translateForward(h, adjustedHeight, 2, y,
-      canvas, CanvasDrawHelper.mapLinearDivide(w, adjustedWidth, 2, x));
+      canvas, CanvasDrawHelper.mapLinearDivided(w, adjustedWidth, 2, x));
     matrix.reset();
     matrix.setScale(scale, scale);
     canvas.save();
@@ -354,20 +354,20 @@ public class IconDrawer extends ShapeRenderer {
     CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
     configurePaints(4, 3, 1, 2);
     CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
     configurePaints(4, 3, 1, 2, 0);
     canvas.restore();
     configurePaints();

@@ -52,7 +52,7 @@ public class IconDrawer2 extends ShapeRenderer {
         canvas.save();
         // Centres the scaled icon within the bounds along both axes, using the same scale that the
         // matrix applies below.
-        CanvasDrawHelper.translateCentered(IconDrawer2.scale, vh, viewVisibleYmin, 2.0f, viewVisibleYmax, canvas, CanvasDrawHelper.centeredOffset(IconDrawer2.scale, vw, viewVisibleXmin, 2.0f, viewVisibleXmax));
+        CanvasDrawHelper.translateInverse(IconDrawer2.scale, vh, viewVisibleYmin, 2.0f, viewVisibleYmax, canvas, CanvasDrawHelper.mapLinearInverse(IconDrawer2.scale, vw, viewVisibleXmin, 2.0f, viewVisibleXmax));
         matrix.reset();
         matrix.setScale(IconDrawer2.scale, IconDrawer2.scale);
 
@@ -61,7 +61,7 @@ public class IconDrawer2 extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(IconDrawer2.scale, 4.0f, strokePaint, canvas, 2.62f, 2.62f);
+        CanvasDrawHelper.setMiterScaleTwice(IconDrawer2.scale, 4.0f, strokePaint, canvas, 2.62f, 2.62f);
         fillPaint.setColor(Color.parseColor("#000000"));
 
 
@@ -112,7 +112,7 @@ public class IconDrawer2 extends ShapeRenderer {
         resetPaints(4, 3, 1, 2);
 
         /* Heart bottom */
-        CanvasDrawHelper.saveWithColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         path.reset();
         // Lower section: its upper edge follows the pulse line just below the one in the upper
@@ -159,21 +159,21 @@ public class IconDrawer2 extends ShapeRenderer {
         canvas.restore();
         resetPaints(4, 3, 1, 2);
 
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         resetPaints(4, 3, 1, 2, 0);
         canvas.restore();
         resetPaints();
@@ -200,7 +200,7 @@ public class IconDrawer2 extends ShapeRenderer {
         float scaledSize = vw * IconDrawer2.scale;
         // Centres the icon by the scaled size of 512 times scale. With scale 0.5 that size is 256,
         // and in drawShape the same scale sets the matrix.
-        CanvasDrawHelper.translateScaled(viewVisibleYmin, scaledSize, 2.0f, viewVisibleYmax, canvas, CanvasDrawHelper.scaledOffset(viewVisibleXmin, scaledSize, 2.0f, viewVisibleXmax));
+        CanvasDrawHelper.translateForward(viewVisibleYmin, scaledSize, 2.0f, viewVisibleYmax, canvas, CanvasDrawHelper.mapLinearDivided(viewVisibleXmin, scaledSize, 2.0f, viewVisibleXmax));
         matrix.reset();
         matrix.setScale(IconDrawer2.scale, IconDrawer2.scale);
 
@@ -208,7 +208,7 @@ public class IconDrawer2 extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(IconDrawer2.scale, 4.0f, strokePaint, canvas, 2.62f, 2.62f);
+        CanvasDrawHelper.setMiterScaleTwice(IconDrawer2.scale, 4.0f, strokePaint, canvas, 2.62f, 2.62f);
         fillPaint.setColor(Color.parseColor("#000000"));
 
 
@@ -251,7 +251,7 @@ public class IconDrawer2 extends ShapeRenderer {
         resetPaints(4, 3, 1, 2);
 
         /* Heart bottom */
-        CanvasDrawHelper.saveWithColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         path.reset();
         path.moveTo(115.36f, 110.16f);
@@ -294,21 +294,21 @@ public class IconDrawer2 extends ShapeRenderer {
         canvas.restore();
         resetPaints(4, 3, 1, 2);
 
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconDrawer2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         resetPaints(4, 3, 1, 2, 0);
         canvas.restore();
         resetPaints();

@@ -240,20 +240,20 @@ public class IconPainter extends ShapeRenderer {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
         // Remaining configuration steps
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Reset paint configurations
         configurePaints(4, 3, 1, 2, 0);
@@ -287,7 +287,7 @@ public class IconPainter extends ShapeRenderer {
         final float imageWidth = 512f * scale;
         // The image width of 512 times scale is worked out once and used for both axes; with a
         // scale of 1.5 it is 768.
-        float x = CanvasDrawHelper.mapLinearDivide(width, imageWidth, 2f, xAxis);
+        float x = CanvasDrawHelper.mapLinearDivided(width, imageWidth, 2f, xAxis);
         CanvasDrawHelper.translateForward(height, imageWidth, 2f, yForward, canvas, x);
 
         // Apply transformations
@@ -413,20 +413,20 @@ public class IconPainter extends ShapeRenderer {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
         // Remaining configuration steps
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconFillPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Reset paint configurations
         configurePaints(4, 3, 1, 2, 0);

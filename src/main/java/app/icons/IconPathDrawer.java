@@ -98,7 +98,7 @@ public class IconPathDrawer extends ShapeRenderer {
         canvas.save();
         // Centers the scaled square inside the padded area; the offsets are derived from the same
         // scale and 512 units.
-        CanvasDrawHelper.translateCentered(scale, aspect, height, 2f, padV, canvas, CanvasDrawHelper.computeCenterOffset(scale, aspect, width, 2f, padH));
+        CanvasDrawHelper.translateInverse(scale, aspect, height, 2f, padV, canvas, CanvasDrawHelper.mapLinearInverse(scale, aspect, width, 2f, padH));
 
         // The path is scaled through this matrix rather than the canvas, so the canvas translation
         // from the helper stays in pixels.
@@ -113,7 +113,7 @@ public class IconPathDrawer extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.prepareStroke(scale, 4f, strokePaint, canvas, 1.14F, 1.14F);
+        CanvasDrawHelper.setMiterScaleTwice(scale, 4f, strokePaint, canvas, 1.14F, 1.14F);
 
         fillPaint.setColor(Color.parseColor("#000000"));
         // The path is rebuilt on every draw because the matrix transform below changes its stored
@@ -201,41 +201,41 @@ public class IconPathDrawer extends ShapeRenderer {
         // Each helper draw gets freshly reset paints with transparent stroke, butt cap, miter join
         // and a scaled miter limit.
         applyPaintModes(4, 3, 1, 2);
-        CanvasDrawHelper.drawFilledPart("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
 
         applyPaintModes(4, 3, 1, 2);
-        CanvasDrawHelper.drawFilledPart("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
 
         applyPaintModes(4, 3, 1, 2);
-        CanvasDrawHelper.drawFilledTail("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // Mode 0 adds the black fill color on top of the same stroke setup.
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Leaves the paints in the same configuration the helper draws used before the final
         // restores.
@@ -263,7 +263,7 @@ public class IconPathDrawer extends ShapeRenderer {
         applyPaintModes();
         canvas.save();
         // Unlike drawShape, the scaled size scale * 512 is passed in already multiplied.
-        CanvasDrawHelper.translateScaled(height, scale * aspect, 2f, padV, canvas, CanvasDrawHelper.computeScaledOffset(width, aspect * scale, 2f, padH));
+        CanvasDrawHelper.translateForward(height, scale * aspect, 2f, padV, canvas, CanvasDrawHelper.mapLinearDivided(width, aspect * scale, 2f, padH));
 
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -274,7 +274,7 @@ public class IconPathDrawer extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.prepareStroke(scale, 4f, strokePaint, canvas, 1.14F, 1.14F);
+        CanvasDrawHelper.setMiterScaleTwice(scale, 4f, strokePaint, canvas, 1.14F, 1.14F);
 
         fillPaint.setColor(Color.parseColor("#000000"));
         iconPath.reset();
@@ -350,40 +350,40 @@ public class IconPathDrawer extends ShapeRenderer {
 
         canvas.restore();
         applyPaintModes(4, 3, 1, 2);
-        CanvasDrawHelper.drawFilledPart("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
 
         applyPaintModes(4, 3, 1, 2);
-        CanvasDrawHelper.drawFilledPart("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
 
         applyPaintModes(4, 3, 1, 2);
-        CanvasDrawHelper.drawFilledTail("#000000", fillPaint, canvas);
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.drawWithModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPathDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         applyPaintModes(4, 3, 1, 2, 0);
 

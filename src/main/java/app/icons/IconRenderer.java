@@ -72,8 +72,8 @@ public class IconRenderer extends ShapeRenderer {
       // and clipping set up below would stay on the caller's canvas.
       canvas.save();
 
-      CanvasDrawHelper.translateCentered(scale, 512.0F, bitmapHeight, 2.0F, offsetY, canvas,
-            CanvasDrawHelper.centerOffset(scale, 512.0F, bitmapWidth, 2.0F, offsetX));
+      CanvasDrawHelper.translateInverse(scale, 512.0F, bitmapHeight, 2.0F, offsetY, canvas,
+            CanvasDrawHelper.mapLinearInverse(scale, 512.0F, bitmapWidth, 2.0F, offsetX));
       // Paths are built in 512-unit artwork coordinates and scaled by this matrix, so the canvas
       // itself is only translated, not scaled.
       matrix.reset();
@@ -82,7 +82,7 @@ public class IconRenderer extends ShapeRenderer {
       strokePaint.setColor(Color.argb(0, 0, 0, 0));
       strokePaint.setStrokeCap(Paint.Cap.BUTT);
       strokePaint.setStrokeJoin(Paint.Join.MITER);
-      CanvasDrawHelper.applyStroke(scale, 4.0F, strokePaint, canvas, 1.72F, 1.72F);
+      CanvasDrawHelper.setMiterScaleTwice(scale, 4.0F, strokePaint, canvas, 1.72F, 1.72F);
       fillPaint.setColor(Color.parseColor("#000000"));
       path.reset();
       path.moveTo(171.77F, 242.26F);
@@ -116,8 +116,8 @@ public class IconRenderer extends ShapeRenderer {
       // In clear mode both paints take this renderer's transfer mode, so the shape is composited
       // with that mode instead of being painted normally.
       if (clearMode) {
-         fillPaint.setXfermode(this.xfermode);
-         strokePaint.setXfermode(this.xfermode);
+         fillPaint.setXfermode(this.clearMode);
+         strokePaint.setXfermode(this.clearMode);
       }
 
       // active is always true in drawOverlay and only drawShape can reach the fill branch, so the
@@ -136,7 +136,7 @@ public class IconRenderer extends ShapeRenderer {
       // Resetting the paints between shapes means the second path starts with no leftover transfer
       // mode or stroke width from the first.
       applyPaintStyles(4, 3, 1, 2);
-      CanvasDrawHelper.prepareFill("#000000", fillPaint, canvas);
+      CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
       applyPaintStyles(4, 3, 1, 2);
       fillPaint.setColor(Color.parseColor("#000000"));
       canvas.save();
@@ -169,8 +169,8 @@ public class IconRenderer extends ShapeRenderer {
       path.lineTo(285.54F, 151.19F);
       path.transform(matrix);
       if (clearMode) {
-         fillPaint.setXfermode(this.xfermode);
-         strokePaint.setXfermode(this.xfermode);
+         fillPaint.setXfermode(this.clearMode);
+         strokePaint.setXfermode(this.clearMode);
       }
 
       if (active) {
@@ -186,21 +186,21 @@ public class IconRenderer extends ShapeRenderer {
       applyPaintStyles(4, 3, 1, 2, 0);
       canvas.restore();
       applyPaintStyles(4, 3, 1, 2);
-      CanvasDrawHelper.prepareGroupFill("#000000", fillPaint, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
       applyPaintStyles(4, 3, 1, 2, 0);
       canvas.restore();
       applyPaintStyles();
@@ -226,15 +226,15 @@ public class IconRenderer extends ShapeRenderer {
       // scaledSize is the artwork edge after scaling; with scale 0.25 it is 128, and the helper
       // centers that square within the bitmap.
       float scaledSize = 512.0F * scale;
-      CanvasDrawHelper.translateCenteredScaled(bitmapHeight, scaledSize, 2.0F, offsetY, canvas,
-            CanvasDrawHelper.centerOffsetScaled(bitmapWidth, scaledSize, 2.0F, offsetX));
+      CanvasDrawHelper.translateForward(bitmapHeight, scaledSize, 2.0F, offsetY, canvas,
+            CanvasDrawHelper.mapLinearDivided(bitmapWidth, scaledSize, 2.0F, offsetX));
       matrix.reset();
       matrix.setScale(scale, scale);
       canvas.save();
       strokePaint.setColor(Color.argb(0, 0, 0, 0));
       strokePaint.setStrokeCap(Paint.Cap.BUTT);
       strokePaint.setStrokeJoin(Paint.Join.MITER);
-      CanvasDrawHelper.applyStroke(scale, 4.0F, strokePaint, canvas, 1.72F, 1.72F);
+      CanvasDrawHelper.setMiterScaleTwice(scale, 4.0F, strokePaint, canvas, 1.72F, 1.72F);
       fillPaint.setColor(Color.parseColor("#000000"));
       path.reset();
       path.moveTo(171.77F, 242.26F);
@@ -266,8 +266,8 @@ public class IconRenderer extends ShapeRenderer {
       // here too, since another renderer may have changed it since.
       path.transform(matrix);
       if (clearMode) {
-         fillPaint.setXfermode(this.xfermode);
-         strokePaint.setXfermode(this.xfermode);
+         fillPaint.setXfermode(this.clearMode);
+         strokePaint.setXfermode(this.clearMode);
       }
 
       if (active) {
@@ -279,7 +279,7 @@ public class IconRenderer extends ShapeRenderer {
       canvas.drawPath(path, strokePaint);
       canvas.restore();
       applyPaintStyles(4, 3, 1, 2);
-      CanvasDrawHelper.prepareFill("#000000", fillPaint, canvas);
+      CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
       applyPaintStyles(4, 3, 1, 2);
       fillPaint.setColor(Color.parseColor("#000000"));
       canvas.save();
@@ -312,8 +312,8 @@ public class IconRenderer extends ShapeRenderer {
       path.lineTo(285.54F, 151.19F);
       path.transform(matrix);
       if (clearMode) {
-         fillPaint.setXfermode(this.xfermode);
-         strokePaint.setXfermode(this.xfermode);
+         fillPaint.setXfermode(this.clearMode);
+         strokePaint.setXfermode(this.clearMode);
       }
 
       if (active) {
@@ -329,21 +329,21 @@ public class IconRenderer extends ShapeRenderer {
       applyPaintStyles(4, 3, 1, 2, 0);
       canvas.restore();
       applyPaintStyles(4, 3, 1, 2);
-      CanvasDrawHelper.prepareGroupFill("#000000", fillPaint, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
-      CanvasDrawHelper.restoreGroup(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+      CanvasDrawHelper.applyIconStyleRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
       applyPaintStyles(4, 3, 1, 2, 0);
       canvas.restore();
       applyPaintStyles();

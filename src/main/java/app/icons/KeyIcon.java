@@ -135,21 +135,21 @@ public class KeyIcon extends ShapeRenderer {
         applyPaintOptions(4, 3, 1, 2);
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintOptions(4, 3, 1, 2);
-        CanvasDrawHelper.applyColorName("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintOptions(4, 3, 1, 2, 0);
         // Closes the layer saved before the path was built; the final restore below closes the
         // translation save, so the saves and restores must stay paired.
@@ -181,7 +181,7 @@ public class KeyIcon extends ShapeRenderer {
         final float uy = y;
         // Positioning here uses the forward helpers with the fitted height, unlike drawShape,
         // which uses the inverse helpers with the raw scale.
-        CanvasDrawHelper.translateForward(h, yy, tx, uy, canvas, CanvasDrawHelper.mapLinearDivide(w, yy, tx, x));
+        CanvasDrawHelper.translateForward(h, yy, tx, uy, canvas, CanvasDrawHelper.mapLinearDivided(w, yy, tx, x));
         scaleMatrix.reset();
         scaleMatrix.setScale(scale, scale);
         // Explicitly setting layer
@@ -225,21 +225,21 @@ public class KeyIcon extends ShapeRenderer {
         applyPaintOptions(4, 3, 1, 2);
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintOptions(4, 3, 1, 2);
-        CanvasDrawHelper.applyColorName("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyOptionsToCanvas(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyKeyIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintOptions(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintOptions();

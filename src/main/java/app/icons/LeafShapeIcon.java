@@ -58,7 +58,7 @@ public class LeafShapeIcon extends ShapeRenderer{
         canvas.save();
 
         // centre the 489x512 artwork inside the target bounds
-        CanvasDrawHelper.translateCentered(scale, 512.0f, height, 2.0f, top, canvas, CanvasDrawHelper.centerOffset(scale, 489.0f, width, 2.0f, left));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, height, 2.0f, top, canvas, CanvasDrawHelper.mapLinearInverse(scale, 489.0f, width, 2.0f, left));
         matrix.reset();
         matrix.setScale(scale,scale);
         canvas.save();

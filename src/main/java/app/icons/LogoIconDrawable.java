@@ -77,7 +77,7 @@ public class LogoIconDrawable extends ShapeRenderer {
 
       // 1
       canvas.save();
-      CanvasDrawHelper.translateInverse(scale, 512f, height, 2f, left, canvas, CanvasDrawHelper.centeredOffset(scale, 512f, width, 2f, right));
+      CanvasDrawHelper.translateInverse(scale, 512f, height, 2f, left, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, width, 2f, right));
 
       // 2
       matrix.reset();
@@ -93,7 +93,7 @@ public class LogoIconDrawable extends ShapeRenderer {
       // The name suggests this applies the miter limit from the scale and also scales the canvas
       // by 1.64 in both axes. The path therefore appears 1.64 times larger than the matrix alone
       // would make it.
-      CanvasDrawHelper.applyMiterAndScale(scale, 4f, strokePaint, canvas, 1.64f, 1.64f);
+      CanvasDrawHelper.setMiterScale(scale, 4f, strokePaint, canvas, 1.64f, 1.64f);
       {
         {
           // 5
@@ -149,23 +149,23 @@ public class LogoIconDrawable extends ShapeRenderer {
 
         // 13
         configurePaints(2,3,0,1);
-        CanvasDrawHelper.applyParsedColor("#010002", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#010002", fillPaint, canvas);
 
         // 14
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
 
         // 15
         configurePaints(2,3,0,1,4);
@@ -199,7 +199,7 @@ public class LogoIconDrawable extends ShapeRenderer {
       canvas.save();
       // The scaled side length of the 512 unit box. For example, a scale of 0.25 gives 128 pixels.
       float scaledSize = 512f * scale;
-      CanvasDrawHelper.translateForward(height, scaledSize, 2f, horizontalBias, canvas, CanvasDrawHelper.centeredPosition(width, scaledSize, 2f, top));
+      CanvasDrawHelper.translateForward(height, scaledSize, 2f, horizontalBias, canvas, CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2f, top));
 
       // 2
       matrix.reset();
@@ -212,7 +212,7 @@ public class LogoIconDrawable extends ShapeRenderer {
       strokePaint.setColor(Color.argb(0, 0, 0, 0));
       strokePaint.setStrokeCap(Cap.BUTT);
       strokePaint.setStrokeJoin(Join.MITER);
-      CanvasDrawHelper.applyMiterAndScale(scale, 4f, strokePaint, canvas, 1.64f, 1.64f);
+      CanvasDrawHelper.setMiterScale(scale, 4f, strokePaint, canvas, 1.64f, 1.64f);
       {
         {
           // 5
@@ -264,23 +264,23 @@ public class LogoIconDrawable extends ShapeRenderer {
 
         // 13
         configurePaints(2,3,0,1);
-        CanvasDrawHelper.applyParsedColor("#010002", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#010002", fillPaint, canvas);
 
         // 14
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
-        CanvasDrawHelper.resetPaintsAndRestore(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
+        CanvasDrawHelper.applyLogoIconDrawable(new Integer[]{2, 3, 0, 1, 4}, canvas);
 
         // 15
         configurePaints(2,3,0,1,4);

@@ -60,7 +60,7 @@ public class MarkerIcon extends ShapeRenderer {
         applyPaintOps();
         canvas.save(); // canvas.save = 1
         float width = 512 * scale;
-        CanvasDrawHelper.translateForward(scaleY, width, 2.0f, yOffset, canvas, CanvasDrawHelper.centerOffset(scaleX, width, 2.0f, xOffset));
+        CanvasDrawHelper.translateForward(scaleY, width, 2.0f, yOffset, canvas, CanvasDrawHelper.mapLinearDivided(scaleX, width, 2.0f, xOffset));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save(); // canvas.save = 2
@@ -117,20 +117,20 @@ public class MarkerIcon extends ShapeRenderer {
         canvas.restore(); // canvas.restore 3
         applyPaintOps(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintOps(4, 3, 1, 2, 0);
         canvas.restore(); // canvas.restore 2
         applyPaintOps();
@@ -143,7 +143,7 @@ public class MarkerIcon extends ShapeRenderer {
         scale = Math.min(scaleX / 512, scaleY / 512);
         applyPaintOps();
         canvas.save(); // canvas.save = 1
-        CanvasDrawHelper.translateInverse(scale, 512.0f, scaleY, 2.0f, yOffset, canvas, CanvasDrawHelper.mapLinearForward(scale, 512.0f, scaleX, 2.0f, xOffset));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, scaleY, 2.0f, yOffset, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512.0f, scaleX, 2.0f, xOffset));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save(); // canvas.save = 2
@@ -200,20 +200,20 @@ public class MarkerIcon extends ShapeRenderer {
         canvas.restore(); // canvas.restore 3
         applyPaintOps(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyMarkerIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintOps(4, 3, 1, 2, 0);
         canvas.restore(); // canvas.restore 2
         applyPaintOps();

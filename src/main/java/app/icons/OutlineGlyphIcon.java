@@ -221,20 +221,20 @@ public class OutlineGlyphIcon extends ShapeRenderer {
             CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
             configurePaints(4, 3, 1, 2);
             CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
             configurePaints(4, 3, 1, 2, 0);
             canvas.restore();
             // The paints are left in their default state so the next caller does not inherit this
@@ -257,7 +257,7 @@ public class OutlineGlyphIcon extends ShapeRenderer {
         // The same 512-unit scale is used as in drawShape, and scale * 512 is the glyph's pixel
         // size on the longer-fitting axis, passed to a different placement helper from the one
         // drawShape uses.
-        float sx = CanvasDrawHelper.mapLinearDivide(canvasWidth, scale * 512f, 2f, targetWidth);
+        float sx = CanvasDrawHelper.mapLinearDivided(canvasWidth, scale * 512f, 2f, targetWidth);
         CanvasDrawHelper.translateForward(canvasHeight, scale * 512f, 2f, targetHeight, canvas, sx);
         {
             matrix.reset();
@@ -390,20 +390,20 @@ public class OutlineGlyphIcon extends ShapeRenderer {
             CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
             configurePaints(4, 3, 1, 2);
             CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyOutlineGlyphIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
             configurePaints(4, 3, 1, 2, 0);
             canvas.restore();
             configurePaints();

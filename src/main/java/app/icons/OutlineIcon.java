@@ -153,20 +153,20 @@ public class OutlineIcon extends ShapeRenderer {
 
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         // Leaves the paints transparent-stroked with a black fill after the helper steps.
         configurePaints(4, 3, 1, 2, 0);
 
@@ -194,7 +194,7 @@ public class OutlineIcon extends ShapeRenderer {
         // 128.
         float finalHeight = 512f * scale;
         float finalWidth = 512f * scale;
-        float translationX = CanvasDrawHelper.mapLinearDivide(width, finalWidth, 2f, marginLeft);
+        float translationX = CanvasDrawHelper.mapLinearDivided(width, finalWidth, 2f, marginLeft);
         CanvasDrawHelper.translateForward(height, finalHeight, 2f, marginTop, canvas, translationX);
 
         //Draw Paths
@@ -253,20 +253,20 @@ public class OutlineIcon extends ShapeRenderer {
 
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepQ(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
 
         canvas.restore();

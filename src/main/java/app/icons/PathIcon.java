@@ -136,23 +136,23 @@ public class PathIcon extends ShapeRenderer {
         // The paints are reset before each helper call, so state set for the outline does not
         // carry into these passes.
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.drawWithColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         // Leaves the shared paints at their defaults for the next caller.
@@ -174,7 +174,7 @@ public class PathIcon extends ShapeRenderer {
         // 768.
         float new_height = 512f * scale;
         CanvasDrawHelper.translateForward(height, new_height, 2f, initial_y, canvas,
-                CanvasDrawHelper.mapLinearDivide(width, new_height, 2f, initial_x));
+                CanvasDrawHelper.mapLinearDivided(width, new_height, 2f, initial_x));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
@@ -223,23 +223,23 @@ public class PathIcon extends ShapeRenderer {
         canvas.drawPath(path, strokePaint);
         canvas.restore();
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.drawWithColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.configureAndDraw(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
+        configurePaints(new Integer[]{4, 3, 1, 2, 0});
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         configurePaints();

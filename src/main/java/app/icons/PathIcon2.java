@@ -74,15 +74,15 @@ public class PathIcon2 extends ShapeRenderer {
 		// This save is paired with the restore that follows the path block. Any transform applied
 		// after it is undone before the later helper calls.
 		canvas.save();
-		CanvasDrawHelper.a(scale, 512f, h_layer, 2f, h_ref, canvas, CanvasDrawHelper.a(scale, 512f, w_layer, 2f, w_ref));
+		CanvasDrawHelper.translateInverse(scale, 512f, h_layer, 2f, h_ref, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, w_layer, 2f, w_ref));
 
 		matrix.reset();
-		CanvasDrawHelper.a(scale, 5.83f, matrix, scale * 5.83f, canvas);
+		CanvasDrawHelper.setScaleAndSave(scale, 5.83f, matrix, scale * 5.83f, canvas);
 
 		strokePaint.setColor(Color.argb(0, 0, 0, 0));
 		strokePaint.setStrokeCap(Paint.Cap.BUTT);
 		strokePaint.setStrokeJoin(Paint.Join.MITER);
-		CanvasDrawHelper.a(scale, 4f, strokePaint, canvas);
+		CanvasDrawHelper.setMiterAndSave(scale, 4f, strokePaint, canvas);
 
 		fillPaint.setColor(Color.parseColor("#000000"));
 
@@ -200,28 +200,28 @@ public class PathIcon2 extends ShapeRenderer {
 		// Each configurePaints call resets both paints before the next helper draw, so attributes
 		// do not carry over from one helper call to the next.
 		configurePaints(4,3,1,2);
-		CanvasDrawHelper.a( "#000000", fillPaint, canvas);
+		CanvasDrawHelper.setColorFromName( "#000000", fillPaint, canvas);
 
 		configurePaints(4,3,1,2);
-		CanvasDrawHelper.a( "#000000", fillPaint, canvas);
+		CanvasDrawHelper.setColorFromName( "#000000", fillPaint, canvas);
 
 		configurePaints(4,3,1,2);
-		CanvasDrawHelper.c( "#000000", fillPaint, canvas);
+		CanvasDrawHelper.setColorAndRestore( "#000000", fillPaint, canvas);
 
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
 
 		// Leaves the paints in this configuration only until the reset on the following lines.
 		configurePaints(4,3,1,2,0);
@@ -252,17 +252,17 @@ public class PathIcon2 extends ShapeRenderer {
 		configurePaints();
 
 		canvas.save();
-		CanvasDrawHelper.a(h_layer, 512 * scale, 2f, h_ref, canvas, CanvasDrawHelper.b( w_layer, 512 * scale, 2f, w_ref));
+		CanvasDrawHelper.translateForward(h_layer, 512 * scale, 2f, h_ref, canvas, CanvasDrawHelper.mapLinearDivided( w_layer, 512 * scale, 2f, w_ref));
 
 		matrix.reset();
 		// Unlike drawShape, this helper call passes no pre-multiplied offset, so the overlay's
 		// placement can differ from the shape's.
-		CanvasDrawHelper.a(scale, 5.83f, matrix, canvas);
+		CanvasDrawHelper.setUniformScale(scale, 5.83f, matrix, canvas);
 
 		strokePaint.setColor(Color.argb(0, 0, 0, 0));
 		strokePaint.setStrokeCap(Paint.Cap.BUTT);
 		strokePaint.setStrokeJoin(Paint.Join.MITER);
-		CanvasDrawHelper.a(scale, 4f, strokePaint, canvas);
+		CanvasDrawHelper.setMiterAndSave(scale, 4f, strokePaint, canvas);
 
 		fillPaint.setColor(Color.parseColor("#000000"));
 
@@ -365,28 +365,28 @@ public class PathIcon2 extends ShapeRenderer {
 		canvas.restore();
 
 		configurePaints(4,3,1,2);
-		CanvasDrawHelper.a( "#000000", fillPaint, canvas);
+		CanvasDrawHelper.setColorFromName( "#000000", fillPaint, canvas);
 
 		configurePaints(4,3,1,2);
-		CanvasDrawHelper.a( "#000000", fillPaint, canvas);
+		CanvasDrawHelper.setColorFromName( "#000000", fillPaint, canvas);
 
 		configurePaints(4,3,1,2);
-		CanvasDrawHelper.c( "#000000", fillPaint, canvas);
+		CanvasDrawHelper.setColorAndRestore( "#000000", fillPaint, canvas);
 
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
-		CanvasDrawHelper.b(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
+		CanvasDrawHelper.applyPathIcon2(new Integer[]{4,3,1,2,0}, canvas);
 
 		configurePaints(4,3,1,2,0);
 

@@ -238,20 +238,20 @@ public class PathIcon3 extends ShapeRenderer {
         configurePaints(4, 3, 1, 2);CanvasDrawHelper.setColorFromName("#000000",fillPaint ,canvas);
         configurePaints(4, 3, 1, 2);CanvasDrawHelper.setColorFromName("#000000",fillPaint ,canvas);
         configurePaints(4, 3, 1, 2);CanvasDrawHelper.setColorAndRestore("#000000",fillPaint ,canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
         // Leaves the paints with a transparent butt miter stroke, a miter limit of 4 times scale,
         // and a black fill.
         configurePaints(4, 3, 1, 2,0);
@@ -276,9 +276,9 @@ public class PathIcon3 extends ShapeRenderer {
         canvas.save();
 		// Side length of the fitted square in output units. For example, scale 1.5 gives 768.
 		float scaledSize = 512 * scale;
-		float modifiedX = CanvasDrawHelper.mapLinearDivide(originalWidth, scaledSize, 2, originalX);
+		float modifiedX = CanvasDrawHelper.mapLinearDivided(originalWidth, scaledSize, 2, originalX);
 
-		CanvasDrawHelper.translateDivide(originalHeight, scaledSize, 2, originalY, canvas, modifiedX);
+		CanvasDrawHelper.translateForward(originalHeight, scaledSize, 2, originalY, canvas, modifiedX);
 
 		matrix.reset();
 		matrix.setScale(scale, scale);
@@ -413,20 +413,20 @@ public class PathIcon3 extends ShapeRenderer {
         configurePaints(4, 3, 1, 2);CanvasDrawHelper.setColorFromName("#000000",fillPaint ,canvas);
         configurePaints(4, 3, 1, 2);CanvasDrawHelper.setColorFromName("#000000",fillPaint ,canvas);
         configurePaints(4, 3, 1, 2);CanvasDrawHelper.setColorAndRestore("#000000",fillPaint ,canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
-        CanvasDrawHelper.applyStepS(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon3(new Integer[]{4, 3, 1, 2,0}, canvas);
         configurePaints(4, 3, 1, 2,0);
         canvas.restore();
         configurePaints();

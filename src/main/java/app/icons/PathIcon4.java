@@ -226,20 +226,20 @@ public class PathIcon4 extends ShapeRenderer {
         applyPaintFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
 
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();
@@ -270,7 +270,7 @@ public class PathIcon4 extends ShapeRenderer {
         // Passes the fitted size, 512 * scale, already multiplied. This differs from the
         // translateInverse call in drawShape, which gets scale and 512 as separate arguments.
         CanvasDrawHelper.translateForward(viewHeight, 512.0f * scale, 2.0f, offsetYPx, canvas,
-                CanvasDrawHelper.mapLinearDivide(viewWidth, 512.0f * scale, 2.0f, offsetXPx));
+                CanvasDrawHelper.mapLinearDivided(viewWidth, 512.0f * scale, 2.0f, offsetXPx));
 
 
         matrix.reset();
@@ -398,20 +398,20 @@ public class PathIcon4 extends ShapeRenderer {
         applyPaintFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon4(new Integer[] {4, 3, 1, 2, 0}, canvas);
 
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();

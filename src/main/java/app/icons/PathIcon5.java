@@ -77,7 +77,7 @@ public class PathIcon5 extends ShapeRenderer {
         canvas.save();
         // Applies the translation from the helper before the path is drawn, so the scaled icon
         // sits at x, y within the w x h area.
-        CanvasDrawHelper.mapLinearInverseAndTranslate(scale, 512f, h, 2f, y, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, w, 2f, x));
+        CanvasDrawHelper.translateInverse(scale, 512f, h, 2f, y, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, w, 2f, x));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
@@ -157,20 +157,20 @@ public class PathIcon5 extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
         // Leaves both paints in the full flag state before the outer restores.
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();
@@ -191,7 +191,7 @@ public class PathIcon5 extends ShapeRenderer {
         canvas.save();
         // Centers with the divide helpers using the scaled size 512 * scale, where drawShape uses
         // the inverse helpers.
-        CanvasDrawHelper.mapLinearDivideAndTranslate((h), 512f * scale, 2f, y, canvas, CanvasDrawHelper.mapLinearDivide((w), 512f * scale, 2f, x));
+        CanvasDrawHelper.translateForward((h), 512f * scale, 2f, y, canvas, CanvasDrawHelper.mapLinearDivided((w), 512f * scale, 2f, x));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
@@ -258,20 +258,20 @@ public class PathIcon5 extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIcon5(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintFlags();

@@ -89,7 +89,7 @@ public class PathIconA extends ShapeRenderer {
         // This outer save is matched by the final restore of the method. Every save inside is
         // paired before it is reached.
         canvas.save();
-        float offsetX = CanvasDrawHelper.mapLinearForward(scale,512f, screenWidth,  2f,  s );
+        float offsetX = CanvasDrawHelper.mapLinearInverse(scale,512f, screenWidth,  2f,  s );
         CanvasDrawHelper.translateInverse(scale,512f, screenHeight,  2f,  y, canvas,offsetX);
         matrix.reset();
         // The scale goes into the path, not the canvas, so the stroke width is not multiplied by
@@ -161,20 +161,20 @@ public class PathIconA extends ShapeRenderer {
             CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
             configurePaints(4,3,1,2);
             CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
             // Leaves both paints in the full style set after the sequence.
             configurePaints(4,3,1,2,0);
             // Pairs with the save that opens the inner block.
@@ -207,7 +207,7 @@ public class PathIconA extends ShapeRenderer {
         canvas.save();
         // The horizontal offset is computed differently from drawShape, with 512*scale passed as a
         // single value.
-        float offsetX = CanvasDrawHelper.mapLinearDivide(screenWidth, 512f*scale, 2f,  s );
+        float offsetX = CanvasDrawHelper.mapLinearDivided(screenWidth, 512f*scale, 2f,  s );
         CanvasDrawHelper.translateForward(screenHeight, 512f*scale, 2f,y, canvas, offsetX);
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -271,20 +271,20 @@ public class PathIconA extends ShapeRenderer {
             CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
             configurePaints(4,3,1,2);
             CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
+            configurePaints(new Integer[]{4, 3, 1, 2, 0});
             configurePaints(4,3,1,2,0);
             canvas.restore();
         }

@@ -69,7 +69,7 @@ public class PathIconB extends ShapeRenderer {
         configurePaints();
 
         canvas.save();
-        float offsetX = CanvasDrawHelper.mapLinearForward(scale,512f, screenWidth,  2f,  s );
+        float offsetX = CanvasDrawHelper.mapLinearInverse(scale,512f, screenWidth,  2f,  s );
         CanvasDrawHelper.translateInverse(scale,500f, screenHeight,  2f,  y, canvas,offsetX);
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -126,7 +126,7 @@ public class PathIconB extends ShapeRenderer {
         configurePaints();
 
         canvas.save();
-        float offsetX = CanvasDrawHelper.mapLinearForward(scale,512f, screenWidth,  2f,  s );
+        float offsetX = CanvasDrawHelper.mapLinearInverse(scale,512f, screenWidth,  2f,  s );
         CanvasDrawHelper.translateInverse(scale,500f, screenHeight,  2f,  y, canvas,offsetX);
         matrix.reset();
         matrix.setScale(scale, scale);

@@ -56,8 +56,8 @@ public class PathIconDrawer extends ShapeRenderer {
         // Canvas throws when restore runs more often than save.
         canvas.save();
 
-        CanvasDrawHelper.translateToCenter(PathIconDrawer.scale, 512f, height, 2f, y, canvas,
-                CanvasDrawHelper.centerOffset(PathIconDrawer.scale, 512f, width, 2f, x));
+        CanvasDrawHelper.translateInverse(PathIconDrawer.scale, 512f, height, 2f, y, canvas,
+                CanvasDrawHelper.mapLinearInverse(PathIconDrawer.scale, 512f, width, 2f, x));
 
         matrix.reset();
         matrix.setScale(PathIconDrawer.scale, PathIconDrawer.scale);
@@ -69,7 +69,7 @@ public class PathIconDrawer extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeOffset(PathIconDrawer.scale, 4f, strokePaint, canvas, 0.56f, 0.56f);
+        CanvasDrawHelper.setMiterScaleTwice(PathIconDrawer.scale, 4f, strokePaint, canvas, 0.56f, 0.56f);
         fillPaint.setColor(Color.parseColor("#000000"));
         //first path shape
 
@@ -85,8 +85,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.transform(matrix);
         // This must come after configurePaints, because Paint.reset there clears any xfermode.
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         // When active, only the stroke is drawn, in selectedStyle at strokeWidth. The fill is
         // skipped entirely.
@@ -102,7 +102,7 @@ public class PathIconDrawer extends ShapeRenderer {
         // The flags give a transparent stroke, butt cap, miter join and a scale-based miter limit.
         // Every earlier paint setting is discarded.
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.beginFillLayer("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         path.reset();
         // Main outline. Its coordinates run up to 920, beyond 512, so at full scale this part
@@ -135,8 +135,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.cubicTo(880.45f, 749.6f, 844.85f, 704.6f, 795.95f, 690.6f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -171,8 +171,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.cubicTo(331.75f, 303.0f, 333.65f, 304.7f, 335.65f, 304.3f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -203,8 +203,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.cubicTo(133.85f, 419.7f, 135.75f, 421.4f, 137.75f, 420.9f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -224,25 +224,25 @@ public class PathIconDrawer extends ShapeRenderer {
         configurePaints(4, 3, 1, 2);
         // configurePaints runs before each helper so the helper receives a freshly reset
         // fillPaint.
-        CanvasDrawHelper.applyBlur("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyEmboss("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // These calls are repeated with identical arguments. Their number affects the canvas state
         // that the restores below expect.
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
 
         canvas.restore();
@@ -278,8 +278,8 @@ public class PathIconDrawer extends ShapeRenderer {
         // The box size in screen units. For example, scale 0.5 gives 256, which the helpers use to
         // center the icon within width and height.
         float scaledSize = 512 * PathIconDrawer.scale;
-        CanvasDrawHelper.translateScaledToCenter(height, scaledSize, 2f, y, canvas,
-                CanvasDrawHelper.scaledCenterOffset(width, scaledSize, 2f, x));
+        CanvasDrawHelper.translateForward(height, scaledSize, 2f, y, canvas,
+                CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2f, x));
 
         matrix.reset();
         matrix.setScale(PathIconDrawer.scale, PathIconDrawer.scale);
@@ -289,7 +289,7 @@ public class PathIconDrawer extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeOffset(PathIconDrawer.scale, 4f, strokePaint, canvas, 0.56f, 0.56f);
+        CanvasDrawHelper.setMiterScaleTwice(PathIconDrawer.scale, 4f, strokePaint, canvas, 0.56f, 0.56f);
         fillPaint.setColor(Color.parseColor("#000000"));
         //first path shape
 
@@ -300,8 +300,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.lineTo(39.45f, 803.1f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -313,7 +313,7 @@ public class PathIconDrawer extends ShapeRenderer {
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.beginFillLayer("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         path.reset();
         path.moveTo(795.95f, 690.6f);
@@ -344,8 +344,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.cubicTo(880.45f, 749.6f, 844.85f, 704.6f, 795.95f, 690.6f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -376,8 +376,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.cubicTo(331.75f, 303.0f, 333.65f, 304.7f, 335.65f, 304.3f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -408,8 +408,8 @@ public class PathIconDrawer extends ShapeRenderer {
         path.cubicTo(133.85f, 419.7f, 135.75f, 421.4f, 137.75f, 420.9f);
         path.transform(matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if (active) {
             strokePaint.setColor(selectedStyle);
@@ -425,23 +425,23 @@ public class PathIconDrawer extends ShapeRenderer {
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyBlur("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyEmboss("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyPathIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
 
         canvas.restore();

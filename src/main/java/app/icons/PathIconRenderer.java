@@ -192,21 +192,21 @@ public class PathIconRenderer extends ShapeRenderer {
                 }
                 canvas.restore();
 
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
             }
             // Reapplies all four stroke codes, then restores the canvas to its state before the
             // 1.04 scale.
@@ -235,7 +235,7 @@ public class PathIconRenderer extends ShapeRenderer {
 
             // The fitted icon edge length in pixels. Example: scale 0.25 gives 128.
             float scaledSize = 512f * scale;
-            CanvasDrawHelper.translateForward(h, scaledSize, 2f, dimen, canvas, CanvasDrawHelper.mapLinearDivide(w, scaledSize, 2f, dpi));
+            CanvasDrawHelper.translateForward(h, scaledSize, 2f, dimen, canvas, CanvasDrawHelper.mapLinearDivided(w, scaledSize, 2f, dpi));
             scaleMatrix.reset();
             scaleMatrix.setScale(scale, scale);
 
@@ -326,21 +326,21 @@ public class PathIconRenderer extends ShapeRenderer {
                 }
                 canvas.restore();
 
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
-                CanvasDrawHelper.applyStyles(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
+                CanvasDrawHelper.applyPathStyleRenderer(new Integer[]{3, 2, 0, 1}, canvas);
             }
             configurePaints(3, 2, 0, 1);
             canvas.restore();

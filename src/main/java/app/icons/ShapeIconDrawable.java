@@ -73,7 +73,7 @@ public class ShapeIconDrawable extends ShapeRenderer {
 
       // 1
       canvas.save();
-      CanvasDrawHelper.translateInverse(scale, 512f, height, 2f, left, canvas, CanvasDrawHelper.centeredOffset(scale, 512f, width, 2f, right));
+      CanvasDrawHelper.translateInverse(scale, 512f, height, 2f, left, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, width, 2f, right));
 
       // 2
       matrix.reset();

@@ -82,11 +82,11 @@ public class StarIcon2
     // Clears paint state left over from an earlier draw, including any clear xfermode.
     applyPaintFlags(new Integer[0]);
     canvas.save();
-    CanvasDrawHelper.translateToCenter(height, 512.0F * scale, 2.0F, offsetY, canvas, CanvasDrawHelper.centerOffset(width, 512.0F * scale, 2.0F, offsetX));
+    CanvasDrawHelper.translateForward(height, 512.0F * scale, 2.0F, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(width, 512.0F * scale, 2.0F, offsetX));
     transform.reset();
     // 13.73 times the path's width of about 37.3 units (-0.14 to 37.42) comes to roughly 512, the
     // reference square.
-    CanvasDrawHelper.scaleMatrixAndCanvas(scale, 13.73F, transform, canvas);
+    CanvasDrawHelper.setUniformScale(scale, 13.73F, transform, canvas);
     // The stroke starts fully transparent, so the stroke draw shows nothing unless the active
     // branch below gives it a color.
     strokePaint.setColor(Color.argb(0, 0, 0, 0));
@@ -149,23 +149,23 @@ public class StarIcon2
     // Flags 4, 3, 1, 2 restore the transparent butt-cap, miter-join stroke with the miter limit
     // from the current scale.
     applyPaintFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2) });
-    CanvasDrawHelper.prepareFill("#000000", fillPaint, canvas);
+    CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
     applyPaintFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2) });
-    CanvasDrawHelper.finishFill("#000000", fillPaint, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
     applyPaintFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) });
     canvas.restore();
     applyPaintFlags(new Integer[0]);
@@ -191,9 +191,9 @@ public class StarIcon2
     canvas.save();
     // Centers the 512-unit square, scaled by scale, within the given width and height, adjusted by
     // the two offsets.
-    CanvasDrawHelper.translateToScaledCenter(scale, 512.0F, height, 2.0F, offsetY, canvas, CanvasDrawHelper.scaledCenterOffset(scale, 512.0F, width, 2.0F, offsetX));
+    CanvasDrawHelper.translateInverse(scale, 512.0F, height, 2.0F, offsetY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512.0F, width, 2.0F, offsetX));
     transform.reset();
-    CanvasDrawHelper.scaleMatrixAndCanvasBy(scale, 13.73F, transform, scale * 13.73F, canvas);
+    CanvasDrawHelper.setScaleAndSave(scale, 13.73F, transform, scale * 13.73F, canvas);
     strokePaint.setColor(Color.argb(0, 0, 0, 0));
     strokePaint.setStrokeCap(Cap.BUTT);
     strokePaint.setStrokeJoin(Join.MITER);
@@ -244,23 +244,23 @@ public class StarIcon2
     canvas.drawPath(starPath, strokePaint);
     canvas.restore();
     applyPaintFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2) });
-    CanvasDrawHelper.prepareFill("#000000", fillPaint, canvas);
+    CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
     applyPaintFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2) });
-    CanvasDrawHelper.finishFill("#000000", fillPaint, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
-    CanvasDrawHelper.restoreWithFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
+    CanvasDrawHelper.applyStarIcon2(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) }, canvas);
     applyPaintFlags(new Integer[] { Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0) });
     canvas.restore();
     applyPaintFlags(new Integer[0]);

@@ -185,16 +185,10 @@ public class CollageNoneCallback extends CollageTemplate {
         floatRegion[1] = new PointF(width * 0.5f, height * 1f);
         floatRegion[2] = new PointF(width * 1f, height * 1f);
         floatRegion[3] = new PointF(width * 1f, height * 0.5f);
-        // the same region is added twice
         shapes.add(floatRegion);
-        // Because the same array is added twice, this layout holds four regions, and the last two
-        // share the very same corner objects. A change to one of them is seen through the other.
-        shapes.add(floatRegion);
-        // Unlike the other layouts, this piece is built directly from the list, so the list that
-        // goes into the piece includes the repeated region.
+        // Unlike the other layouts, this piece is built directly from the list.
         piece = new CollagePiece(shapes);
         piece.enabled = false;
-        // Only indices 0, 1 and 2 are given points, although the layout holds four regions.
         CanvasDrawHelper.addPoint(0, 99, piece.points);
         CanvasDrawHelper.addPoint(1, 100, piece.points);
         CanvasDrawHelper.addPoint(2, 101, piece.points);

@@ -158,9 +158,9 @@ public class GlyphShapeBuilder extends CollageTemplate {
                 new PointF(w * 0.800000000f,  h * 0.800000000f),
                 new PointF(w * 0.800000000f,  h * 0.200000000f)}, appended);
         collagePiece.enabled = false;
-        // This step acts on collagePiece.cells, so it only runs after appendAndWrap has returned
+        // This step acts on collagePiece.points, so it only runs after appendAndWrap has returned
         // the piece.
-        CanvasDrawHelper.addPointAndApply(4, 0, collagePiece.cells, collagePiece, 4);
+        CanvasDrawHelper.addPointAndApply(4, 0, collagePiece.points, collagePiece, 4);
 
         List<PointF[]> appended2 = CanvasDrawHelper.appendToList(pieces, collagePiece);
 
@@ -197,11 +197,11 @@ public class GlyphShapeBuilder extends CollageTemplate {
         collagePiece.enabled = false;
         // The five calls below each use a different first argument, 0 to 4. Index 4 is handled by
         // the call that also receives the piece.
-        CanvasDrawHelper.addPoint(0, 97, collagePiece.cells);
-        CanvasDrawHelper.addPoint(1, 94, collagePiece.cells);
-        CanvasDrawHelper.addPoint(2, 96, collagePiece.cells);
-        CanvasDrawHelper.addPoint(3, 95, collagePiece.cells);
-        CanvasDrawHelper.addPointAndApply(4, 98, collagePiece.cells, collagePiece, 4);
+        CanvasDrawHelper.addPoint(0, 97, collagePiece.points);
+        CanvasDrawHelper.addPoint(1, 94, collagePiece.points);
+        CanvasDrawHelper.addPoint(2, 96, collagePiece.points);
+        CanvasDrawHelper.addPoint(3, 95, collagePiece.points);
+        CanvasDrawHelper.addPointAndApply(4, 98, collagePiece.points, collagePiece, 4);
         appended2 = CanvasDrawHelper.appendToList(pieces, collagePiece);
 
         // A diamond grid. The first polygon is the central diamond, with corners at the midpoints
@@ -269,10 +269,10 @@ public class GlyphShapeBuilder extends CollageTemplate {
         collagePiece.enabled = false;
         // Only indices 0 to 3 are set here, and index 3 goes through the call that also takes the
         // piece. This differs from the other groups, which end at index 4.
-        CanvasDrawHelper.addPoint(0, 78, collagePiece.cells);
-        CanvasDrawHelper.addPoint(1, 79, collagePiece.cells);
-        CanvasDrawHelper.addPoint(2, 80, collagePiece.cells);
-        CanvasDrawHelper.addPointAndApply(3, 81, collagePiece.cells, collagePiece, 4);
+        CanvasDrawHelper.addPoint(0, 78, collagePiece.points);
+        CanvasDrawHelper.addPoint(1, 79, collagePiece.points);
+        CanvasDrawHelper.addPoint(2, 80, collagePiece.points);
+        CanvasDrawHelper.addPointAndApply(3, 81, collagePiece.points, collagePiece, 4);
         appended2 = CanvasDrawHelper.appendToList(pieces, collagePiece);
 
         appended2.add(new PointF[]{
@@ -304,7 +304,7 @@ public class GlyphShapeBuilder extends CollageTemplate {
                 new PointF(w * 0.750000000f,  h * 0.750000000f),
                 new PointF(w * 0.750000000f,  h * 0.250000000f)}, appended2);
         collagePiece.enabled = false;
-        CanvasDrawHelper.addPointAndApply(4, 1, collagePiece.cells, collagePiece, 4);
+        CanvasDrawHelper.addPointAndApply(4, 1, collagePiece.points, collagePiece, 4);
         appended2 = CanvasDrawHelper.appendToList(pieces, collagePiece);
 
         appended2.add(new PointF[]{
@@ -335,11 +335,11 @@ public class GlyphShapeBuilder extends CollageTemplate {
                 new PointF(w * 0.800000000f,  h * 0.200000000f)}, appended2);
         collagePiece.enabled = false;
         // All five indices get 0 here.
-        CanvasDrawHelper.addPoint(0, 0, collagePiece.cells);
-        CanvasDrawHelper.addPoint(1, 0, collagePiece.cells);
-        CanvasDrawHelper.addPoint(2, 0, collagePiece.cells);
-        CanvasDrawHelper.addPoint(3, 0, collagePiece.cells);
-        CanvasDrawHelper.addPointAndApply(4, 0, collagePiece.cells, collagePiece, 4);
+        CanvasDrawHelper.addPoint(0, 0, collagePiece.points);
+        CanvasDrawHelper.addPoint(1, 0, collagePiece.points);
+        CanvasDrawHelper.addPoint(2, 0, collagePiece.points);
+        CanvasDrawHelper.addPoint(3, 0, collagePiece.points);
+        CanvasDrawHelper.addPointAndApply(4, 0, collagePiece.points, collagePiece, 4);
         appended2 = CanvasDrawHelper.appendToList(pieces, collagePiece);
 
         appended2.add(new PointF[]{

@@ -2,8 +2,8 @@ package app.collage.layout;
 
 import app.drawable.DrawableRes;
 
-import app.shapes.CollageDefaultCallback;
-import app.shapes.CollageItemCallback;
+import app.shapes.GlyphShapeBuilder;
+import app.shapes.TileLayout;
 import app.shapes.CollageLayoutEight;
 import app.shapes.CollageLayoutEleven;
 import app.shapes.CollageLayoutFifteen;
@@ -13,13 +13,14 @@ import app.shapes.CollageLayoutTwelve;
 import app.shapes.CollageNoneCallback;
 import app.shapes.CollageTemplateSet;
 import app.shapes.DefaultFrameCallback;
-import app.shapes.FrameDefaultCallback;
+import app.shapes.PolygonTilingPattern;
 import app.shapes.FrameItemCallback;
 import app.shapes.GlyphLayout;
 import app.shapes.PhotoPickerActivity;
 import app.shapes.PolygonGlyph;
 
 import android.content.Context;
+import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -441,6 +442,32 @@ public class CollageTemplate {
     public List<CollagePiece> pieces;
 
     /**
+     * Adds one layout made of bands: rows from top to bottom, or columns from left to right when
+     * columns is set. Band i holds cells[i] equal cells and the bands share the box equally. Each
+     * cell is inset on every side by inset, a fraction of its own size. Example: cells 1, 2 in
+     * rows give a full-width top half over two quarters.
+     */
+    public CollagePiece addBands(int width, int height, boolean columns, float inset, int... cells) {
+        List<PointF[]> areas = new ArrayList<>();
+        for (int band = 0; band < cells.length; band++) {
+            for (int cell = 0; cell < cells[band]; cell++) {
+                float a0 = (band + inset) / cells.length;
+                float a1 = (band + 1 - inset) / cells.length;
+                float b0 = (cell + inset) / cells[band];
+                float b1 = (cell + 1 - inset) / cells[band];
+                float left = (columns ? a0 : b0) * width;
+                float right = (columns ? a1 : b1) * width;
+                float top = (columns ? b0 : a0) * height;
+                float bottom = (columns ? b1 : a1) * height;
+                areas.add(new PointF[]{new PointF(left, top), new PointF(right, top), new PointF(right, bottom), new PointF(left, bottom)});
+            }
+        }
+        CollagePiece piece = new CollagePiece(areas);
+        pieces.add(piece);
+        return piece;
+    }
+
+    /**
      * Builds a template holding at most one piece taken from a CollageTemplateSet sized width by
      * height. As a side effect it sets the shared static ratio. For types outside 1 to 9 the list
      * stays empty and ratio keeps whatever the previous call left.
@@ -530,13 +557,13 @@ public class CollageTemplate {
             // compile. Each is built from width and height only.
             return new PhotoPickerActivity(width, height);
         } else if (type == 2) {
-            return new FrameDefaultCallback(width, height);
+            return new PolygonTilingPattern(width, height);
         } else if (type == 3) {
             return new CollageNoneCallback(width, height);
         } else if (type == 4) {
-            return new CollageItemCallback(width, height);
+            return new TileLayout(width, height);
         } else if (type == 5) {
-            return new CollageDefaultCallback(width, height);
+            return new GlyphShapeBuilder(width, height);
         } else if (type == 6) {
             return new PolygonGlyph(width, height);
         } else if (type == 7) {

@@ -16,7 +16,7 @@ import android.graphics.Region;
 import android.graphics.drawable.NinePatchDrawable;
 import app.collage.layout.CollageTemplate;
 import app.icon.base.ShapeRenderer;
-import support.outline.math.common.OutlinedMath;
+import app.icon.util.CanvasDrawHelper;
 
 /**
  * Crop item for one collage cell: keeps the crop path (cropPath, offset by offsetX/offsetY), the
@@ -207,7 +207,7 @@ public class CropOverlay
     public float distanceFromLine(final PointF pointF, final PointF pointF2, final PointF pointF3) {
         final float cross = Math.abs((pointF2.y - pointF.y) * (pointF3.x - pointF.x) - (pointF2.x - pointF.x) * (pointF3.y - pointF.y));
         final float dx = pointF2.x - pointF.x;
-        return cross / (float)Math.sqrt(OutlinedMath.diffMulAdd(pointF2.y, pointF.y, pointF2.y - pointF.y, dx * dx));
+        return cross / (float)Math.sqrt(CanvasDrawHelper.mapLinearForward(pointF2.y, pointF.y, pointF2.y - pointF.y, dx * dx));
     }
     
     /**
@@ -365,7 +365,7 @@ public class CropOverlay
         final float distX2 = pointF.x - pointF8.x;
         // Squared distances are compared, so no square root is needed just to choose the nearer
         // side.
-        if (OutlinedMath.diffMulAdd(pointF.y, pointF6.y, pointF.y - pointF6.y, distX1 * distX1) < OutlinedMath.diffMulAdd(pointF.y, pointF8.y, pointF.y - pointF8.y, distX2 * distX2)) {
+        if (CanvasDrawHelper.mapLinearForward(pointF.y, pointF6.y, pointF.y - pointF6.y, distX1 * distX1) < CanvasDrawHelper.mapLinearForward(pointF.y, pointF8.y, pointF.y - pointF8.y, distX2 * distX2)) {
             pointF10 = pointF7;
             pointF11 = pointF6;
         }
@@ -397,7 +397,7 @@ public class CropOverlay
         PointF pointF19 = pointF15;
         final float distX3 = pointF3.x - pointF14.x;
         final float distX4 = pointF3.x - pointF16.x;
-        if (OutlinedMath.diffMulAdd(pointF3.y, pointF14.y, pointF3.y - pointF14.y, distX3 * distX3) < OutlinedMath.diffMulAdd(pointF3.y, pointF16.y, pointF3.y - pointF16.y, distX4 * distX4)) {
+        if (CanvasDrawHelper.mapLinearForward(pointF3.y, pointF14.y, pointF3.y - pointF14.y, distX3 * distX3) < CanvasDrawHelper.mapLinearForward(pointF3.y, pointF16.y, pointF3.y - pointF16.y, distX4 * distX4)) {
             pointF18 = pointF14;
         }
         else {
@@ -428,10 +428,10 @@ public class CropOverlay
         final float y4 = pointF4.y;
         final float n = y - y2;
         final float n2 = x2 - x;
-        final float mapLinearForward = OutlinedMath.diffMulAdd(y2, y, x, (x - x2) * y);
+        final float mapLinearForward = CanvasDrawHelper.mapLinearForward(y2, y, x, (x - x2) * y);
         final float n3 = y3 - y4;
         final float n4 = x4 - x3;
-        final float mapLinearForward2 = OutlinedMath.diffMulAdd(y4, y3, x3, (x3 - x4) * y3);
+        final float mapLinearForward2 = CanvasDrawHelper.mapLinearForward(y4, y3, x3, (x3 - x4) * y3);
         final float n5 = (mapLinearForward2 * n2 - mapLinearForward * n4) / (n4 * n - n3 * n2);
         float n6;
         float n7;
@@ -988,7 +988,7 @@ public class CropOverlay
         final float n4 = this.touchPoints[1];
         final float scale = this.getScale();
         final float n5 = n3 - this.outerRect.right;
-        return OutlinedMath.diffMulAdd(n4, this.outerRect.bottom, n4 - this.outerRect.bottom, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
+        return CanvasDrawHelper.mapLinearForward(n4, this.outerRect.bottom, n4 - this.outerRect.bottom, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
     }
     
     public Bitmap getBitmap() {
@@ -1029,7 +1029,7 @@ public class CropOverlay
         final float n4 = this.touchPoints[1];
         final float scale = this.getScale();
         final float n5 = n3 - this.outerRect.left;
-        return OutlinedMath.diffMulAdd(n4, this.outerRect.top, n4 - this.outerRect.top, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
+        return CanvasDrawHelper.mapLinearForward(n4, this.outerRect.top, n4 - this.outerRect.top, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
     }
     
     /**
@@ -1204,8 +1204,8 @@ public class CropOverlay
         if (this.fixedAspect) {
             min *= CollageTemplate.ratio;
         }
-        final float translateY = OutlinedMath.centeredOffset(this.imageHeight, min, this.shapeBounds.height(), 2.0f, this.shapeBounds.top);
-        final float translateX = OutlinedMath.centeredOffset(this.imageWidth, min, this.shapeBounds.width(), 2.0f, this.shapeBounds.left);
+        final float translateY = CanvasDrawHelper.mapLinearInverse(this.imageHeight, min, this.shapeBounds.height(), 2.0f, this.shapeBounds.top);
+        final float translateX = CanvasDrawHelper.mapLinearInverse(this.imageWidth, min, this.shapeBounds.width(), 2.0f, this.shapeBounds.left);
         this.imageMatrix.reset();
         this.imageMatrix.postScale(min, min);
         this.imageMatrix.postTranslate(translateX, translateY);

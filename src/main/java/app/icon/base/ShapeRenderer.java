@@ -87,27 +87,17 @@ import app.icons.StarShapeIcon;
 import app.icons.SunIcon;
 import app.icons.TreeIcon;
 import app.icons.TriangleIcon;
-import com.evrabex.photo.main.collageFunction.icons.BadgeShapeIcon;
 import app.ui.icon.CloudRainIcon;
-import com.evrabex.photo.main.collageFunction.icons.CloudShapeIcon;
 import app.ui.icon.DualRingIcon;
 import app.ui.icon.GlyphDrawer;
 import app.ui.icon.GridIcon;
 import app.ui.icon.IconDrawable2;
 import app.ui.icon.IconPainter2;
-import com.evrabex.photo.main.collageFunction.icons.IconShapeDrawable;
-import com.evrabex.photo.main.collageFunction.icons.LinkShapeIcon;
 import app.ui.icon.OutlineIcon2;
 import app.ui.icon.OutlineIconDrawable;
-import com.evrabex.photo.main.collageFunction.icons.OutlineShapeIcon;
-import com.evrabex.photo.main.collageFunction.icons.PathShapeDrawer;
-import com.evrabex.photo.main.collageFunction.icons.PathShapeIcon;
-import com.evrabex.photo.main.collageFunction.icons.PathShapeRenderer;
 import app.ui.icon.SettingsIcon;
 import app.ui.icon.ShapeIcon;
 import app.ui.icon.ShapeIcon2;
-import com.evrabex.photo.main.collageFunction.icons.ShapeIconRenderer;
-import com.evrabex.photo.main.collageFunction.icons.ShapePainter;
 import app.ui.icon.StarBurstIcon;
 import app.ui.icon.StrokeIconDrawable;
 import app.ui.icon.VectorGlyphDrawer;
@@ -158,13 +148,13 @@ public abstract class ShapeRenderer {
                 new IconDrawer2(), new MarkerIcon(), new HeartIcon3(), new IconRenderer(), new PathIcon(), new PathIcon2(),
                 new StarIcon(), new KeyIcon(), new IconDrawable(), new PentagonIcon(), new StarIcon2(), new StarBadgeIcon(),
                 new IconDrawer(), new BadgeDrawable(), new OctagonIcon(), new FlowerIconDrawer(), new CloudIcon(),
-                new PathIconDrawer(), new PathIconA(), new PathShapeDrawer(), new SettingsIcon(),
-                new CloudShapeIcon(), new CloudRainIcon(), new VectorIconDrawer(), new LinkShapeIcon(),
-                new StrokeIconDrawable(), new IconShapeDrawable(), new GridIcon(), new VectorGlyphDrawer(),
-                new ShapeIcon(), new VectorIconPainter(), new ShapePainter(), new PathShapeIcon(),
-                new IconPainter2(), new GlyphDrawer(), new IconDrawable2(), new PathShapeRenderer(),
-                new ShapeIcon2(), new ShapeIconRenderer(), new OutlineIconDrawable(), new StarBurstIcon(),
-                new BadgeShapeIcon(), new OutlineShapeIcon(), new OutlineIcon2(), new DualRingIcon(),
+                new PathIconDrawer(), new PathIconA(), new app.ui.icon.PathIconDrawer(), new SettingsIcon(),
+                new app.ui.icon.CloudIcon(), new CloudRainIcon(), new VectorIconDrawer(), new app.ui.icon.ChainLinkIcon(),
+                new StrokeIconDrawable(), new app.ui.icon.IconDrawable(), new GridIcon(), new VectorGlyphDrawer(),
+                new ShapeIcon(), new VectorIconPainter(), new app.ui.icon.IconPainter(), new app.ui.icon.PathIcon(),
+                new IconPainter2(), new GlyphDrawer(), new IconDrawable2(), new app.ui.icon.PathIconRenderer(),
+                new ShapeIcon2(), new app.ui.icon.IconRenderer(), new OutlineIconDrawable(), new StarBurstIcon(),
+                new app.ui.icon.BadgeIcon(), new app.ui.icon.OutlineIcon(), new OutlineIcon2(), new DualRingIcon(),
                 new CrossIcon(), new BagIcon(), new BadgeIcon(), new ArrowIcon(),
                 new LeafIcon2(), new FlagIcon(), new HeartIcon(), new MoonIcon(),
                 new LeafIcon(), new SunIcon(), new BoltIcon(), new BubbleIcon(),

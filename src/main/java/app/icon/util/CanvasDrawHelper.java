@@ -6,19 +6,14 @@ import app.icons.AvatarIcon;
 import app.icons.BirdIconRenderer;
 import app.icons.BriefcaseIcon;
 import app.icons.BriefcaseIcon2;
-import app.icons.ChainIcon;
 import app.icons.ChainLinkIcon;
 import app.icons.CircleIcon;
-import app.icons.CloudOutlineIcon;
 import app.ui.icon.CloudRainIcon;
 import app.icons.DocumentIcon;
-import app.icons.DropIcon;
 import app.ui.icon.DualRingIcon;
 import app.ui.icon.GridIcon;
 import app.icons.HexagonIconRenderer;
 import app.icons.IconDrawable;
-import app.icons.IconFillPainter;
-import app.icons.IconModeDrawable;
 import app.icons.IconPathDrawer;
 import app.icons.KeyIcon;
 import app.icons.LogoIconDrawable;
@@ -28,22 +23,15 @@ import app.icons.PathIcon2;
 import app.icons.PathIcon3;
 import app.icons.PathIcon5;
 import app.icons.PathIconDrawer;
-import app.icons.PathOutlineDrawer;
-import app.icons.PathStyleRenderer;
 import app.ui.icon.ShapeIcon;
 import app.icons.SquareIcon;
 import app.icons.StarBadgeIcon;
 import app.icons.StarIcon;
 import app.icons.StarIcon2;
 import app.icons.StarShapeIcon;
-import app.icons.StepFilledIcon;
-import app.icons.StepIcon;
-import app.icons.StepOutlineIcon;
 import app.ui.icon.StrokeIconDrawable;
 import app.ui.icon.VectorGlyphDrawer;
 import app.ui.icon.VectorIconDrawer;
-import app.icons.WaterDropIcon;
-import app.ui.icon.ArcPathIcon;
 import app.icons.BadgeDrawable;
 import app.ui.icon.BadgeIcon;
 import app.ui.icon.CloudIcon;
@@ -56,18 +44,15 @@ import app.icons.IconDrawer2;
 import app.ui.icon.IconPainter;
 import app.ui.icon.IconPainter2;
 import app.ui.icon.IconRenderer;
-import app.ui.icon.IconStyleRenderer;
 import app.icons.MarkerIcon;
 import app.ui.icon.OutlineIcon2;
 import app.ui.icon.OutlineIconDrawable;
 import app.ui.icon.PathIcon;
 import app.icons.PathIcon4;
 import app.ui.icon.PathIconRenderer;
-import app.ui.icon.PinIcon;
 import app.ui.icon.SettingsIcon;
 import app.ui.icon.ShapeIcon2;
 import app.ui.icon.StarBurstIcon;
-import app.ui.icon.StepArrowIcon;
 import app.ui.icon.VectorIconPainter;
 
 import android.graphics.Canvas;
@@ -102,11 +87,9 @@ public class CanvasDrawHelper {
      * once. That pair leaves the canvas stack depth and matrix unchanged. If the setup call
      * throws, the canvas is not touched.
      */
-    public static void applyStepIcon(Integer[] params, Canvas canvas) { StepIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyVectorIconPainter(Integer[] params, Canvas canvas) { VectorIconPainter.applyPaintFlags(params); canvas.save(); canvas.restore(); }
-    public static void applyWaterDropIcon(Integer[] params, Canvas canvas) { WaterDropIcon.applyPaintOptions(params); canvas.save(); canvas.restore(); }
+    public static void applyWaterDropIcon(Integer[] params, Canvas canvas) { app.icons.DropIconA.applyPaintOptions(params); canvas.save(); canvas.restore(); }
     public static void applyIconPainter(Integer[] params, Canvas canvas) { IconPainter.applyPaintModes(params); canvas.save(); canvas.restore(); }
-    public static void applyStepOutlineIcon(Integer[] params, Canvas canvas) { StepOutlineIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyPathIcon(Integer[] params, Canvas canvas) { PathIcon.applyPaintStyles(params); canvas.save(); canvas.restore(); }
     public static void applyChainLinkIcon(Integer[] params, Canvas canvas) { ChainLinkIcon.setupPaints(params); canvas.save(); canvas.restore(); }
     public static void applyIconPainter2(Integer[] params, Canvas canvas) { IconPainter2.setupPaints(params); canvas.save(); canvas.restore(); }
@@ -122,7 +105,7 @@ public class CanvasDrawHelper {
     public static void applyIconRenderer(Integer[] params, Canvas canvas) { IconRenderer.setPaintOptions(params); canvas.save(); canvas.restore(); }
     public static void applyPathIcon3(Integer[] params, Canvas canvas) { PathIcon3.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyOutlineIconDrawable(Integer[] params, Canvas canvas) { OutlineIconDrawable.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyPathStyleRenderer(Integer[] params, Canvas canvas) { PathStyleRenderer.configurePaints(params); canvas.save(); canvas.restore(); }
+    public static void applyPathStyleRenderer(Integer[] params, Canvas canvas) { app.icons.PathIconRenderer.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyStarBurstIcon(Integer[] params, Canvas canvas) { StarBurstIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyBriefcaseIcon(Integer[] params, Canvas canvas) { BriefcaseIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyBadgeIcon(Integer[] params, Canvas canvas) { BadgeIcon.configurePaints(params); canvas.save(); canvas.restore(); }
@@ -135,35 +118,31 @@ public class CanvasDrawHelper {
     public static void applyKeyIcon(Integer[] params, Canvas canvas) { KeyIcon.applyPaintOptions(params); canvas.save(); canvas.restore(); }
     public static void applyOutlineGlyphIcon(Integer[] params, Canvas canvas) { OutlineGlyphIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyAvatarIcon(Integer[] params, Canvas canvas) { AvatarIcon.applyPaintStyles(params); canvas.save(); canvas.restore(); }
-    public static void applyDropIcon(Integer[] params, Canvas canvas) { DropIcon.applyPaintOptions(params); canvas.save(); canvas.restore(); }
+    public static void applyDropIcon(Integer[] params, Canvas canvas) { app.icons.DropIconB.applyPaintOptions(params); canvas.save(); canvas.restore(); }
     public static void applyIconDrawable(Integer[] params, Canvas canvas) { IconDrawable.setupPaints(params); canvas.save(); canvas.restore(); }
     public static void applyPathIconDrawer(Integer[] params, Canvas canvas) { PathIconDrawer.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyStepFilledIcon(Integer[] params, Canvas canvas) { StepFilledIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyBriefcaseIcon2(Integer[] params, Canvas canvas) { BriefcaseIcon2.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyStarIcon2(Integer[] params, Canvas canvas) { StarIcon2.applyPaintFlags(params); canvas.save(); canvas.restore(); }
-    public static void applyIconFillPainter(Integer[] params, Canvas canvas) { IconFillPainter.configurePaints(params); canvas.save(); canvas.restore(); }
+    public static void applyIconFillPainter(Integer[] params, Canvas canvas) { app.icons.IconPainter.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyStarBadgeIcon(Integer[] params, Canvas canvas) { StarBadgeIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyPathIcon4(Integer[] params, Canvas canvas) { PathIcon4.applyPaintFlags(params); canvas.save(); canvas.restore(); }
     public static void applyIconDrawer(Integer[] params, Canvas canvas) { IconDrawer.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyIconDrawer2(Integer[] params, Canvas canvas) { IconDrawer2.setPaintModes(params); canvas.save(); canvas.restore(); }
-    public static void applyPinIcon(Integer[] params, Canvas canvas) { PinIcon.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyStepArrowIcon(Integer[] params, Canvas canvas) { StepArrowIcon.configurePaints(params); canvas.save(); canvas.restore(); }
+    public static void applyIconDrawer2(Integer[] params, Canvas canvas) { IconDrawer2.resetPaints(params); canvas.save(); canvas.restore(); }
     public static void applyMarkerIcon(Integer[] params, Canvas canvas) { MarkerIcon.applyPaintOps(params); canvas.save(); canvas.restore(); }
     public static void applyBadgeDrawable(Integer[] params, Canvas canvas) { BadgeDrawable.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyHeartIcon3(Integer[] params, Canvas canvas) { HeartIcon3.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyFlowerIconDrawer(Integer[] params, Canvas canvas) { FlowerIconDrawer.setupPaints(params); canvas.save(); canvas.restore(); }
-    public static void applyIconStyleRenderer(Integer[] params, Canvas canvas) { IconStyleRenderer.applyPaintStyles(params); canvas.save(); canvas.restore(); }
+    public static void applyIconStyleRenderer(Integer[] params, Canvas canvas) { app.icons.IconRenderer.applyPaintStyles(params); canvas.save(); canvas.restore(); }
     public static void applyCloudIcon(Integer[] params, Canvas canvas) { CloudIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyHexagonIconRenderer(Integer[] params, Canvas canvas) { HexagonIconRenderer.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyArcPathIcon(Integer[] params, Canvas canvas) { ArcPathIcon.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyPathOutlineDrawer(Integer[] params, Canvas canvas) { PathOutlineDrawer.applyPaintOptions(params); canvas.save(); canvas.restore(); }
+    public static void applyPathOutlineDrawer(Integer[] params, Canvas canvas) { app.ui.icon.PathIconDrawer.applyPaintOptions(params); canvas.save(); canvas.restore(); }
     public static void applySettingsIcon(Integer[] params, Canvas canvas) { SettingsIcon.applyPaintOptions(params); canvas.save(); canvas.restore(); }
-    public static void applyCloudOutlineIcon(Integer[] params, Canvas canvas) { CloudOutlineIcon.configurePaints(params); canvas.save(); canvas.restore(); }
+    public static void applyCloudOutlineIcon(Integer[] params, Canvas canvas) { app.icons.CloudIcon.configurePaints(params); canvas.save(); canvas.restore(); }
     public static void applyCloudRainIcon(Integer[] params, Canvas canvas) { CloudRainIcon.applyPaintFlags(params); canvas.save(); canvas.restore(); }
     public static void applyVectorIconDrawer(Integer[] params, Canvas canvas) { VectorIconDrawer.configurePaints(params); canvas.save(); canvas.restore(); }
-    public static void applyChainIcon(Integer[] params, Canvas canvas) { ChainIcon.setupPaints(params); canvas.save(); canvas.restore(); }
+    public static void applyChainIcon(Integer[] params, Canvas canvas) { app.ui.icon.ChainLinkIcon.setupPaints(params); canvas.save(); canvas.restore(); }
     public static void applyStrokeIconDrawable(Integer[] params, Canvas canvas) { StrokeIconDrawable.setupPaints(params); canvas.save(); canvas.restore(); }
-    public static void applyIconModeDrawable(Integer[] params, Canvas canvas) { IconModeDrawable.setPaintModes(params); canvas.save(); canvas.restore(); }
+    public static void applyIconModeDrawable(Integer[] params, Canvas canvas) { app.ui.icon.IconDrawable.setPaintModes(params); canvas.save(); canvas.restore(); }
     public static void applyGridIcon(Integer[] params, Canvas canvas) { GridIcon.setupPaints(params); canvas.save(); canvas.restore(); }
     public static void applyVectorGlyphDrawer(Integer[] params, Canvas canvas) { VectorGlyphDrawer.applyPaintModes(params); canvas.save(); canvas.restore(); }
     public static void applyShapeIcon(Integer[] params, Canvas canvas) { ShapeIcon.applyPaintModes(params); canvas.save(); canvas.restore(); }

@@ -72,7 +72,7 @@ public class BadgeIcon extends ShapeRenderer {
 
         configurePaints();
         canvas.save();
-        CanvasDrawHelper.mapLinearForward(scale, 512, height, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearForward(scale, 512, width, 2.0f, offsetX));
+        CanvasDrawHelper.translateInverse(scale, 512, height, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512, width, 2.0f, offsetX));
 
         transformMatrix.reset();
         // Factor 0.94 brings the path's coordinates, up to about 543, back inside 512 units (543 *
@@ -135,25 +135,25 @@ public class BadgeIcon extends ShapeRenderer {
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
@@ -174,7 +174,7 @@ public class BadgeIcon extends ShapeRenderer {
 
         configurePaints();
         canvas.save();
-        CanvasDrawHelper.translateForward(height, 512 * scale, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearDivide(width,512 * scale, 2.0f, offsetX));
+        CanvasDrawHelper.translateForward(height, 512 * scale, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(width,512 * scale, 2.0f, offsetX));
 
         transformMatrix.reset();
         // Uses the same 0.94 factor as drawShape, so the overlay matches the filled badge.
@@ -226,20 +226,20 @@ public class BadgeIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyBadgeStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyBadgeIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
 

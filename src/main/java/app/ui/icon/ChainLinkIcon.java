@@ -63,7 +63,7 @@ public class ChainLinkIcon extends ShapeRenderer {
         // The path units are scaled by 11.59 on top of the fit scale. The outermost lobe point,
         // about 44.83, maps to about 519.6 box units at scale 1, so the four lobes fill roughly
         // the 512 box.
-        CanvasDrawHelper.setUniformScale(scale, 11.59f, matrix, matScale * 11.59f, canvas);
+        CanvasDrawHelper.setScaleAndSave(scale, 11.59f, matrix, matScale * 11.59f, canvas);
 
         // The stroke starts fully transparent, so in the inactive branch only the fill is visible
         // and the stroke draw below has no visible effect.
@@ -200,20 +200,20 @@ public class ChainLinkIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         // Leaves the shared paints in their base state (anti-aliased, fill and stroke styles,
@@ -240,7 +240,7 @@ public class ChainLinkIcon extends ShapeRenderer {
         // This is the on-screen side length of the 512 box. It is passed to the helpers instead of
         // the scale and box size separately, unlike in drawShape.
         float scaledSize = canvasSize * scale;
-        float centerX = CanvasDrawHelper.mapLinearDivide(width, scaledSize, 2.0f, centerXScreen);
+        float centerX = CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, centerXScreen);
         CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, centerYScreen, canvas, centerX);
         float scaledFactor = 11.59f;
         matrix.reset();
@@ -361,20 +361,20 @@ public class ChainLinkIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerU(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyChainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         setupPaints();

@@ -72,7 +72,7 @@ public class CloudIcon extends ShapeRenderer {
         configurePaints();
         canvas.save();
         
-        CanvasDrawHelper.translateDivide(height, 512 * scale, 2, y, canvas, CanvasDrawHelper.mapLinearDivide(width, 512 * scale, 2, x));
+        CanvasDrawHelper.translateForward(height, 512 * scale, 2, y, canvas, CanvasDrawHelper.mapLinearDivided(width, 512 * scale, 2, x));
         matrix.reset();
         // Path coordinates are written in the 512-unit design space. This matrix maps them to
         // pixels only after each path is built.
@@ -170,20 +170,20 @@ public class CloudIcon extends ShapeRenderer {
             CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
             configurePaints(4, 3, 1, 2);
             CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
             configurePaints(4, 3, 1, 2, 0);
             canvas.restore();
         }
@@ -293,20 +293,20 @@ public class CloudIcon extends ShapeRenderer {
             CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
             configurePaints(4, 3, 1, 2);
             CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyCloudIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
             configurePaints(4, 3, 1, 2, 0);
             canvas.restore();
         }

@@ -30,11 +30,11 @@ public class CloudRainIcon extends ShapeRenderer {
         canvas.save();
         // Centers the scaled 512 box in the given area, with f3 and f4 as offsets; the helper
         // computes the horizontal offset first and passes it in.
-        CanvasDrawHelper.translateCentered(scale, 512.0f, f2, 2.0f, f4, canvas, CanvasDrawHelper.computeScaledOffset(scale, 512.0f, f, 2.0f, f3));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, f2, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512.0f, f, 2.0f, f3));
         matrix.reset();
         // Sets up the matrix from scale times 11.2, which maps the roughly 46-unit path grid onto
         // the 512 box: 512 / 11.2 is about 45.7, matching the widest cloud coordinate, 45.46.
-        CanvasDrawHelper.applyScale(scale, 11.2f, matrix, scale * 11.2f, canvas);
+        CanvasDrawHelper.setScaleAndSave(scale, 11.2f, matrix, scale * 11.2f, canvas);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -91,7 +91,7 @@ public class CloudRainIcon extends ShapeRenderer {
         // Both paints are reset and the listed flags applied again after each shape; without flag
         // 0 the fill color comes from the helper call that follows.
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.saveAndSetColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
         path.reset();
         path.moveTo(6.88f, 36.25f);
         path.cubicTo(6.88f, 37.46f, 7.86f, 38.44f, 9.06f, 38.44f);
@@ -210,24 +210,24 @@ public class CloudRainIcon extends ShapeRenderer {
         applyPaintFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // These calls restore the canvas through the helper and reapply the flags; how many levels
         // they pop is defined by the helper, and together with the restores below they must
         // balance every earlier save.
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintFlags();
@@ -254,11 +254,11 @@ public class CloudRainIcon extends ShapeRenderer {
         float scaledSize = 512.0f * scale;
         // Same centering as drawShape, but with the scaled side (512 * scale) computed once here
         // and passed to both helpers.
-        CanvasDrawHelper.translateScaled(f2, scaledSize, 2.0f, f4, canvas, CanvasDrawHelper.computeOffset(f, scaledSize, 2.0f, f3));
+        CanvasDrawHelper.translateForward(f2, scaledSize, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearDivided(f, scaledSize, 2.0f, f3));
         matrix.reset();
         // Same 11.2 grid factor as drawShape, passed through a different helper that takes the
         // matrix and canvas without the precomputed product.
-        CanvasDrawHelper.applyScaleToMatrix(scale, 11.2f, matrix, canvas);
+        CanvasDrawHelper.setUniformScale(scale, 11.2f, matrix, canvas);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -297,7 +297,7 @@ public class CloudRainIcon extends ShapeRenderer {
         canvas.drawPath(path, strokePaint);
         canvas.restore();
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.saveAndSetColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
         path.reset();
         path.moveTo(6.88f, 36.25f);
         path.cubicTo(6.88f, 37.46f, 7.86f, 38.44f, 9.06f, 38.44f);
@@ -413,21 +413,21 @@ public class CloudRainIcon extends ShapeRenderer {
         applyPaintFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.restoreWithFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyCloudRainIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintFlags();

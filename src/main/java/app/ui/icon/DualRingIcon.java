@@ -81,8 +81,8 @@ public class DualRingIcon extends ShapeRenderer {
 
         canvas.save(); // Save #1
 
-        CanvasDrawHelper.translateCentered(scale, height, h, 2f, insetTop, canvas,
-                CanvasDrawHelper.centeredOffset(scale, width, w, 2f, insetStart));
+        CanvasDrawHelper.translateInverse(scale, height, h, 2f, insetTop, canvas,
+                CanvasDrawHelper.mapLinearInverse(scale, width, w, 2f, insetStart));
         
         matrix.reset();    
         // The path coordinates are multiplied by scale times 1.73 through the matrix. With scale
@@ -201,20 +201,20 @@ public class DualRingIcon extends ShapeRenderer {
         // These fourteen calls to applyStep run in sequence, and each one takes the same style
         // codes. Keep their count and order as they are, because what they do to the canvas stack
         // is not evident here.
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
 
         // This restore and the last one unwind the remaining saves down to the state before Save
@@ -243,8 +243,8 @@ public class DualRingIcon extends ShapeRenderer {
 
         canvas.save(); // Save #1
 
-        CanvasDrawHelper.translateCentered(scale, height, h, 2f, insetTop, canvas,
-                CanvasDrawHelper.centeredOffset(scale, width, w, 2f, insetStart));
+        CanvasDrawHelper.translateInverse(scale, height, h, 2f, insetTop, canvas,
+                CanvasDrawHelper.mapLinearInverse(scale, width, w, 2f, insetStart));
         
         matrix.reset(); 
        
@@ -345,20 +345,20 @@ public class DualRingIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
 
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyDualRingIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
 
         canvas.restore();

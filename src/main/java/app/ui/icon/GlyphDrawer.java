@@ -77,10 +77,10 @@ public class GlyphDrawer extends ShapeRenderer {
         // restore, so the canvas leaves in the state it arrived in. Keep the pairs balanced when
         // editing.
         canvas.save();
-        CanvasDrawHelper.translateToCenter(scale, 512.0f, height, 2.0f, yPos, canvas,
-                CanvasDrawHelper.centerOffset(scale, 512.0f, width, 2.0f, xPos));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, height, 2.0f, yPos, canvas,
+                CanvasDrawHelper.mapLinearInverse(scale, 512.0f, width, 2.0f, xPos));
         matrix.reset();
-        CanvasDrawHelper.applyScale(scale, 20.27f, matrix, scale * 20.27f, canvas);
+        CanvasDrawHelper.setScaleAndSave(scale, 20.27f, matrix, scale * 20.27f, canvas);
         // The stroke starts fully transparent, so outside the active branch only the fill is
         // visible.
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
@@ -150,23 +150,23 @@ public class GlyphDrawer extends ShapeRenderer {
         // Flags 4, 3, 1, 2 restore the transparent stroke, butt cap, miter join and scaled miter
         // limit that each helper call below expects.
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.applyBlurEffect("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // This leaves both paints in the default stroke setup with a black fill before the outer
         // restores.
@@ -189,12 +189,12 @@ public class GlyphDrawer extends ShapeRenderer {
         // This is the side of the fitted design box in pixels. For a 300x200 target, scale is
         // 200/512, so size is 200.
         float size = 512.0f * scale;
-        CanvasDrawHelper.translateToCenterOverlay(h, size, 2.0f, yPos, canvas,
-                CanvasDrawHelper.centerOffsetOverlay(w, size, 2.0f, xPos));
+        CanvasDrawHelper.translateForward(h, size, 2.0f, yPos, canvas,
+                CanvasDrawHelper.mapLinearDivided(w, size, 2.0f, xPos));
         matrix.reset();
         // The matrix must be reset before this call, otherwise the scale would multiply onto the
         // previous call's transform.
-        CanvasDrawHelper.applyScaleOverlay(scale, 20.27f, matrix, canvas);
+        CanvasDrawHelper.setUniformScale(scale, 20.27f, matrix, canvas);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -249,23 +249,23 @@ public class GlyphDrawer extends ShapeRenderer {
         canvas.drawPath(glyphPath, strokePaint);
         canvas.restore();
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintFlags(4, 3, 1, 2);
-        CanvasDrawHelper.applyBlurEffect("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyShadow(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintFlags(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintFlags();

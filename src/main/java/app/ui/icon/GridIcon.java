@@ -40,8 +40,8 @@ public class GridIcon extends ShapeRenderer {
         setupPaints();
         canvas.save();
         float currentScale = scale;
-        CanvasDrawHelper.translateByScale(currentScale, 512.0f, height, 2.0f, viewportSize, canvas,
-                CanvasDrawHelper.centeredOffset(currentScale, 512.0f, width, 2.0f, margin));
+        CanvasDrawHelper.translateInverse(currentScale, 512.0f, height, 2.0f, viewportSize, canvas,
+                CanvasDrawHelper.mapLinearInverse(currentScale, 512.0f, width, 2.0f, margin));
         // Reset before setScale so that no earlier transform is combined with this one.
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -50,7 +50,7 @@ public class GridIcon extends ShapeRenderer {
             strokePaint.setColor(Color.argb(0, 0, 0, 0));
             strokePaint.setStrokeCap(Paint.Cap.BUTT);
             strokePaint.setStrokeJoin(Paint.Join.MITER);
-            CanvasDrawHelper.applyMiterAndScale(scale, 4.0f, strokePaint, canvas, 1.06f, 1.06f);
+            CanvasDrawHelper.setMiterScale(scale, 4.0f, strokePaint, canvas, 1.06f, 1.06f);
             fillPaint.setColor(Color.parseColor("#000000"));
             path.reset();
             // The outer contour runs the opposite way round from the four squares that follow.
@@ -130,20 +130,20 @@ public class GridIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         setupPaints();
@@ -162,8 +162,8 @@ public class GridIcon extends ShapeRenderer {
         // This is the side of the fitted square in pixels, used to centre it with the extra
         // offsets. For example, scale 0.5 gives 256.
         float scaledSize = scale * 512.0f;
-        CanvasDrawHelper.translateBySize(height, scaledSize, 2.0f, extraY, canvas,
-                CanvasDrawHelper.centeredOffsetForSize(width, scaledSize, 2.0f, extraX));
+        CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, extraY, canvas,
+                CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, extraX));
         matrix.reset();
 
         matrix.setScale(scale, scale);
@@ -172,7 +172,7 @@ public class GridIcon extends ShapeRenderer {
             strokePaint.setColor(Color.argb(0, 0, 0, 0));
             strokePaint.setStrokeCap(Paint.Cap.BUTT);
             strokePaint.setStrokeJoin(Paint.Join.MITER);
-            CanvasDrawHelper.applyMiterAndScale(scale, 4.0f, strokePaint, canvas, 1.06f, 1.06f);
+            CanvasDrawHelper.setMiterScale(scale, 4.0f, strokePaint, canvas, 1.06f, 1.06f);
             fillPaint.setColor(Color.parseColor("#000000"));
             path.reset();
             path.moveTo(454.89f, 60.65f);
@@ -238,20 +238,20 @@ public class GridIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerX(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyGridIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         setupPaints();

@@ -68,7 +68,7 @@ public class IconDrawable extends ShapeRenderer {
         float scaleX = f / 512;
         float scaleY = f2 / 512;
         scale = scaleX < scaleY ? scaleX : scaleY;
-        resetState();
+        setPaintModes();
         canvas.save();
         // The innermost call's result is passed as the last argument, so the horizontal mapping is
         // computed before the vertical translate.
@@ -81,7 +81,7 @@ public class IconDrawable extends ShapeRenderer {
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyMiterAndScale(scale, 4.0f, strokePaint, canvas, 1.09f, 1.09f);
+        CanvasDrawHelper.setMiterScale(scale, 4.0f, strokePaint, canvas, 1.09f, 1.09f);
         fillPaint.setColor(Color.parseColor("#000000"));
 
         outlinePath.reset();
@@ -143,12 +143,12 @@ public class IconDrawable extends ShapeRenderer {
         // Fourteen fixed steps; the count and the code list are coupled to what the helper
         // expects.
         for (int step = 0; step < 14; step++)
-            CanvasDrawHelper.applyStepLowerW(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyIconModeDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setPaintModes(4, 3, 1, 2, 0);
         // Three restores here pair with the three saves above; changing any save requires matching
         // this count.
         canvas.restore();
-        resetState();
+        setPaintModes();
         canvas.restore();
     }
 
@@ -160,18 +160,18 @@ public class IconDrawable extends ShapeRenderer {
         float scaleX = f / 512;
         float scaleY = f2 / 512;
         scale = scaleX < scaleY ? scaleX : scaleY;
-        resetState();
+        setPaintModes();
         canvas.save();
         // Positioning differs from drawShape: the scaled size 512 * scale is passed instead of
         // scale and 512 separately.
-        CanvasDrawHelper.translateForward(f2, 512 * scale, 2f, decalY, canvas, CanvasDrawHelper.mapLinearDivide(f, 512 * scale, 2f, decalX));
+        CanvasDrawHelper.translateForward(f2, 512 * scale, 2f, decalY, canvas, CanvasDrawHelper.mapLinearDivided(f, 512 * scale, 2f, decalX));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyMiterAndScale(scale, 4.0f, strokePaint, canvas, 1.09f, 1.09f);
+        CanvasDrawHelper.setMiterScale(scale, 4.0f, strokePaint, canvas, 1.09f, 1.09f);
         fillPaint.setColor(Color.parseColor("#000000"));
 
         outlinePath.reset();
@@ -222,10 +222,10 @@ public class IconDrawable extends ShapeRenderer {
         setPaintModes(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         for (int step = 0; step < 14; step++)
-            CanvasDrawHelper.applyStepLowerW(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyIconModeDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setPaintModes(4, 3, 1, 2, 0);
         canvas.restore();
-        resetState();
+        setPaintModes();
         canvas.restore();
         active = false;
     }

@@ -94,13 +94,13 @@ public class IconDrawable2  extends ShapeRenderer {
     matrix.reset();
     // The path coordinates span 0 to 83.46 units. Multiplied by 6.13, that becomes about 511.6,
     // which fills the 512-unit viewport.
-    CanvasDrawHelper.applyScale(scale, 6.13f, matrix, scale * 6.13f, canvas);
+    CanvasDrawHelper.setScaleAndSave(scale, 6.13f, matrix, scale * 6.13f, canvas);
     // These settings repeat style codes 4, 3 and 1 by hand, because configurePaints was called
     // above with no codes.
     strokePaint.setColor(Color.argb(0, 0, 0, 0));
     strokePaint.setStrokeCap(Cap.BUTT);
     strokePaint.setStrokeJoin(Join.MITER);
-    CanvasDrawHelper.applyStrokeMiter(scale, 4.0f, strokePaint, canvas);
+    CanvasDrawHelper.setMiterAndSave(scale, 4.0f, strokePaint, canvas);
     // The fill color is set after the reset, so the fill pass draws black.
     fillPaint.setColor(Color.parseColor("#000000"));
     // The path is shared and is rebuilt from scratch on every call. This outline must stay
@@ -250,25 +250,25 @@ public class IconDrawable2  extends ShapeRenderer {
     // scale times 4. Each call resets both paints first, so repeated calls leave the same state
     // each time.
     configurePaints(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2)});
-    CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+    CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
+    configurePaints(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2)});
+    CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
     configurePaints(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2)});
     CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-    configurePaints(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2)});
-    CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0}, canvas);
     // The trailing 0 also sets the fill paint to black.
     configurePaints(new Integer[]{4, 3, Integer.valueOf(1), Integer.valueOf(2), 0});
     canvas.restore();
@@ -292,13 +292,13 @@ public class IconDrawable2  extends ShapeRenderer {
     canvas.save();
     // This is the side length of the scaled viewport in pixels. For example, scale 1.5 gives 768.
     float scaledSize = 512.0f * scale;
-    CanvasDrawHelper.translateCentered(height, scaledSize, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearDivide(width, scaledSize, 2.0f, offsetX));
+    CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, offsetX));
     matrix.reset();
     CanvasDrawHelper.setUniformScale(scale, 6.13f, matrix, canvas);
     strokePaint.setColor(Color.argb(0, 0, 0, 0));
     strokePaint.setStrokeCap(Cap.BUTT);
     strokePaint.setStrokeJoin(Join.MITER);
-    CanvasDrawHelper.applyStrokeMiter(scale, 4.0f, strokePaint, canvas);
+    CanvasDrawHelper.setMiterAndSave(scale, 4.0f, strokePaint, canvas);
     fillPaint.setColor(Color.parseColor("#000000"));
     // This outline must match the drawShape path point for point.
     path.reset();
@@ -434,25 +434,25 @@ public class IconDrawable2  extends ShapeRenderer {
     canvas.restore();
     // These varargs calls pass the same codes as the array form used in drawShape.
     configurePaints(4, 3, Integer.valueOf(1), 2);
-    CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+    CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
+    configurePaints(4, 3, Integer.valueOf(1), 2);
+    CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
     configurePaints(4, 3, Integer.valueOf(1), 2);
     CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-    configurePaints(4, 3, Integer.valueOf(1), 2);
-    CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
-    CanvasDrawHelper.applyStep(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
+    CanvasDrawHelper.applyIconDrawable2(new Integer[]{4, 3, Integer.valueOf(1), 2, 0}, canvas);
     configurePaints(4, 3, Integer.valueOf(1), 2, 0);
     canvas.restore();
     configurePaints();

@@ -71,7 +71,7 @@ public class IconPainter extends ShapeRenderer {
         // This is the on-screen size of the 512-unit design box, used to offset the icon within
         // the padded area.
         float scaledSize = 512f * scale;
-        float translateX = CanvasDrawHelper.mapLinearDivide(designWidth, scaledSize, 2f, designPaddingLeft);
+        float translateX = CanvasDrawHelper.mapLinearDivided(designWidth, scaledSize, 2f, designPaddingLeft);
         CanvasDrawHelper.translateForward(designHeight, scaledSize, 2f, designPaddingTop, canvas, translateX);
         matrix.reset();
         // Path coordinates are in 512-unit design space. This matrix maps them to pixels before
@@ -213,33 +213,33 @@ public class IconPainter extends ShapeRenderer {
         applyPaintModes(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         applyPaintModes(4, 3, 1, 2, 0);
         canvas.restore();
@@ -263,7 +263,7 @@ public class IconPainter extends ShapeRenderer {
         scale = scaleX < scaleY ? scaleX : scaleY;
         applyPaintModes();
         canvas.save();
-        float translateX = CanvasDrawHelper.mapLinearForward(scale, 512f, designWidth, 2f, designPaddingLeft);
+        float translateX = CanvasDrawHelper.mapLinearInverse(scale, 512f, designWidth, 2f, designPaddingLeft);
         CanvasDrawHelper.translateInverse(scale, 512f, designHeight, 2f, designPaddingTop, canvas, translateX);
         matrix.reset();
         matrix.setScale(scale, scale);
@@ -387,33 +387,33 @@ public class IconPainter extends ShapeRenderer {
         applyPaintModes(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyModes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         applyPaintModes(4, 3, 1, 2, 0);
         canvas.restore();

@@ -83,7 +83,7 @@ public class IconPainter2 extends ShapeRenderer {
         // removing one shifts which state later restores bring back.
         canvas.save();
         float z2 = 3.46F;
-        CanvasDrawHelper.translateInverse(scale, f7, f2, 2.0f, f4, canvas, CanvasDrawHelper.translateForward(scale, f7, f, 2.0f, f3));
+        CanvasDrawHelper.translateInverse(scale, f7, f2, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearInverse(scale, f7, f, 2.0f, f3));
         matrix.reset();
         // The path coordinates are multiplied by 3.46 on top of scale, so the roughly 0 to 148
         // unit outline spans about 512 design units.
@@ -132,20 +132,20 @@ public class IconPainter2 extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName(str2, fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore(str2, fillPaint, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         // Leaves both paints reset, so no clearMode or selection colour remains for the next
@@ -167,7 +167,7 @@ public class IconPainter2 extends ShapeRenderer {
         // Scaled size of the design box; with scale 0.25 it is 128 pixels, used to centre the
         // glyph in the target.
         float scaledSize = 512.0f * scale;
-        CanvasDrawHelper.translateScaled(f2, scaledSize, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearDivide(f, scaledSize, 2.0f, f3));
+        CanvasDrawHelper.translateForward(f2, scaledSize, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearDivided(f, scaledSize, 2.0f, f3));
         matrix.reset();
 
         float z2 = 3.46F;
@@ -208,20 +208,20 @@ public class IconPainter2 extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName(str, fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore(str, fillPaint, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applySteps(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconPainter2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
         setupPaints();

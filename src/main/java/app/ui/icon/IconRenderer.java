@@ -94,15 +94,15 @@ public class IconRenderer extends ShapeRenderer {
         // Balanced by the restore after the first path is drawn; the later save and restore calls
         // are counted to match this one.
         canvas.save();
-        CanvasDrawHelper.translateScaled(scale, (float) 512, sourceHeight, 2f, previewHeight, canvas, CanvasDrawHelper.mapLinearInverse(scale, (float) 512, sourceWidth, 2f, previewWidth));
+        CanvasDrawHelper.translateInverse(scale, (float) 512, sourceHeight, 2f, previewHeight, canvas, CanvasDrawHelper.mapLinearInverse(scale, (float) 512, sourceWidth, 2f, previewWidth));
         IconRenderer.matrix.reset();
         // Points are scaled by scale times 1.72 through the matrix, not by the canvas, so the path
         // must be transformed before drawing. At scale 1.5 a point at 297 lands at about 766.
-        CanvasDrawHelper.scaleMatrix(scale, 1.72f, IconRenderer.matrix, scale * 1.72f, canvas);
+        CanvasDrawHelper.setScaleAndSave(scale, 1.72f, IconRenderer.matrix, scale * 1.72f, canvas);
         IconRenderer.strokePaint.setColor(Color.argb(0, 0, 0, 0));
         IconRenderer.strokePaint.setStrokeCap(Paint.Cap.BUTT);
         IconRenderer.strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(IconRenderer.scale, 4f, IconRenderer.strokePaint, canvas);
+        CanvasDrawHelper.setMiterAndSave(IconRenderer.scale, 4f, IconRenderer.strokePaint, canvas);
         IconRenderer.fillPaint.setColor(Color.parseColor("#000000"));
         // First subpath: the inner plus-shaped outline, in design units before the 1.72 factor.
         IconRenderer.path.reset();
@@ -138,8 +138,8 @@ public class IconRenderer extends ShapeRenderer {
         // Sets the subclass-provided xfermode on both paints before either draw so the fill and
         // the stroke composite the same way.
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         // When active, only the outline is drawn, using the selected colour and width from
         // ShapeRenderer; the fill is skipped.
@@ -207,8 +207,8 @@ public class IconRenderer extends ShapeRenderer {
         // Reuses the matrix built for the first path, so both paths share one scale and origin.
         IconRenderer.path.transform(IconRenderer.matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if(active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -233,33 +233,33 @@ public class IconRenderer extends ShapeRenderer {
 
         // These helper calls repeat the same option set and take the canvas. Keep their count and
         // order as shown, since the save and restore balance around them depends on the helper.
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Final reset with no options leaves both paints in their base state for the next renderer
         // that shares these statics.
@@ -284,15 +284,15 @@ public class IconRenderer extends ShapeRenderer {
         // Edge length of the design square after fitting, used to centre the drawing. At scale 1.5
         // this is 768.
         float scaledSize = (float) 512 * scale;
-        CanvasDrawHelper.translateDivided(sourceHeight, scaledSize, 2F, previewHeight, canvas, CanvasDrawHelper.mapLinearDivide(sourceWidth, scaledSize, 2F, previewWidth));
+        CanvasDrawHelper.translateForward(sourceHeight, scaledSize, 2F, previewHeight, canvas, CanvasDrawHelper.mapLinearDivided(sourceWidth, scaledSize, 2F, previewWidth));
         IconRenderer.matrix.reset();
         // Must produce the same scale times 1.72 mapping as in drawShape, so the overlay lines up
         // with the drawn icon.
-        CanvasDrawHelper.scaleMatrixBy(scale, 1.72f, IconRenderer.matrix, canvas);
+        CanvasDrawHelper.setUniformScale(scale, 1.72f, IconRenderer.matrix, canvas);
         IconRenderer.strokePaint.setColor(Color.argb(0, 0, 0, 0));
         IconRenderer.strokePaint.setStrokeCap(Paint.Cap.BUTT);
         IconRenderer.strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(scale, 4f, IconRenderer.strokePaint, canvas);
+        CanvasDrawHelper.setMiterAndSave(scale, 4f, IconRenderer.strokePaint, canvas);
         IconRenderer.fillPaint.setColor(Color.parseColor("#000000"));
         IconRenderer.path.reset();
         IconRenderer.path.moveTo(242.16f, 110.92f);
@@ -323,8 +323,8 @@ public class IconRenderer extends ShapeRenderer {
         IconRenderer.path.cubicTo(247.59f, 112.02f, 244.93f, 110.92f, 242.16f, 110.92f);
         IconRenderer.path.transform(IconRenderer.matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         // Always true here because the method sets it on entry, so the fill branch below never
         // runs in the overlay.
@@ -384,8 +384,8 @@ public class IconRenderer extends ShapeRenderer {
         IconRenderer.path.lineTo(267.25f, 175.6f);
         IconRenderer.path.transform(IconRenderer.matrix);
         if (clearMode) {
-            fillPaint.setXfermode(this.xfermode);
-            strokePaint.setXfermode(this.xfermode);
+            fillPaint.setXfermode(this.clearMode);
+            strokePaint.setXfermode(this.clearMode);
         }
         if(active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -406,33 +406,33 @@ public class IconRenderer extends ShapeRenderer {
         setPaintOptions(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStepLowerR(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyIconRenderer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         setPaintOptions(4, 3, 1, 2, 0);
         canvas.restore();

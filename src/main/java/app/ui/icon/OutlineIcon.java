@@ -74,7 +74,7 @@ public class OutlineIcon extends ShapeRenderer {
     canvas.save();
     // Centers the scaled square inside the target, with adjustX and adjustY applied to the offset.
     // The divisor 2 splits the leftover space evenly between both sides.
-    CanvasDrawHelper.translateForScale(scale, 512f, h, 2f, adjustY, canvas, CanvasDrawHelper.offsetForScale(scale, 512f, w, 2f, adjustX));
+    CanvasDrawHelper.translateInverse(scale, 512f, h, 2f, adjustY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, w, 2f, adjustX));
     matrix.reset();
     matrix.setScale(scale, scale);
     canvas.save();
@@ -147,21 +147,21 @@ public class OutlineIcon extends ShapeRenderer {
     // These calls reset the paints, which drops the clearMode transfer modes and stroke width set
     // above before the later helper calls run.
     configurePaints(4, 3, 1, 2);
-    CanvasDrawHelper.applyColor("#000000", fillPaint, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
     configurePaints(new Integer[]{4, 3, 1, 2, 0});
     // Undoes the 1.04 scale. The final restore below undoes the centering translation, so the
     // save/restore pairs stay balanced and the canvas is returned unchanged.
@@ -185,7 +185,7 @@ public class OutlineIcon extends ShapeRenderer {
     canvas.save();
     // This is the icon's edge length in pixels, for example 512 × 0.5 = 256.
     float scaledSize = 512f * scale;
-    CanvasDrawHelper.translateForSize(h, scaledSize, 2f, adjustY, canvas, CanvasDrawHelper.offsetForSize(w, scaledSize, 2f, adjustX));
+    CanvasDrawHelper.translateForward(h, scaledSize, 2f, adjustY, canvas, CanvasDrawHelper.mapLinearDivided(w, scaledSize, 2f, adjustX));
     matrix.reset();
     matrix.setScale(scale, scale);
     canvas.save();
@@ -244,21 +244,21 @@ public class OutlineIcon extends ShapeRenderer {
     canvas.drawPath(outlinePath, strokePaint);
     canvas.restore();
     configurePaints(4, 3, 1, 2);
-    CanvasDrawHelper.applyColor("#000000", fillPaint, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
-    CanvasDrawHelper.applyStepZ(new Integer[]{4, 3, 1, 2, 0}, canvas);
+    CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
+    configurePaints(new Integer[]{4, 3, 1, 2, 0});
     configurePaints(new Integer[]{4, 3, 1, 2, 0});
     canvas.restore();
     configurePaints();

@@ -105,7 +105,7 @@ public class OutlineIcon2 extends ShapeRenderer {
         strokePaint.setColor(0x00000000);
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(scale, 4f, strokePaint, canvas);
+        CanvasDrawHelper.setMiterAndSave(scale, 4f, strokePaint, canvas);
 
         // The fill colour is set to opaque black after the stroke settings, so the first layer
         // fills black unless the overlay branch in drawLayers skips the fill.
@@ -138,7 +138,7 @@ public class OutlineIcon2 extends ShapeRenderer {
         // available area; with scale 0.5 it is 256.
         float scaledSize = 512f * scale;
         CanvasDrawHelper.translateForward(availableHeight, scaledSize, 2f, x, canvas,
-                CanvasDrawHelper.mapLinearDivide(availableWidth, scaledSize, 2f, s));
+                CanvasDrawHelper.mapLinearDivided(availableWidth, scaledSize, 2f, s));
         matrix.reset();
         // construct scale matrix
         CanvasDrawHelper.setUniformScale(scale, 1.22f, matrix, canvas);
@@ -147,7 +147,7 @@ public class OutlineIcon2 extends ShapeRenderer {
         strokePaint.setColor(0x00000000);
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(scale, 4f, strokePaint, canvas);
+        CanvasDrawHelper.setMiterAndSave(scale, 4f, strokePaint, canvas);
 
         fillPaint.setColor(0xff000000);
         drawLayers(canvas, erase);
@@ -474,20 +474,20 @@ public class OutlineIcon2 extends ShapeRenderer {
         configurePaints(Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2));
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // Each call passes the same step codes to the helper on the shared canvas.
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyPaintSteps(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIcon2(new Integer[] {4, 3, 1, 2, 0}, canvas);
         configurePaints(Integer.valueOf(4), Integer.valueOf(3), Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0));
         canvas.restore();
         // A final reset with no steps leaves both paints in their base state for the next draw.

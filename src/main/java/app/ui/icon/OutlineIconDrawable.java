@@ -75,17 +75,17 @@ public class OutlineIconDrawable extends ShapeRenderer {
         canvas.save();
         // The offsets are worked out from the scaled 512 design size and the target size, so the
         // icon sits in the middle of the unused space on each axis.
-        CanvasDrawHelper.translateCentered(OutlineIconDrawable.scale, 512.0f, originalHeightEstimate, 2.0f, dY, canvas, CanvasDrawHelper.centerOffset(OutlineIconDrawable.scale, 512.0f, originalWidthEstimate, 2.0f, dX));
+        CanvasDrawHelper.translateInverse(OutlineIconDrawable.scale, 512.0f, originalHeightEstimate, 2.0f, dY, canvas, CanvasDrawHelper.mapLinearInverse(OutlineIconDrawable.scale, 512.0f, originalWidthEstimate, 2.0f, dX));
         // transformMatrix is static and reused, so it must be reset before the helper applies this
         // draw's scale. Otherwise scales from earlier calls would be multiplied together.
         OutlineIconDrawable.transformMatrix.reset();
-        CanvasDrawHelper.scaleMatrix(OutlineIconDrawable.scale, 1.08f, OutlineIconDrawable.transformMatrix, OutlineIconDrawable.scale * 1.08f, canvas);
+        CanvasDrawHelper.setScaleAndSave(OutlineIconDrawable.scale, 1.08f, OutlineIconDrawable.transformMatrix, OutlineIconDrawable.scale * 1.08f, canvas);
         // These values are the same as configurePaints codes 4, 3 and 1. They are set directly
         // here so the stroke is set up before the path is drawn.
         OutlineIconDrawable.strokePaint.setColor(Color.argb(0, 0, 0, 0));
         OutlineIconDrawable.strokePaint.setStrokeCap(Paint.Cap.BUTT);
         OutlineIconDrawable.strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(OutlineIconDrawable.scale, 4.0f, OutlineIconDrawable.strokePaint, canvas);
+        CanvasDrawHelper.setMiterAndSave(OutlineIconDrawable.scale, 4.0f, OutlineIconDrawable.strokePaint, canvas);
         OutlineIconDrawable.fillPaint.setColor(Color.parseColor("#000000"));
         // iconPath is static and rebuilt on every call. Without reset, the new outline would be
         // appended to the previous one.
@@ -145,25 +145,25 @@ public class OutlineIconDrawable extends ShapeRenderer {
         canvas.drawPath(OutlineIconDrawable.iconPath, OutlineIconDrawable.strokePaint);
         canvas.restore();
         OutlineIconDrawable.configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", OutlineIconDrawable.fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", OutlineIconDrawable.fillPaint, canvas);
         OutlineIconDrawable.configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", OutlineIconDrawable.fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", OutlineIconDrawable.fillPaint, canvas);
         OutlineIconDrawable.configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyLayerFillColor("#000000", OutlineIconDrawable.fillPaint, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", OutlineIconDrawable.fillPaint, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
         OutlineIconDrawable.configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         // This leaves the shared paints in their reset state for the next renderer that uses them.
@@ -184,14 +184,14 @@ public class OutlineIconDrawable extends ShapeRenderer {
         // For a 400x300 target, scale is 300/512 (about 0.586), so scaledSize is 300. That leaves
         // 100 units of horizontal space, split evenly by the centring helpers.
         float scaledSize = 512.0f * OutlineIconDrawable.scale;
-        CanvasDrawHelper.translateScaledCentered(originalHeightEstimate, scaledSize, 2.0f, dY, canvas, CanvasDrawHelper.scaledCenterOffset(originalWidthEstimate, scaledSize, 2.0f, dX));
+        CanvasDrawHelper.translateForward(originalHeightEstimate, scaledSize, 2.0f, dY, canvas, CanvasDrawHelper.mapLinearDivided(originalWidthEstimate, scaledSize, 2.0f, dX));
         OutlineIconDrawable.transformMatrix.reset();
         // transformMatrix must be reset before this call, for the same reason as in drawShape.
-        CanvasDrawHelper.applyMatrixScale(OutlineIconDrawable.scale, 1.08f, OutlineIconDrawable.transformMatrix, canvas);
+        CanvasDrawHelper.setUniformScale(OutlineIconDrawable.scale, 1.08f, OutlineIconDrawable.transformMatrix, canvas);
         OutlineIconDrawable.strokePaint.setColor(Color.argb(0, 0, 0, 0));
         OutlineIconDrawable.strokePaint.setStrokeCap(Paint.Cap.BUTT);
         OutlineIconDrawable.strokePaint.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.applyStrokeMiter(OutlineIconDrawable.scale, 4.0f, OutlineIconDrawable.strokePaint, canvas);
+        CanvasDrawHelper.setMiterAndSave(OutlineIconDrawable.scale, 4.0f, OutlineIconDrawable.strokePaint, canvas);
         OutlineIconDrawable.fillPaint.setColor(Color.parseColor("#000000"));
         // The outline matches drawShape point for point. Changes to the shape have to be made in
         // both methods to keep the overlay aligned with the icon.
@@ -241,25 +241,25 @@ public class OutlineIconDrawable extends ShapeRenderer {
         canvas.drawPath(OutlineIconDrawable.iconPath, OutlineIconDrawable.strokePaint);
         canvas.restore();
         OutlineIconDrawable.configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", OutlineIconDrawable.fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", OutlineIconDrawable.fillPaint, canvas);
         OutlineIconDrawable.configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", OutlineIconDrawable.fillPaint, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", OutlineIconDrawable.fillPaint, canvas);
         OutlineIconDrawable.configurePaints(4, 3, 1, 2);
-        CanvasDrawHelper.applyLayerFillColor("#000000", OutlineIconDrawable.fillPaint, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.drawMultiStrokes(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", OutlineIconDrawable.fillPaint, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyOutlineIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
         OutlineIconDrawable.configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         OutlineIconDrawable.configurePaints(new Integer[0]);

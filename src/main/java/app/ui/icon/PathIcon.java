@@ -256,33 +256,33 @@ public class PathIcon extends ShapeRenderer{
             // longer apply. Code 0 is absent, so this call gives the fill no explicit colour.
             applyPaintStyles(4,3,1,2);
             CanvasDrawHelper.setColorAndRestore("#000000", PathIcon.fillPaint, canvas);
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
         // Same codes plus 0, which makes the fill opaque black again.
         applyPaintStyles(4,3,1,2,0);
@@ -310,7 +310,7 @@ public class PathIcon extends ShapeRenderer{
 
         // Passes the already scaled icon size, 512 * scale (768 at scale 1.5), where drawShape
         // passes 512 and scale separately.
-        float translateX = CanvasDrawHelper.mapLinearDivide(canvasWidth, 512f * scale, 2.0f, x);
+        float translateX = CanvasDrawHelper.mapLinearDivided(canvasWidth, 512f * scale, 2.0f, x);
         CanvasDrawHelper.translateForward(canvasHeight, 512f * scale, 2.0f, y, canvas, translateX);
 
         matrix.reset();
@@ -484,33 +484,33 @@ public class PathIcon extends ShapeRenderer{
 
         applyPaintStyles(4,3,1,2);
         CanvasDrawHelper.setColorAndRestore("#000000", PathIcon.fillPaint, canvas);
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
-        CanvasDrawHelper.applyStepF(new Integer[]{4,3,1,2,0}, canvas);
+        CanvasDrawHelper.applyPathIcon(new Integer[]{4,3,1,2,0}, canvas);
 
         applyPaintStyles(4,3,1,2,0);
         canvas.restore();

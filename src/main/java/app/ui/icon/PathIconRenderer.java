@@ -302,20 +302,20 @@ public class PathIconRenderer extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyStyleFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
         applyStyleFlags(4, 3, 1, 2, 0);
         canvas.restore();
 
@@ -343,7 +343,7 @@ public class PathIconRenderer extends ShapeRenderer {
 
         // 居中平移画布
         float scaledSize = 512.0f * scale;
-        float translateX = CanvasDrawHelper.mapLinearDivide(width, scaledSize, 2.0f, offsetX);
+        float translateX = CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, offsetX);
         CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, offsetY, canvas, translateX);
         matrix.reset();
         CanvasDrawHelper.setUniformScale(scale, 1.13f, matrix, canvas);
@@ -546,20 +546,20 @@ public class PathIconRenderer extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyStyleFlags(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
-        CanvasDrawHelper.applyStepN(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
+        CanvasDrawHelper.applyPathIconRenderer(new Integer[] { 4, 3, 1, 2, 0 }, canvas);
         applyStyleFlags(4, 3, 1, 2, 0);
         canvas.restore();
 

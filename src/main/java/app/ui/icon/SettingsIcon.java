@@ -74,7 +74,7 @@ public class SettingsIcon extends ShapeRenderer {
         // to the translate helpers.
         float scaledSize = 512.0f * scale;
         CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, centerY, canvas,
-                CanvasDrawHelper.mapLinearDivide(width, scaledSize, 2.0f, centerX));
+                CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, centerX));
         
         matrix.reset();
         // The path coordinates span about 0 to 44 units. At scale 1, 44.08 times 11.62 is about
@@ -221,20 +221,20 @@ public class SettingsIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintOptions(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintOptions(4, 3, 1, 2, 0);
         canvas.restore();
         // The final reset leaves both paints in their default state for whoever draws next.
@@ -399,20 +399,20 @@ public class SettingsIcon extends ShapeRenderer {
         CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         applyPaintOptions(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applySettingsIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintOptions(4, 3, 1, 2, 0);
         canvas.restore();
         // The final reset leaves both paints in their default state for whoever draws next.

@@ -79,11 +79,11 @@ public class ShapeIcon extends ShapeRenderer
         applyPaintModes();
         canvas.save();
         {
-            CanvasDrawHelper.translateToCenter(scale, 512F, height, 2F, offsetY, canvas, CanvasDrawHelper.centerOffset(scale, 512F, width, 2F, offsetX));
+            CanvasDrawHelper.translateInverse(scale, 512F, height, 2F, offsetY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512F, width, 2F, offsetX));
             matrix.reset();
             // The path coordinates span about 236x212 units. The extra 2.17 factor stretches them
             // to roughly the 512-unit box, which scale then fits to the target.
-            CanvasDrawHelper.applyScaleWithFactor(scale, 2.17F, matrix, scale * 2.17F, canvas);
+            CanvasDrawHelper.setScaleAndSave(scale, 2.17F, matrix, scale * 2.17F, canvas);
             strokePaint.setColor(Color.argb(0, 0, 0, 0));
             strokePaint.setStrokeCap(Paint.Cap.BUTT);
             strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -137,7 +137,7 @@ public class ShapeIcon extends ShapeRenderer
             // Reapplying the codes resets the paints, which drops the preview xfermode and
             // selection stroke before the next part is drawn.
             applyPaintModes(4, 3, 1, 2);
-            CanvasDrawHelper.saveWithColor("#000000", fillPaint, canvas);
+            CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
             // heart shape
             path.reset();
             path.moveTo(118.37F, 167.25F);
@@ -170,22 +170,22 @@ public class ShapeIcon extends ShapeRenderer
             applyPaintModes(4, 3, 1, 2);
             // Opens a save that is closed at the restore after the drawStyledPart calls, so this
             // group's state does not leak out.
-            CanvasDrawHelper.saveGroupWithColor("#000000", fillPaint, canvas);
+            CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
             // Each call gets the same codes: a transparent butt/miter stroke and a black fill.
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
             applyPaintModes(4, 3, 1, 2, 0);
             canvas.restore();
             // Leaves the shared paints reset for whoever draws next.
@@ -210,11 +210,11 @@ public class ShapeIcon extends ShapeRenderer
         {
             // Centers a box of 512*scale pixels within width x height, shifted by the given
             // offsets.
-            CanvasDrawHelper.translateToCenterForSize(height, 512F * scale, 2F, offsetY, canvas, CanvasDrawHelper.centerOffsetForSize(width, 512F * scale, 2F, offsetX));
+            CanvasDrawHelper.translateForward(height, 512F * scale, 2F, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(width, 512F * scale, 2F, offsetX));
             matrix.reset();
             // Same 2.17 stretch as drawShape, but through applyScale, which takes no precomputed
             // product.
-            CanvasDrawHelper.applyScale(scale, 2.17F, matrix, canvas);
+            CanvasDrawHelper.setUniformScale(scale, 2.17F, matrix, canvas);
             strokePaint.setColor(Color.argb(0, 0, 0, 0));
             strokePaint.setStrokeCap(Paint.Cap.BUTT);
             strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -256,7 +256,7 @@ public class ShapeIcon extends ShapeRenderer
             canvas.drawPath(path, strokePaint);
             canvas.restore();
             applyPaintModes(4, 3, 1, 2);
-            CanvasDrawHelper.saveWithColor("#000000", fillPaint, canvas);
+            CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
             // heart shape
             path.reset();
             path.moveTo(118.37F, 167.25F);
@@ -284,21 +284,21 @@ public class ShapeIcon extends ShapeRenderer
             applyPaintModes(4, 3, 1, 2, 0);
             canvas.restore();
             applyPaintModes(4, 3, 1, 2);
-            CanvasDrawHelper.saveGroupWithColor("#000000", fillPaint, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
-            CanvasDrawHelper.drawStyledPart(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyShapeIcon(new Integer[] {4, 3, 1, 2, 0}, canvas);
             applyPaintModes(4, 3, 1, 2, 0);
             canvas.restore();
             applyPaintModes();

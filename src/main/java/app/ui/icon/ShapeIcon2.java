@@ -108,8 +108,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         // The erase xfermode is set after the paints are configured. The next applyPaintStyles
         // call resets it, so it is re-applied before every subpath.
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         // When active, the fill is skipped and only the stroke is drawn, in the selected colour
         // and width. Otherwise the path is filled and then stroked with the transparent stroke
@@ -148,8 +148,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(0.95f, 13.65f, 10.9f, 14.16f, 13.64f, 14.44f);
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if (ShapeRenderer.active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -180,8 +180,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(12.34f, 22.66f, 11.92f, 23.08f, 11.4f, 23.08f);
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if (ShapeRenderer.active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -213,8 +213,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(31.83f, 4.5f, 31.43f, 4.63f, 31.15f, 4.87f);
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if (ShapeRenderer.active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -232,23 +232,23 @@ public class ShapeIcon2 extends ShapeRenderer {
         applyPaintStyles(4, 3, 1, 2);
         // Each helper receives the shared fillPaint and the canvas. The applyPaintStyles call just
         // before it fixes the paint state the helper starts from.
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
         applyPaintStyles(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColorLayer("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintStyles(4, 3, 1, 2, 0);
         canvas.restore();
         // Leaves both paints reset, with no codes applied, for whatever draws next.
@@ -296,8 +296,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(19.66f, 9.34f, 20.08f, 8.92f, 20.6f, 8.92f); // = C 19.66 9.34, 20.08 8.92, 20.6 8.92
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         // This check is always true here, because the flag was set at the start of this method.
         if (ShapeRenderer.active) {
@@ -330,8 +330,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(0.95f, 13.65f, 10.9f, 14.16f, 13.64f, 14.44f);
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if (ShapeRenderer.active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -361,8 +361,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(12.34f, 22.66f, 11.92f, 23.08f, 11.4f, 23.08f);
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if (ShapeRenderer.active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -393,8 +393,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(31.83f, 4.5f, 31.43f, 4.63f, 31.15f, 4.87f);
         path.transform(matrix); // this scaled Path !!!
         if (erase) {
-            fillPaint.setXfermode(erasePorterDuffXfermode);
-            strokePaint.setXfermode(erasePorterDuffXfermode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if (ShapeRenderer.active) {
             strokePaint.setColor(ShapeRenderer.selectedStyle);
@@ -408,23 +408,23 @@ public class ShapeIcon2 extends ShapeRenderer {
         applyPaintStyles(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintStyles(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColor("#000000", fillPaint, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
         applyPaintStyles(4, 3, 1, 2);
-        CanvasDrawHelper.applyFillColorLayer("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStyleLayer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyShapeIcon2(new Integer[]{4, 3, 1, 2, 0}, canvas);
         applyPaintStyles(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintStyles();

@@ -82,7 +82,7 @@ public class StarBurstIcon extends ShapeRenderer {
         canvas.save();
         // The inner call handles the horizontal axis and feeds the vertical one, both from the
         // same 512-unit box and divisor 2.
-        CanvasDrawHelper.mapLinearForward(scale, 512, height, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearForward(scale, 512, width, 2.0f, offsetX));
+        CanvasDrawHelper.translateInverse(scale, 512, height, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512, width, 2.0f, offsetX));
 
         // Cleared before reuse, since the matrix is static and would otherwise compound the
         // previous draw's scale.
@@ -189,25 +189,25 @@ public class StarBurstIcon extends ShapeRenderer {
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Code 0 is added so the fill paint ends black before the last restores.
         configurePaints(4, 3, 1, 2, 0);
@@ -231,7 +231,7 @@ public class StarBurstIcon extends ShapeRenderer {
         canvas.save();
         // Offsets are computed from the full fitted size (512 * scale) halved, rather than the
         // scale-first form used in drawShape.
-        CanvasDrawHelper.translateForward(height, 512 * scale, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearDivide(width, 512 * scale,2.0f, offsetX));
+        CanvasDrawHelper.translateForward(height, 512 * scale, 2.0f, offsetY, canvas, CanvasDrawHelper.mapLinearDivided(width, 512 * scale,2.0f, offsetX));
 
         transformMatrix.reset();
         // Same factor of 2 as drawShape, so the overlay lines up with the filled shape.
@@ -318,20 +318,20 @@ public class StarBurstIcon extends ShapeRenderer {
 
         configurePaints(4, 3, 1, 2);
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStarBurstStep(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyStarBurstIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
 

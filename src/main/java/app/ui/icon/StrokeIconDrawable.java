@@ -65,11 +65,11 @@ public static void setupPaints(Integer... settings) {
         setupPaints();
         canvas.save();
 
-        CanvasDrawHelper.translateCentered(s, 512f, ch, 2f, iy, canvas, CanvasDrawHelper.computeOffset(s, 512f, cw, 2f, ix));
+        CanvasDrawHelper.translateInverse(s, 512f, ch, 2f, iy, canvas, CanvasDrawHelper.mapLinearInverse(s, 512f, cw, 2f, ix));
         matrix.reset();
         // The path coordinates reach about 119.34, and 119.34 × 4.29 ≈ 512, so a factor of 4.29
         // maps the artwork onto the 512-unit square before the scale s is applied.
-        CanvasDrawHelper.scaleCanvasAndMatrix(s, 4.29f, matrix, s * 4.29f, canvas);
+        CanvasDrawHelper.setScaleAndSave(s, 4.29f, matrix, s * 4.29f, canvas);
         // With a transparent stroke, only the fill shows in the normal state; the stroke becomes
         // visible only when active supplies a colour and width.
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
@@ -156,7 +156,7 @@ public static void setupPaints(Integer... settings) {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
         for (int i = 0; i < 14; i++) {
-            CanvasDrawHelper.applyStepLowerV(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyStrokeIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
         }
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();
@@ -178,9 +178,9 @@ public static void setupPaints(Integer... settings) {
         // The scale is applied through the size of the centred box, and scaleMatrix then maps the
         // artwork as in drawShape.
         float scaledSize = 512f * s;
-        CanvasDrawHelper.translateScaledCentered(ch, scaledSize, 2f, iy, canvas, CanvasDrawHelper.computeScaledOffset(cw, scaledSize, 2f, ix));
+        CanvasDrawHelper.translateForward(ch, scaledSize, 2f, iy, canvas, CanvasDrawHelper.mapLinearDivided(cw, scaledSize, 2f, ix));
         matrix.reset();
-        CanvasDrawHelper.scaleMatrix(s, 4.29f, matrix, canvas);
+        CanvasDrawHelper.setUniformScale(s, 4.29f, matrix, canvas);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -256,7 +256,7 @@ public static void setupPaints(Integer... settings) {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
         for (int i = 0; i < 14; i++) {
-            CanvasDrawHelper.applyStepLowerV(new Integer[]{4, 3, 1, 2, 0}, canvas);
+            CanvasDrawHelper.applyStrokeIconDrawable(new Integer[]{4, 3, 1, 2, 0}, canvas);
         }
         setupPaints(4, 3, 1, 2, 0);
         canvas.restore();

@@ -134,7 +134,7 @@ public class VectorGlyphDrawer extends ShapeRenderer {
         // computed from it.
         CanvasDrawHelper.translateInverse(VectorGlyphDrawer.scale, 512f, maskSize,
                 referenceWidth, shapeScaleFactor, canvas,
-                CanvasDrawHelper.centeredOffset(VectorGlyphDrawer.scale, 512f, canvasWidth, referenceWidth, canvasHeight));
+                CanvasDrawHelper.mapLinearInverse(VectorGlyphDrawer.scale, 512f, canvasWidth, referenceWidth, canvasHeight));
 
         // Scale and position the glyph path before the first rendering pass.
         matrix.reset();
@@ -354,20 +354,20 @@ public class VectorGlyphDrawer extends ShapeRenderer {
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         // Each call receives a new array with the same mode list, in the same order as the
         // applyPaintModes calls above.
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Refresh the shared paint configuration before restoring the canvas.
         applyPaintModes(4, 3, 1, 2, 0);
@@ -417,14 +417,14 @@ public class VectorGlyphDrawer extends ShapeRenderer {
         // Move the canvas to the glyph's drawing origin.
         CanvasDrawHelper.translateForward(maskSize, coefficient, referenceWidth,
                 shapeScaleFactor, canvas,
-                CanvasDrawHelper.centeredOffsetForSize(canvasWidth, coefficient, referenceWidth, canvasHeight));
+                CanvasDrawHelper.mapLinearDivided(canvasWidth, coefficient, referenceWidth, canvasHeight));
 
         // Scale and position the glyph path before the first rendering pass.
         matrix.reset();
         // As in drawShape, the scale 9.85 maps the path's roughly 52-unit extent onto the 512
         // frame. The matrix is reset just before so the result does not depend on the previous
         // call.
-        CanvasDrawHelper.scaleMatrixAndSave(VectorGlyphDrawer.scale, 9.85f, matrix, canvas);
+        CanvasDrawHelper.setUniformScale(VectorGlyphDrawer.scale, 9.85f, matrix, canvas);
         // Prepare the stroke and fill paint styles before drawing this render pass.
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
@@ -629,20 +629,20 @@ public class VectorGlyphDrawer extends ShapeRenderer {
         applyPaintModes(4, 3, 1, 2);
         // Temporarily switch to the requested color before issuing this draw call.
         CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
-        CanvasDrawHelper.applyStepLowerY(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        CanvasDrawHelper.applyVectorGlyphDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Refresh the shared paint configuration before restoring the canvas.
         applyPaintModes(4, 3, 1, 2, 0);

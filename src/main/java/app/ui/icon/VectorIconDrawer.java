@@ -112,14 +112,14 @@ public class VectorIconDrawer extends app.icon.base.ShapeRenderer {
         // The matrix is cleared before the helper scales it, so the path coordinates below are
         // mapped fresh on every call.
         float viewport = 11.19f; matrix.reset();
-        app.icon.util.CanvasDrawHelper.scaleMatrixAndCanvas(scale, viewport, matrix, scale * viewport, canvas);
+        app.icon.util.CanvasDrawHelper.setScaleAndSave(scale, viewport, matrix, scale * viewport, canvas);
 
         // Stroke defaults for the first sub-shape, matching what configurePaints(4, 3, 1, 2) sets
         // for the later ones.
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        app.icon.util.CanvasDrawHelper.applyStrokeMiter(scale, 4.0f, strokePaint, canvas);
+        app.icon.util.CanvasDrawHelper.setMiterAndSave(scale, 4.0f, strokePaint, canvas);
 
         fillPaint.setColor(Color.parseColor("#000000"));
         path.reset();
@@ -466,7 +466,7 @@ public class VectorIconDrawer extends app.icon.base.ShapeRenderer {
 
         // Repeats the same helper step 14 times with the standard command set. The count must stay
         // as it is to keep the canvas state sequence unchanged.
-        for (int i = 0; i < 14; ++i) app.icon.util.CanvasDrawHelper.applyStepLowerT(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        for (int i = 0; i < 14; ++i) app.icon.util.CanvasDrawHelper.applyVectorIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         // Leaves the shared paints at their defaults for the next caller.
         configurePaints(4, 3, 1, 2, 0); canvas.restore(); configurePaints();
@@ -492,18 +492,18 @@ public class VectorIconDrawer extends app.icon.base.ShapeRenderer {
 
         // Here the offset is derived from the scaled canvas size, 512 times scale. For example,
         // scale 0.5 gives 256.
-        float translateX = app.icon.util.CanvasDrawHelper.mapLinearDivide(vkW,  canvasSize * scale,  2f,  posX);
+        float translateX = app.icon.util.CanvasDrawHelper.mapLinearDivided(vkW,  canvasSize * scale,  2f,  posX);
         app.icon.util.CanvasDrawHelper.translateForward(vkH,  canvasSize * scale,  2f,  posY,  canvas,  translateX);
 
         float viewport = 11.19f; matrix.reset();
         // Scales only the matrix and canvas through this helper. This differs from drawShape,
         // which also passes scale times viewport.
-        app.icon.util.CanvasDrawHelper.scaleMatrix(scale, viewport, matrix, canvas);
+        app.icon.util.CanvasDrawHelper.setUniformScale(scale, viewport, matrix, canvas);
 
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
-        app.icon.util.CanvasDrawHelper.applyStrokeMiter(scale, 4.0f, strokePaint, canvas);
+        app.icon.util.CanvasDrawHelper.setMiterAndSave(scale, 4.0f, strokePaint, canvas);
 
         fillPaint.setColor(Color.parseColor("#000000"));
         path.reset();
@@ -837,7 +837,7 @@ public class VectorIconDrawer extends app.icon.base.ShapeRenderer {
         configurePaints(4, 3, 1, 2); app.icon.util.CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
 
         // Same 14-step helper loop as in drawShape. Keep the two counts in step.
-        for (int i = 0; i < 14; ++i) app.icon.util.CanvasDrawHelper.applyStepLowerT(new Integer[]{4, 3, 1, 2, 0}, canvas);
+        for (int i = 0; i < 14; ++i) app.icon.util.CanvasDrawHelper.applyVectorIconDrawer(new Integer[]{4, 3, 1, 2, 0}, canvas);
 
         configurePaints(4, 3, 1, 2, 0); canvas.restore(); configurePaints();
 

@@ -92,12 +92,12 @@ public class VectorIconPainter extends ShapeRenderer {
 			{
 				{
 					{						
-						CanvasDrawHelper.translateScaledForward(scale, 512, h, 2.0f, centerY, canvas, CanvasDrawHelper.mapScaledDivide(scale, 512, w, 2.0f, centerX));
+						CanvasDrawHelper.translateInverse(scale, 512, h, 2.0f, centerY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512, w, 2.0f, centerX));
 					}					matrix.reset();					
 					// Uses the same factor 11.28 as setUniformScale in drawOverlay, so path
 					// coordinates in the 0 to 45 range are mapped by the matrix instead of the
 					// canvas.
-					CanvasDrawHelper.setPrecomputedScale(scale, 11.28f, matrix, scale * 11.28f, canvas);				
+					CanvasDrawHelper.setScaleAndSave(scale, 11.28f, matrix, scale * 11.28f, canvas);				
 					strokePaint.setColor(Color.argb(0, 0, 0, 0));
 					strokePaint.setStrokeCap(Paint.Cap.BUTT);
 					strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -248,46 +248,46 @@ public class VectorIconPainter extends ShapeRenderer {
 								
 				{					
 					CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);					
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);					
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);					
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);					
 				}
 				{					
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 								applyPaintFlags(4, 3, 1, 2, 0);
 				canvas.restore();
@@ -321,7 +321,7 @@ public class VectorIconPainter extends ShapeRenderer {
 					{						
 						// Centers the 512 * scale square inside w by h around centerX and centerY,
 						// like the transform at the start of drawShape.
-						CanvasDrawHelper.translateForward(h, 512 * scale, 2.0f, centerY, canvas, CanvasDrawHelper.mapLinearDivide(w, 512 * scale, 2.0f, centerX));
+						CanvasDrawHelper.translateForward(h, 512 * scale, 2.0f, centerY, canvas, CanvasDrawHelper.mapLinearDivided(w, 512 * scale, 2.0f, centerX));
 					}					matrix.reset();					
 					// Uses the same 11.28 factor as drawShape, so both passes produce the same
 					// geometry.
@@ -459,46 +459,46 @@ public class VectorIconPainter extends ShapeRenderer {
 								
 				{					
 					CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);					
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);					
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);					
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);					
 				}
 				{					
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 				{
-					CanvasDrawHelper.applyFlags(new Integer[]{4, 3, 1, 2, 0}, canvas);										
+					CanvasDrawHelper.applyVectorIconPainter(new Integer[]{4, 3, 1, 2, 0}, canvas);										
 				}
 								applyPaintFlags(4, 3, 1, 2, 0);
 				canvas.restore();
