@@ -22,7 +22,7 @@ public class CollageCanvasMatrixListener implements DecorateView.OnTouchUpListen
     public void onTouchUp(MatrixTarget target) {
         Matrix matrix = holder.holder.activity.getCollageMatrix();
         if (matrix != null) {
-            target.setMatrix(matrix);
+            target.applyTransform(matrix);
         }
     }
 }

@@ -22,7 +22,7 @@ public class CollageMatrixListener implements DecorateView.OnTouchUpListener {
     public void onTouchUp(MatrixTarget target) {
         Matrix matrix = holder.activity.getCollageMatrix();
         if (matrix != null) {
-            target.setMatrix(matrix);
+            target.applyTransform(matrix);
         }
     }
 }
