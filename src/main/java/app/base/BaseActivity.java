@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import app.filterpreview.font.FontManager;
 
-import b.b.k.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
  * Base activity of the application
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public Context context;
     public Toolbar toolbar;
@@ -84,9 +84,9 @@ public abstract class BaseActivity extends l {
         titleView.setTypeface(FontManager.getInstance().typeface);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setSubtitleTextColor(getResources().getColor(R.color.color_text_toolbar));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Blanks the title that the toolbar would show, since titleView shows it instead.
-        b().a("");
+        getSupportActionBar().setTitle("");
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends l {
      * Needs toolbar already set, so it runs only after setupToolbar.
      */
     public void setupNavigation() {
-        b().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 

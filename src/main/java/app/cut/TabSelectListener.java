@@ -16,19 +16,19 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public void b(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     // The tab index selects the entry in tabIconIds.
-    tab.b(activity.tabIconIds[tab.c()]);
+    tab.setIcon(activity.tabIconIds[tab.getPosition()]);
   }
 
   @Override
-  public void c(TabLayout.Tab tab) {
-    tab.b(activity.tabTitleIds[tab.c()]);
+  public void onTabSelected(TabLayout.Tab tab) {
+    tab.setIcon(activity.tabTitleIds[tab.getPosition()]);
     // The tab index is also the mode passed to applyMode.
-    activity.applyMode(tab.c());
+    activity.applyMode(tab.getPosition());
   }
 }

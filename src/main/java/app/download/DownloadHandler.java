@@ -14,7 +14,7 @@ import photoinphoto.pipcamera.blurphoto.R;
  * Receives the archive download into archiveFile, extracts it beside itself, and reports failure
  * through the listener, a toast and dialog dismissal.
  */
-public class DownloadHandler extends e.d.a.a.h_2 {
+public class DownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
 
     public final FileDownloader downloader;
     public final DownloadProgressDialog progressDialog;
@@ -46,7 +46,7 @@ public class DownloadHandler extends e.d.a.a.h_2 {
 
     // === Extract the downloaded archive into its folder ===
     @Override
-    public void a(int statusCode, f.a.a.a.e_2[] headers, File file) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, File file) {
         String path = file.getAbsolutePath();
         // Keeps everything up to and including the last separator, so the archive's own folder
         // ends with a trailing separator; for "/x/s/7/7.io" this gives "/x/s/7/".
@@ -62,7 +62,7 @@ public class DownloadHandler extends e.d.a.a.h_2 {
 
     // === Handle failure ===
     @Override
-    public void a(int statusCode, f.a.a.a.e_2[] headers, Throwable error, File response) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable error, File response) {
         // Listener and context are optional here; the dialog is not, so a null dialog would throw
         // before the dismiss.
         if (listener != null) {
@@ -81,7 +81,7 @@ public class DownloadHandler extends e.d.a.a.h_2 {
 
     // === Update progress ===
     @Override
-    public void a(long bytesRead, long totalSize) {
+    public void onProgress(long bytesRead, long totalSize) {
         // An unknown or zero total skips the percentage and so avoids a division by zero; the text
         // label below is still updated.
         if (totalSize > 0) {

@@ -3,27 +3,27 @@ package app.download;
 import android.content.Context;
 
 import app.common.AppLogger;
-import e.d.a.a.x;
+import com.loopj.android.http.RequestParams;
 
 public class ZipClientHolder {
     /**
      * One client shared by every download.
      */
-    public static e.d.a.a.e_2 client = new e.d.a.a.e_2();
+    public static com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 
     public static void initClient(Context context) {
-        client.a(context, true);
+        client.cancelRequests(context, true);
     }
 
-    public static void downloadTo(Context context, String url, x params, e.d.a.a.g_2 responseHandler) {
+    public static void downloadTo(Context context, String url, RequestParams params, com.loopj.android.http.ResponseHandlerInterface responseHandler) {
         // The client is recreated if it is null, but initClient is not called for the new one.
         if (client == null) {
-            client = new e.d.a.a.e_2();
+            client = new com.loopj.android.http.AsyncHttpClient();
             AppLogger.log("null client");
         }
         // A null context makes the download request be dropped without any callback.
         if (context != null) {
-            client.a(context, url, params, responseHandler);
+            client.get(context, url, params, responseHandler);
         }
     }
 }

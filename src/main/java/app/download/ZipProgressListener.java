@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * A file download response handler whose success and failure callbacks do nothing.
  */
-public class ZipProgressListener extends e.d.a.a.h_2 {
+public class ZipProgressListener extends com.loopj.android.http.FileAsyncHttpResponseHandler {
 
     public final FileDownloader owner;
 
@@ -15,11 +15,11 @@ public class ZipProgressListener extends e.d.a.a.h_2 {
     }
 
     @Override
-    public void a(int statusCode, f.a.a.a.e_2[] headers, File file) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, File file) {
     }
 
     @Override
-    public void a(int statusCode, f.a.a.a.e_2[] headers, Throwable throwable, File extractedFile2) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable throwable, File extractedFile2) {
     }
 
 

@@ -10,12 +10,12 @@ public class DialogHelper {
     * second.
     */
    public static void showDialog(Context context, String text, int textResId, OnConfirmListener listener) {
-      b.b.k.a.k_2.a_2 builder = new b.b.k.a.k_2.a_2(context);
-      builder.a(text);
-      builder.a(textResId);
-      builder.b(R.string.ok, new ConfirmClickListener(listener));
-      builder.a(context.getString(R.string.cancel), new CancelClickListener());
-      builder.c();
+      android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+      builder.setTitle(text);
+      builder.setMessage(textResId);
+      builder.setPositiveButton(R.string.ok, new ConfirmClickListener(listener));
+      builder.setNegativeButton(context.getString(R.string.cancel), new CancelClickListener());
+      builder.show();
    }
 
    public interface OnConfirmListener {

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import app.callback.IntCallback;
 import app.config.ScreenSize;
 import app.model2.ImageItem;
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,24 +76,24 @@ public class ChoosePhotoAdapter extends RecyclerView.Adapter<ChoosePhotoAdapter.
 
         // Stays null when a file-backed item's file no longer exists; then no image load is
         // started for this cell.
-        J request = null;
+        RequestCreator request = null;
         if(photos.get(position).isPathType()) {
-            request = C.a(context).a(photos.get(position).getResId());
+            request = Picasso.with(context).load(photos.get(position).getResId());
         } else {
             // Items that are not path type are loaded from a file path; a missing file leaves the
             // view as it was.
             File file = new File(photos.get(position).getPath());
             if(file.exists()) {
-                request = C.a(context).a(file);
+                request = Picasso.with(context).load(file);
             }
         }
         if(request != null) {
-            request.b(R.color.place_holder_even);
-            request.a(context);
-            request.a(R.color.place_holder_even);
-            request.b();
-            request.a();
-            request.a(holder.image);
+            request.placeholder(R.color.place_holder_even);
+            request.tag(context);
+            request.error(R.color.place_holder_even);
+            request.fit();
+            request.centerCrop();
+            request.into(holder.image);
         }
         // A new listener per bind captures this position; it goes stale if items are inserted or
         // removed without a rebind.

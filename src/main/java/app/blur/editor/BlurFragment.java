@@ -149,13 +149,13 @@ public class BlurFragment extends Fragment {
         blurProcessor.onBlurCountChanged(100);
         blurProcessor.setListener(blurProcessorListener);
 
-        tabs.a(new TabBrushListener(this));
+        tabs.addOnTabSelectedListener(new TabBrushListener(this));
         replaceFragment(blurController);
 
         TabIconSets.setCustomTabs(hardnessTabs, sizeTabs, tabs);
 
-        tabs.c(0).b(sizeTabs[0]);
-        tabs.c(1).b(hardnessTabs[1]);
+        tabs.getTabAt(0).setIcon(sizeTabs[0]);
+        tabs.getTabAt(1).setIcon(hardnessTabs[1]);
     }
 
     public void replaceFragment(Fragment fragment) {
@@ -374,7 +374,7 @@ public class BlurFragment extends Fragment {
 
         // mode is null if no arguments were given, which would throw here.
         if (!mode.equals("blur")) {
-            tabLayout.d(1);
+            tabLayout.removeTabAt(1);
         }
     }
 

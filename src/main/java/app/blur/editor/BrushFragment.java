@@ -239,13 +239,13 @@ public class BrushFragment extends Fragment {
 
         circlePreview = rootView.findViewById(R.id.imvCircle);
 
-        brushTabs.a(new TabSelectionHandler(this));
+        brushTabs.addOnTabSelectedListener(new TabSelectionHandler(this));
         // Called before the tabs are set up; brushView is still null here, so the eraser flag is
         // set later.
         resetToBrushMode();
         TabIconSets.setCustomTabs(alphaValues, sizeValues, brushTabs);
-        brushTabs.c(0).b(sizeValues[0]);
-        brushTabs.c(1).b(alphaValues[1]);
+        brushTabs.getTabAt(0).setIcon(sizeValues[0]);
+        brushTabs.getTabAt(1).setIcon(alphaValues[1]);
 
         sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
         eraserSeekBar.setOnSeekBarChangeListener(new BrushStrokeListener(this));

@@ -36,10 +36,10 @@ public class CoordinateLoadTask extends AsyncTask<Integer, Void, float[]> {
         // The value from execute is used for saving, but the field index is used for reading; the
         // two must be equal.
         fragment.saveCoordinates(params[0]);
-        e.c.b.o gson = new e.c.b.o();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         SharedPreferences sharedPref = fragment.getActivity().getSharedPreferences("coordinate", Context.MODE_PRIVATE);
         String json = sharedPref.getString("coor" + index, "");
-        return gson.a(json, float[].class);
+        return gson.fromJson(json, float[].class);
     }
 
     @Override

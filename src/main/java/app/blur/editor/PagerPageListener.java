@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Pager listener that only updates the arrow views when the selected page changes.
  */
-public class PagerPageListener implements ViewPager.e_2 {
+public class PagerPageListener implements ViewPager.OnPageChangeListener {
     private final View firstView;
     private final View secondView;
     private final PreviewThumbnailFragment editor;
@@ -18,18 +18,18 @@ public class PagerPageListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
-        // b is the page-selected callback; the other two callbacks are left empty on purpose.
+    public void onPageSelected(int i) {
+        // The other two callbacks are left empty on purpose.
         editor.updateArrows(i, firstView, secondView);
     }
 }

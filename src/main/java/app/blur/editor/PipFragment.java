@@ -166,7 +166,7 @@ public class PipFragment extends Fragment {
         final ProgressDialog[] progressDialog = new ProgressDialog[1];
         AsyncTask<Integer, Void, float[]> task = new CoordinateLoadTask(this, index, progressDialog);
 
-        e.c.b.o gson = new e.c.b.o();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         SharedPreferences sharedPref = getActivity().getSharedPreferences("coordinate", Context.MODE_PRIVATE);
         String json = sharedPref.getString("coor" + index, "");
 
@@ -174,7 +174,7 @@ public class PipFragment extends Fragment {
         if (json.equals("")) {
             task.execute(index);
         } else {
-            float[] position = gson.a(json, float[].class);
+            float[] position = gson.fromJson(json, float[].class);
             pipView.setCoorOfRecthCover(position);
         }
     }
@@ -359,8 +359,8 @@ public class PipFragment extends Fragment {
 
         SharedPreferences sharedPref = getActivity().getSharedPreferences("coordinate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        e.c.b.o gson = new e.c.b.o();
-        String json = gson.a(coor);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(coor);
 
         editor.putString("coor" + index, json);
         // commit is synchronous, so the read that follows in CoordinateLoadTask sees the new
@@ -425,7 +425,7 @@ public class PipFragment extends Fragment {
 
     private void setupTabs() {
         //Tablayout
-        tabLayout.a(new TabSwitchListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSwitchListener(this));
     }
 
     private void slideInFromRight(View view) {

@@ -145,7 +145,7 @@ public class PreviewThumbnailFragment extends Fragment {
 
         updateArrows(position, left, right);
 
-        pager.a(new PagerPageListener(this, left, right));
+        pager.addOnPageChangeListener(new PagerPageListener(this, left, right));
 
         return v;
     }

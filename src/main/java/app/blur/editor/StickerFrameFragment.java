@@ -63,7 +63,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
 
         // This must run after both adapters exist, since loadStickers fills them.
         int selectedIndex = loadStickers(selectedSticker);
-        pager.a(new StickerPageChangeListener(this));
+        pager.addOnPageChangeListener(new StickerPageChangeListener(this));
 
         LinearLayout llHeader = (LinearLayout) rootView.findViewById(R.id.ll_sticker_header);
         llHeader.getLayoutParams().height = ScreenSize.getSpacing();

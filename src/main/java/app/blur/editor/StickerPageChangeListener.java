@@ -10,11 +10,8 @@ public class StickerPageChangeListener implements ViewPager.OnPageChangeListener
         this.fragment = fragment;
     }
 
-    /**
-     * These single-letter methods are declared by the implemented pager interface.
-     */
     @Override
-    public void a(int position) { }
+    public void onPageScrollStateChanged(int position) { }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
@@ -23,7 +20,7 @@ public class StickerPageChangeListener implements ViewPager.OnPageChangeListener
      * Keeps the strip's selection in step with the pager page at this index.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         StickerFrameFragment.getFrameAdapter(fragment).setSelectedPosition(position);
     }
 

@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 /**
  * Swaps tab icons and the control fragment when brush tabs change.
  */
-public class TabBrushListener implements TabLayout.c_2 {
+public class TabBrushListener implements TabLayout.OnTabSelectedListener {
     public final BlurFragment blurFragment;
 
     public TabBrushListener(BlurFragment fragment) {
@@ -13,19 +13,19 @@ public class TabBrushListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        tab.b(blurFragment.hardnessTabs[tab.c()]);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tab.setIcon(blurFragment.hardnessTabs[tab.getPosition()]);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        tab.b(blurFragment.sizeTabs[tab.c()]);
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.setIcon(blurFragment.sizeTabs[tab.getPosition()]);
         // Tab 0 shows the eraser controls with restore off; other tabs show the blur-cut controls.
-        if (tab.c() == 0) {
+        if (tab.getPosition() == 0) {
             BlurFragment.getBlurView(blurFragment).setRestore(false);
             blurFragment.replaceFragment(BlurFragment.getBlurController(blurFragment));
         } else {

@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 /**
  * Swaps tab icons by tab index and switches between brush and eraser mode.
  */
-public class TabSelectionHandler implements TabLayout.c_2 {
+public class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     private final BrushFragment fragment;
 
     public TabSelectionHandler(BrushFragment fragment) {
@@ -13,21 +13,21 @@ public class TabSelectionHandler implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // The tab index selects an entry in alphaValues, so the array needs one entry per tab.
-        tab.b(fragment.alphaValues[tab.c()]);
+        tab.setIcon(fragment.alphaValues[tab.getPosition()]);
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        tab.b(fragment.sizeValues[tab.c()]);
-        switch (tab.c()) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.setIcon(fragment.sizeValues[tab.getPosition()]);
+        switch (tab.getPosition()) {
             case 0:
                 fragment.resetToBrushMode();
                 break;

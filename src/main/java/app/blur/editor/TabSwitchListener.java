@@ -8,7 +8,7 @@ import android.view.View;
  * Shows the bottom panel for the selected pip tab and animates it from the side of the previous
  * tab.
  */
-public class TabSwitchListener implements TabLayout.b_2 {
+public class TabSwitchListener implements TabLayout.OnTabSelectedListener {
     public final PipFragment editor;
 
     public TabSwitchListener(PipFragment editor) {
@@ -16,20 +16,20 @@ public class TabSwitchListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // pivotIndex is the new tab and initialIndex the previous one until the end of this
         // method.
-        editor.pivotIndex = tab.c();
+        editor.pivotIndex = tab.getPosition();
 
         switch (editor.pivotIndex) {
             case 0:

@@ -4,9 +4,9 @@ import app.palette.ColorPalette;
 
 import com.evrabex.photo.main.stickershop.service.StatusService;
 
-import e.d.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import f.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the JSON array reply from the status request; the four-argument overload is the failure
  * path and always reports failure with status 0.
  */
-public class StatusCallbackHandler extends p {
+public class StatusCallbackHandler extends JsonHttpResponseHandler {
     public final StatusService statusService;
 
     public StatusCallbackHandler(StatusService service) {
@@ -25,12 +25,12 @@ public class StatusCallbackHandler extends p {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
         StatusService.broadcastResponse(this.statusService, false, 0);
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, JSONArray array) {
+    public void onSuccess(int statusCode, Header[] headers, JSONArray array) {
         // A null array sends no broadcast at all, so listeners get no reply in that case.
         if (array != null) {
             try {

@@ -14,8 +14,8 @@ import app.callback.IntCallback;
 import app.config.ScreenSize;
 import app.eraser.StickerInfo;
 
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.List;
@@ -73,17 +73,17 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public void onBindViewHolder(StickerViewHolder holder, int position) {
-        J builder;
+        RequestCreator builder;
 
         StickerInfo item = items.get(position);
         // Kinds 0 and the default branch both load the title from assets; kind 2 loads the
         // subtitle as a file path.
         if (item.getKind() == 0) {
             //load icon asset
-            builder = C.a(context).a("file:///android_asset/" + items.get(position).title);
-            builder.a(context);
-            builder.a(R.color.place_holder_even);
-            builder.a(holder.image);
+            builder = Picasso.with(context).load("file:///android_asset/" + items.get(position).title);
+            builder.tag(context);
+            builder.error(R.color.place_holder_even);
+            builder.into(holder.image);
 
         } else if(item.getKind() == 2){
             //load icon from sdcard
@@ -91,17 +91,17 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             // A missing file skips the load, so the recycled view can still show a previous item's
             // image.
             if(prepareFile.exists()){
-                builder = C.a(context).a(Uri.fromFile(prepareFile));
-                builder.a(context);
-                builder.a(R.color.place_holder_even);
-                builder.a(holder.image);
+                builder = Picasso.with(context).load(Uri.fromFile(prepareFile));
+                builder.tag(context);
+                builder.error(R.color.place_holder_even);
+                builder.into(holder.image);
             }
         } else {
             //load icon asset
-            builder = C.a(context).a("file:///android_asset/" + item.getTitle());
-            builder.a(context);
-            builder.a(R.color.place_holder_even);
-            builder.a(holder.image);
+            builder = Picasso.with(context).load("file:///android_asset/" + item.getTitle());
+            builder.tag(context);
+            builder.error(R.color.place_holder_even);
+            builder.into(holder.image);
         }
 
         //selected

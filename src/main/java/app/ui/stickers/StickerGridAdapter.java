@@ -13,8 +13,8 @@ import app.eraser.OnItemEditListener;
 import app.eraser.StickerInfo;
 import app.config.ScreenSize;
 
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.List;
@@ -45,25 +45,25 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
 
     @Override
     public void onBindViewHolder(GridViewHolder holder, int position) {
-        J builder;
+        RequestCreator builder;
 
         StickerInfo item = items.get(position);
         if (item.getKind() == 0) {
             //load icon asset
-            builder = C.a(context).a("file:///android_asset/" + items.get(position).title);
-            builder.a(context);
-            builder.a(R.color.place_holder_even);
-            builder.a(holder.image);
+            builder = Picasso.with(context).load("file:///android_asset/" + items.get(position).title);
+            builder.tag(context);
+            builder.error(R.color.place_holder_even);
+            builder.into(holder.image);
 
         } else if(item.getKind() == 2){
             //load icon from sdcard
             File prepareFile = new File(item.getSubtitle());
             // A missing file leaves whatever image the recycled view last showed.
             if(prepareFile.exists()){
-                builder = C.a(context).a(Uri.fromFile(prepareFile));
-                builder.a(context);
-                builder.a(R.color.place_holder_even);
-                builder.a(holder.image);
+                builder = Picasso.with(context).load(Uri.fromFile(prepareFile));
+                builder.tag(context);
+                builder.error(R.color.place_holder_even);
+                builder.into(holder.image);
             }
         } else {
             // Other kinds load no image, so the recycled view keeps its old one.

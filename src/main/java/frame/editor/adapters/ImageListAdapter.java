@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import app.callback.IntCallback;
 import app.config.ScreenSize;
 
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,11 +55,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
       final File f = new File(this.currentPath);
       // A missing file loads nothing, so the recycled view keeps its old image.
       if (f.exists()) {
-         final J builder = C.a(this.context).a(f);
-         builder.b(R.color.place_holder_even);
-         builder.a(this);
-         builder.a(R.color.place_holder_even);
-         builder.a(holder.getImageView());
+         final RequestCreator builder = Picasso.with(this.context).load(f);
+         builder.placeholder(R.color.place_holder_even);
+         builder.tag(this);
+         builder.error(R.color.place_holder_even);
+         builder.into(holder.getImageView());
       }
    }
 

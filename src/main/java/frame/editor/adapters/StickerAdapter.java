@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import app.eraser.StickerInfo;
 
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.List;
@@ -115,23 +115,23 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
    @Override
    public void onBindViewHolder(final StickerViewHolder holder, final int position) {
       final StickerInfo item = this.items.get(position);
-      J builder = null;
+      RequestCreator builder = null;
       // Kind chooses the image source: 1 the caption, 0 the weight, 2 a local file with the
       // caption as fallback, 3 an asset path.
       if (item.getKind() == 1) {
-         builder = C.a(this.context).a(item.getCaption());
+         builder = Picasso.with(this.context).load(item.getCaption());
       } else if (item.getKind() == 0) {
-         builder = C.a(this.context).a(item.weight);
+         builder = Picasso.with(this.context).load(item.weight);
       } else if (item.getKind() == 2) {
          final File f = new File(item.getSubtitle());
          // A missing file falls back to the caption rather than leaving the row empty.
          if (f.exists()) {
-            builder = C.a(this.context).a(Uri.fromFile(f));
+            builder = Picasso.with(this.context).load(Uri.fromFile(f));
          } else {
-            builder = C.a(this.context).a(item.getCaption());
+            builder = Picasso.with(this.context).load(item.getCaption());
          }
       } else if (item.getKind() == 3) {
-         builder = C.a(this.context).a("file:///android_asset/" + item.getTitle());
+         builder = Picasso.with(this.context).load("file:///android_asset/" + item.getTitle());
       }
 
       // Items of any other kind load no image and keep whatever the recycled view showed.
@@ -144,25 +144,25 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             placeHolder = R.drawable.place_holder_item_even;
          }
 
-         builder.b(placeHolder);
-         builder.a(this.context);
-         builder.a(placeHolder);
+         builder.placeholder(placeHolder);
+         builder.tag(this.context);
+         builder.error(placeHolder);
          if (this.backgroundEnabled) {
             // Shows the placeholder behind the image while it loads.
             StickerViewHolder.getFrameView(holder).setBackgroundResource(placeHolder);
          }
 
          if (this.roundCorners) {
-            builder.a(new h.b.b.a.b_2(this.cornerRadius, 0));
+            builder.transform(new h.b.b.a.b_2(this.cornerRadius, 0));
          }
 
          if (this.showBackground) {
-            builder.b();
-            builder.a();
+            builder.fit();
+            builder.centerCrop();
          }
 
          // Starts loading into the frame view; it must come after all options are set.
-         builder.a(StickerViewHolder.getFrameView(holder));
+         builder.into(StickerViewHolder.getFrameView(holder));
       }
 
       // The preview hook runs only for layouts that have a status view.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j.j.t;
+import android.support.v4.view.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import app.photo.util.BitmapRecycler;
 import app.photo.util.ColorPalette;
 import photoinphoto.pipcamera.blurphoto.R;
 
-public class ThumbnailPreviewAdapter extends t {
+public class ThumbnailPreviewAdapter extends PagerAdapter {
     public final Context context;
     public List<StickerInfo> stickerInfos;
     public PreviewClickListener previewClickListener;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.photo.model.FrameOption;
 import app.photo.util.BitmapRecycler;
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,23 +132,23 @@ public class PatternAdapter extends BaseRecyclerAdapter<PatternAdapter.PatternVi
                 PatternViewHolder.getTitleView(patternViewHolder).setVisibility(View.GONE);
             }
         }
-        J imageRequest2;
+        RequestCreator imageRequest2;
         if (frameOption.isFrame) {
             File file = new File(frameOption.getResource());
             if (file.exists()) {
-                J imageRequest;
-                imageRequest = C.a(this.context)
-                        .a(Uri.fromFile(file));
-                imageRequest.a(400, 0);
-                imageRequest.d();
-                imageRequest.a(patternViewHolder.imageView);
+                RequestCreator imageRequest;
+                imageRequest = Picasso.with(this.context)
+                        .load(Uri.fromFile(file));
+                imageRequest.resize(400, 0);
+                imageRequest.onlyScaleDown();
+                imageRequest.into(patternViewHolder.imageView);
             }
         } else {
-            imageRequest2 = C.a(this.context)
-                    .a(frameOption.resourceId);
-            imageRequest2.a(400, 0);
-            imageRequest2.d();
-            imageRequest2.a(patternViewHolder.imageView);
+            imageRequest2 = Picasso.with(this.context)
+                    .load(frameOption.resourceId);
+            imageRequest2.resize(400, 0);
+            imageRequest2.onlyScaleDown();
+            imageRequest2.into(patternViewHolder.imageView);
         }
         if (i % 2 == 0) {
             patternViewHolder.imageView.setBackgroundResource(R.color.place_holder_even);

@@ -18,8 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.k.a.k_2;
-
 import com.evrabex.photo.AppController;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 import com.evrabex.photo.main.activity.GalleryActivity;
@@ -544,19 +542,19 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
 	}
 
 	public final void showPermissionEducation(final PermissionRequest request) {
-		k_2.a_2 dialogBuilder = new k_2.a_2(this);
-		dialogBuilder.b(
+		android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+		dialogBuilder.setPositiveButton(
 				R.string.positive_dialog_button,
 				new ConfirmClickListener(this, request)
 		);
-		dialogBuilder.a(
+		dialogBuilder.setNegativeButton(
 				R.string.negative_dialog_button,
 				new CancelClickListener(this, request)
 		);
-		dialogBuilder.b(R.string.permission_education_title);
-		dialogBuilder.a(false);
-		dialogBuilder.a(R.string.permission_education_message);
-		dialogBuilder.c();
+		dialogBuilder.setTitle(R.string.permission_education_title);
+		dialogBuilder.setCancelable(false);
+		dialogBuilder.setMessage(R.string.permission_education_message);
+		dialogBuilder.show();
 	}
 
     public void openStore() {

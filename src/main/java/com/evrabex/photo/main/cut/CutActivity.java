@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
@@ -61,7 +61,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class CutActivity extends l {
+public class CutActivity extends AppCompatActivity {
     public static Bitmap originalBitmap;
     public static Matrix imageMatrix = new Matrix();
     public int[] tabTitleIds = TabIconSets.selectedIcons;
@@ -162,10 +162,10 @@ public class CutActivity extends l {
         fragmentController = new BlurCutFragment();
         fragmentController.setListener(fragmentListener);
 
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         TabIconSets.setCustomTabs(tabIconIds, tabTitleIds, tabLayout);
-        tabLayout.c(0).b(tabTitleIds[0]);
-        tabLayout.c(1).b(tabIconIds[1]);
+        tabLayout.getTabAt(0).setIcon(tabTitleIds[0]);
+        tabLayout.getTabAt(1).setIcon(tabIconIds[1]);
     }
 
     public void showFragment(Fragment fragment) {
