@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -82,7 +83,10 @@ public class UCropActivity extends Activity {
         Uri destination = getIntent().getParcelableExtra(i_2.EXTRA_OUTPUT_URI);
         Rect crop = frameView.getCropRect();
         Bitmap cropped = Bitmap.createBitmap(image, crop.left, crop.top, crop.width(), crop.height());
-        try (OutputStream out = getContentResolver().openOutputStream(destination)) {
+        // A file Uri is written as a file (the test host cannot open an output descriptor for one).
+        try (OutputStream out = "file".equals(destination.getScheme())
+                ? new FileOutputStream(destination.getPath())
+                : getContentResolver().openOutputStream(destination)) {
             cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             setResult(RESULT_CANCELED);

@@ -21,8 +21,8 @@ import java.util.List;
 public class d_2 {
 
     /** Response codes of the billing service. */
-    public static final int OK = 0;
-    public static final int USER_CANCELED = 1;
+    private static final int OK = 0;
+    private static final int USER_CANCELED = 1;
 
     private final PurchasesListener purchasesListener;
     private final List<n> purchases = new ArrayList<>();
