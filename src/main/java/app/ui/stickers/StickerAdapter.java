@@ -77,7 +77,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         StickerInfo item = items.get(position);
         // Kinds 0 and the default branch both load the title from assets; kind 2 loads the
-        // subtitle as a file path.
+        // caption as a file path.
         if (item.getKind() == 0) {
             //load icon asset
             builder = Picasso.with(context).load("file:///android_asset/" + items.get(position).title);
@@ -87,7 +87,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         } else if(item.getKind() == 2){
             //load icon from sdcard
-            File prepareFile = new File(item.getSubtitle());
+            File prepareFile = new File(item.getCaption());
             // A missing file skips the load, so the recycled view can still show a previous item's
             // image.
             if(prepareFile.exists()){

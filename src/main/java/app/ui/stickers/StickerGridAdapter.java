@@ -57,7 +57,7 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
 
         } else if(item.getKind() == 2){
             //load icon from sdcard
-            File prepareFile = new File(item.getSubtitle());
+            File prepareFile = new File(item.getCaption());
             // A missing file leaves whatever image the recycled view last showed.
             if(prepareFile.exists()){
                 builder = Picasso.with(context).load(Uri.fromFile(prepareFile));
