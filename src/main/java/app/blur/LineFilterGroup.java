@@ -23,7 +23,7 @@ public class LineFilterGroup  extends o {
      * 5.
      */
     public void setLineSize(float lineSize) {
-        DebugLog.logMessage("setLineSize:  " + lineSize);
+        DebugLog.logDebug("setLineSize:  " + lineSize);
         ((s) m().get(1)).a((int) lineSize + 2);
         ((u) m().get(0)).a(5.0f);
     }

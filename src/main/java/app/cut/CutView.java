@@ -20,7 +20,7 @@ import android.view.View;
 import com.evrabex.photo.main.cut.CutActivity;
 
 import app.drarotra.DashStyles;
-import app.editor.core.ui.common.bitmap.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 /**
  * Touch view for tracing a freehand cut path over the source bitmap, with pan and pinch zoom

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 
 import com.evrabex.photo.main.cut.CutActivity;
 
-import app.common.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import app.eraser.StickerInfo2;
 
 import java.util.ArrayList;

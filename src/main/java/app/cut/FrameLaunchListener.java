@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 import com.evrabex.photo.main.cut.CutActivity;
 
-import app.editor.core.ui.common.bitmap.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import app.editor.overlay.feedback.ImagePicker;
 
 public class FrameLaunchListener implements ImagePicker.DecodeFileResultCallback {
@@ -19,7 +19,7 @@ public class FrameLaunchListener implements ImagePicker.DecodeFileResultCallback
   @Override
   public void onFileReady() {
     // MAX_SIZE is computed from the activity with base 1500.
-    int MAX_SIZE = BitmapRecycler.calculateMaxSize(activity, 1, 1500.0f);
+    int MAX_SIZE = BitmapRecycler.getMaxImageSize(activity, 1, 1500.0f);
     Intent intent = new Intent(activity.getApplicationContext(), FrameEditorActivity.class);
     intent.putExtra("selectedImagePath", activity.selectedPath);
     intent.putExtra("background", activity.pickerHelper.imagePath);
@@ -29,7 +29,7 @@ public class FrameLaunchListener implements ImagePicker.DecodeFileResultCallback
     // -2 tells the frame editor where the launch came from.
     intent.putExtra("fromFrame", -2);
     // Called before the editor starts, then this activity finishes so it leaves the back stack.
-    BitmapRecycler.prepareEditorLaunch(activity);
+    BitmapRecycler.prepareForEditor(activity);
     activity.startActivity(intent);
 
     // Close CutActivity

@@ -11,7 +11,7 @@ import android.os.Environment;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 import com.evrabex.photo.main.cut.CutActivity;
 
-import app.editor.core.ui.common.bitmap.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,14 +77,14 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
       Intent returnIntent = new Intent();
       activity.setResult(Activity.RESULT_OK, returnIntent);
     } else if (activity.fromMode == -3) {
-      int MAX_SIZE = BitmapRecycler.calculateMaxSize(activity, 1, 1500.0f);
+      int MAX_SIZE = BitmapRecycler.getMaxImageSize(activity, 1, 1500.0f);
       Intent intent = new Intent(activity.getApplicationContext(), FrameEditorActivity.class);
       intent.putExtra("selectedImagePath", path);
       intent.putExtra("MAX_SIZE", MAX_SIZE);
       intent.putExtra("selectedFrameRes", 0);
       intent.putExtra("selectedFrameType", 0);
       intent.putExtra("fromFrame", -3);
-      BitmapRecycler.prepareEditorLaunch(activity);
+      BitmapRecycler.prepareForEditor(activity);
       activity.startActivity(intent);
     } else if (activity.fromMode == -4) {
       activity.openGallery();

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.editor.overlay.DownloadProgressDialog;
-import app.editor.util.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**

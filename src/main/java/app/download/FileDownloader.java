@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.editor.overlay.DownloadProgressDialog;
-import app.editor.util.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 /**
  * Starts two parallel downloads for one item, a data file and an archive, sharing one progress
@@ -33,7 +33,7 @@ public class FileDownloader {
 
         // === Build file structure path ===
         String folder = isStamp ? "/f/" : "/s/";
-        File archiveFile = BitmapRecycler.resolveFile(fileId + ".io", context, folder + fileId, "");
+        File archiveFile = BitmapRecycler.getFile(fileId + ".io", context, folder + fileId, "");
 
         AtomicBoolean cancelRequested = new AtomicBoolean(false);
 
@@ -41,7 +41,7 @@ public class FileDownloader {
         // resolved, so callers get neither success nor failure.
         if (archiveFile == null || !archiveFile.getParentFile().isDirectory()) return;
 
-        File outputFolder = BitmapRecycler.resolveFile(
+        File outputFolder = BitmapRecycler.getFile(
                 ConfigPaths.getDataFileName(fileId),
                 activityContext,
                 folder,

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.common.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import photoinphoto.pipcamera.blurphoto.R;
 
 public class UnzipCallback implements UnzipTask.UnzipListener {

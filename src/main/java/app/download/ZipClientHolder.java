@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Context;
 
-import app.common.AppLogger;
+import app.drarotra.DebugLog;
 import com.loopj.android.http.RequestParams;
 
 public class ZipClientHolder {
@@ -19,7 +19,7 @@ public class ZipClientHolder {
         // The client is recreated if it is null, but initClient is not called for the new one.
         if (client == null) {
             client = new com.loopj.android.http.AsyncHttpClient();
-            AppLogger.log("null client");
+            DebugLog.logDebug("null client");
         }
         // A null context makes the download request be dropped without any callback.
         if (context != null) {

@@ -370,28 +370,28 @@ public class BitmapUtils {
             exception.printStackTrace();
             if(this.errorListener != null && !this.failed) {
                // This call runs on the background thread, not the main thread.
-               this.errorListener.onError();
+               this.errorListener.onAction();
                this.failed = true;
             }
             return null;
          } catch (Error error) {
             error.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               this.errorListener.onError();
+               this.errorListener.onAction();
                this.failed = true;
             }
             return null;
          } catch (NullPointerException exception) {
             exception.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               this.errorListener.onError();
+               this.errorListener.onAction();
                this.failed = true;
             }
             bitmap = null;
          } catch (Exception exception) {
             exception.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               this.errorListener.onError();
+               this.errorListener.onAction();
                this.failed = true;
             }
             bitmap = null;
@@ -435,7 +435,7 @@ public class BitmapUtils {
                }
             }
          } else if(this.errorListener != null) {
-            this.errorListener.onError();
+            this.errorListener.onAction();
          }
 
       }

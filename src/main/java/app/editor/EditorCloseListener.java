@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.permission.CloseListener;
+import app.ads.CloseListener;
 
 /**
  * On close, hides sticker controls and selections before saving so they do not appear in the saved

@@ -34,7 +34,7 @@ public class ImageSizeCallback implements OffsetCallback {
             // With no image URI the button stays available so a picture can still be picked, and a
             // toast is shown.
             PhotoTransformController.getChooseButton1(controller).setVisibility(View.VISIBLE);
-            ToastHelper.show(PhotoTransformController.getHostContext(controller),
+            ToastHelper.showToast(PhotoTransformController.getHostContext(controller),
                     "Không thể load ảnh từ Camera");
         }
     }

@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.Log;
 import android.view.View;
 
-import app.main.util.bitmap.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 import h.a.a.a.a.H;
 import h.a.a.a.a.O;

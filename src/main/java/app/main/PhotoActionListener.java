@@ -31,7 +31,7 @@ public class PhotoActionListener implements ImagePicker.DecodeFileResultCallback
             bundle.putInt("KEY_CHOOSE", 1);
             // The photo list gets the picked path, a choose flag of 1 and a limit of 4 photos.
             bundle.putInt("KEY_MAX_COUNT", 4);
-            ToastHelper.launchActivityWithBundle(activity.context, ListPhotoActivity.class, bundle);
+            ToastHelper.launchActivity(activity.context, ListPhotoActivity.class, bundle);
         } else if (MainActivity.getEditMode(activity) == 3) {
             activity.openFrameEditor();
         } else if (MainActivity.getEditMode(activity) == 1) {

@@ -2,7 +2,7 @@ package app.main;
 
 import com.evrabex.photo.main.MainActivity;
 
-import app.main.close.CloseListener;
+import app.ads.CloseListener;
 
 public class ResetCloseListener implements CloseListener {
 

@@ -6,7 +6,7 @@ import app.editor.overlay.AppPrefs;
 
 import app.editor.overlay.FragmentHelper;
 
-import app.main.close.CloseListener;
+import app.ads.CloseListener;
 
 import photoinphoto.pipcamera.blurphoto.R;
 

@@ -4,7 +4,7 @@ import com.evrabex.photo.main.MainActivity;
 
 import app.editor.overlay.FragmentHelper;
 
-import app.main.close.CloseListener;
+import app.ads.CloseListener;
 
 import photoinphoto.pipcamera.blurphoto.R;
 

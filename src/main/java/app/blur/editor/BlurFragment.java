@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import app.drarotra.TabIconSets;
 import app.brush.view.MaskPaintView;
-import app.photo.pip.view.font.FontManager;
+import app.filterpreview.font.FontManager;
 
 import photoinphoto.pipcamera.blurphoto.R;
 

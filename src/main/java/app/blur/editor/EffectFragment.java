@@ -39,8 +39,8 @@ import android.widget.ViewSwitcher;
 import frame.editor.adapters.FilterAdapter;
 import app.editor.overlay.OverlayConfig;
 import app.editor.overlay.OverlayItem;
-import app.blur.editor.lib.common.view.BitmapRecycler;
-import app.blur.editor.lib.task.BackgroundTask;
+import app.photo.util.BitmapRecycler;
+import app.task.BackgroundTask;
 import photoinphoto.pipcamera.blurphoto.R;
 
 public class EffectFragment extends Fragment {

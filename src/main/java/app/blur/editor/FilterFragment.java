@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.editor.overlay.OverlayItem;
-import e.b.a.i.h.FontManager;
+import app.filterpreview.font.FontManager;
 
 import java.lang.reflect.Field;
 

@@ -1,13 +1,13 @@
 package app.blur.editor;
 
 import app.eraser.StickerInfo;
-import app.main.permission.ResultCallback;
+import app.ads.AdActionCallback;
 
 /**
  * Runs after the permission prompt: on confirm it downloads the item; on cancel it keeps the item
  * and position for a later try.
  */
-public class PreviewDownloadCallback implements ResultCallback {
+public class PreviewDownloadCallback implements AdActionCallback {
     public final PreviewThumbnailFragment.PreviewItemListener owner;
     public final StickerInfo item;
     public final int position;
@@ -20,13 +20,13 @@ public class PreviewDownloadCallback implements ResultCallback {
     }
 
     @Override
-    public void onCancelled() {
+    public void onShowing() {
         owner.fragment.currentItem = item;
         owner.fragment.currentPosition = position;
     }
 
     @Override
-    public void onConfirmed() {
+    public void onLoading() {
         // Always passes true, but downloadItem picks the folder from the fragment's isFrame field
         // and ignores this argument.
         owner.fragment.downloadItem(item, position, true);

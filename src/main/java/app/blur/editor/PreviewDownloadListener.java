@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.download.FileDownloader;
 import app.eraser.StickerInfo;
-import app.permission.CloseListener;
-import app.permission.PermissionRequester;
+import app.ads.CloseListener;
+import app.ads.PermissionRequester;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class PreviewDownloadListener implements FileDownloader.DownloadListener 
         // listener.
         if (notifyEditor) {
             PermissionRequester
-                    .request((Context) PreviewThumbnailFragment.getHostActivity(owner),
+                    .showInterstitial((Context) PreviewThumbnailFragment.getHostActivity(owner),
                             (CloseListener) null);
         }
     }

@@ -14,7 +14,7 @@ import app.editor.overlay.AppPrefs;
 import app.editor.overlay.FragmentHelper;
 import app.eraser.OnItemEditListener;
 import app.eraser.StickerInfo;
-import app.main.permission.PermissionRequester;
+import app.ads.PermissionRequester;
 import frame.editor.adapters.PreviewPagerAdapter;
 
 import java.util.List;
@@ -132,7 +132,7 @@ public class PreviewThumbnailFragment extends Fragment {
         // items must be set through setItems before this point.
         adapter.setPreviewCallback(new PreviewItemListener());
 
-        helper.requestPermission(getActivity(), new RewardCallback(this));
+        helper.setRewardCallback(getActivity(), new RewardCallback(this));
 
         final View left = v.findViewById(R.id.imv_preview_arrow_left);
         left.setOnClickListener(new PreviousPageClickListener(this));
@@ -183,7 +183,7 @@ public class PreviewThumbnailFragment extends Fragment {
                     }
                 } else {
                     // Free items go through the permission prompt first.
-                    helper.requestPermission(
+                    helper.toggleRewardedAd(
                             hostActivity,
                             new PreviewDownloadCallback(this, item, position)
                     );

@@ -2,7 +2,7 @@ package app.blur.editor;
 
 import android.widget.Toast;
 
-import app.blur.photo.ui.listener.ConfirmCallback;
+import app.ads.ConfirmCallback;
 
 import photoinphoto.pipcamera.blurphoto.R;
 
@@ -20,7 +20,7 @@ public class RewardCallback implements ConfirmCallback {
 
 
     @Override
-    public void onConfirmed(boolean success) {
+    public void onCompleted(boolean success) {
         if (success) {
             // If there is no current item, a success result does nothing.
             if (editor.getCurrentItem() != null) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.editor.util.BitmapRecycler;
+import app.drarotra.ToastHelper;
 
 /**
  * The search key only hides the keyboard, since filtering already runs as the text changes;
@@ -20,7 +20,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            BitmapRecycler.hideKeyboard(searchFragment.activity);
+            ToastHelper.hideKeyboard(searchFragment.activity);
             return true;
         }
         return false;

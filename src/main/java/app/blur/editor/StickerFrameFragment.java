@@ -16,8 +16,8 @@ import app.drarotra.ToastHelper;
 import app.eraser.StickerInfo;
 import app.ui.stickers.StickerAdapter;
 import app.ui.stickers.StickerListFragment;
-import app.storage.BitmapRecycler;
-import app.storage.ColorPalette;
+import app.photo.util.BitmapRecycler;
+import app.main.ColorPalette;
 import frame.editor.adapters.FragmentPagesAdapter;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
             assetFolders = getActivity().getAssets().list("stickers");
         } catch (IOException e) {
             e.printStackTrace();
-            ToastHelper.show(getContext(), getResources().getText(R.string.not_load_sticker).toString());
+            ToastHelper.showToast(getContext(), getResources().getText(R.string.not_load_sticker).toString());
         }
 
         String selectedSticker = null;
@@ -79,8 +79,8 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
 
     public final boolean hasSticker(String folderPrefix) {
         // Without any sticker data, every folder is accepted.
-        if (ColorPalette.stickerData == null || ColorPalette.stickerData.getPrimaryItems() == null) return true;
-        for (StickerInfo primaryItem : ColorPalette.stickerData.getPrimaryItems()) {
+        if (ColorPalette.resourceGroup == null || ColorPalette.resourceGroup.getPrimaryItems() == null) return true;
+        for (StickerInfo primaryItem : ColorPalette.resourceGroup.getPrimaryItems()) {
             if (primaryItem.getSortKey().equals(folderPrefix)) return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
                 // Only folders with more than one entry are considered. Invalid ones are deleted
                 // along with their ".dat" file.
                 if (files[i].listFiles().length > 1) {
-                    if (BitmapRecycler.isValidFolder(files[i])) {
+                    if (BitmapRecycler.isComplete(files[i])) {
                         pagerAdapter.addPage(StickerListFragment.newSdcardInstance(files[i].getAbsolutePath()), files[i].getName());
                         if (isSameSticker(selectedSticker, files[i].getName())) selectedIndex = pagerAdapter.getCount()-1;
 
@@ -121,7 +121,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
                             if ((listFiles != null) && (listFiles.length > 0)) {
                                 // Only the first image in each folder is used as its strip icon.
                                 for (int j = 0; j < listFiles.length; j++) {
-                                    if (BitmapRecycler.isImageName(listFiles[j].getName())) {
+                                    if (BitmapRecycler.isImageFile(listFiles[j].getName())) {
                                         stickerItems.add(new StickerInfo(listFiles[j].getAbsolutePath(), "", "", ""));
                                         break;
                                     }
@@ -130,7 +130,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
                         }
                     }
                     else {
-                        BitmapRecycler.deleteFolder(files[i].getAbsolutePath());
+                        BitmapRecycler.deleteDirectory(files[i].getAbsolutePath());
                         File file = new File(files[i].getAbsolutePath() + ".dat");
                         if (file.exists()) {
                             file.delete();

@@ -18,11 +18,11 @@ import app.eraser.OnItemEditListener;
 import app.eraser.StickerInfo;
 import app.editor.overlay.FragmentHelper;
 import app.editor.overlay.ResourceStrings;
-import app.banner.PermissionRequester;
-import app.storage.BitmapRecycler;
-import app.storage.ColorPalette;
+import app.ads.PermissionRequester;
+import app.drarotra.ToastHelper;
+import app.main.ColorPalette;
 import app.ui.decoration.GridSpacingDecoration;
-import app.ui.font.FontManager;
+import app.filterpreview.font.FontManager;
 import frame.editor.adapters.StickerAdapter;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class StickerShopFragment extends Fragment {
      * showing, removes the shop.
      */
     public boolean closeShop() {
-        BitmapRecycler.cleanUp(this.activity);
+        ToastHelper.hideKeyboard(this.activity);
         PreviewThumbnailFragment torchListener = FragmentHelper.findPreviewThumbnailFragment(getActivity());
         if (torchListener == null || !torchListener.isVisible()) {
             this.activity.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
@@ -140,7 +140,7 @@ public class StickerShopFragment extends Fragment {
      */
     public final List<StickerInfo> getDownloadedStickers() {
         List<StickerInfo> downloadedStickerInfos = new ArrayList();
-        for (StickerInfo stickerInfo : ColorPalette.stickerData.getPrimaryItems()) {
+        for (StickerInfo stickerInfo : ColorPalette.resourceGroup.getPrimaryItems()) {
             if (stickerInfo.getKind() == 2) {
                 downloadedStickerInfos.add(stickerInfo);
             }
@@ -161,7 +161,7 @@ public class StickerShopFragment extends Fragment {
      */
     public final List<StickerInfo> getFreeStickers() {
         List<StickerInfo> freeStickers = new ArrayList<>();
-        for (StickerInfo info : ColorPalette.stickerData.getPrimaryItems()) {
+        for (StickerInfo info : ColorPalette.resourceGroup.getPrimaryItems()) {
             if (!info.isPremium()) {
                 freeStickers.add(info);
             }
@@ -171,7 +171,7 @@ public class StickerShopFragment extends Fragment {
 
     public final List<StickerInfo> getPremiumStickers() {
         List<StickerInfo> freeStickers = new ArrayList();
-        for (StickerInfo info : ColorPalette.stickerData.getPrimaryItems()) {
+        for (StickerInfo info : ColorPalette.resourceGroup.getPrimaryItems()) {
             if (info.isPremium()) {
                 freeStickers.add(info);
             }
@@ -235,7 +235,7 @@ public class StickerShopFragment extends Fragment {
 
         FrameLayout frameLayout = shopView.findViewById(R.id.fml_sticker_shop_sponsored);
         // The 2 is passed through unchanged.
-        PermissionRequester.show(this.activity, frameLayout, 2, adId);
+        PermissionRequester.showBanner(this.activity, frameLayout, 2, adId);
         freeAdapter = createStickerGrid((RecyclerView) shopView.findViewById(R.id.rcv_shop_free_list), activity, getFreeStickers());
         premiumAdapter = createStickerGrid((RecyclerView) shopView.findViewById(R.id.rcv_shop_premium_list), activity, getPremiumStickers());
 

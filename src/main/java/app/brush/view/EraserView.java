@@ -21,7 +21,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import app.drarotra.MatrixUtils;
-import app.main.image.util.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 /**
  * Composites a blurred, pannable background, a masked foreground that can be moved and pinched,

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.filterpreview.font.FontManager;
-import app.main.util.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**

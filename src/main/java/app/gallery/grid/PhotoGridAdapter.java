@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.photo.model.PhotoItem;
-import app.photo.blur.main.task.BaseAsyncTask;
+import app.task.BaseAsyncTask;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**

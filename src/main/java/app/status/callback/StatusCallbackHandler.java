@@ -1,6 +1,6 @@
 package app.status.callback;
 
-import app.palette.ColorPalette;
+import app.main.ColorPalette;
 
 import com.evrabex.photo.main.stickershop.service.StatusService;
 
@@ -57,7 +57,7 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
                         // Every entry carrying the package-name key overwrites the status in turn,
                         // so the last match wins unless one yields 2.
                         StatusService.setStatus(this.statusService, StatusService.parseStatus(this.statusService, entry, key));
-                        ColorPalette.c = StatusService.getStatus(this.statusService);
+                        ColorPalette.updateState = StatusService.getStatus(this.statusService);
                         // Status 2 ends handling at once: it is broadcast as success and the
                         // "common" entry is never loaded.
                         if (StatusService.getStatus(this.statusService) == 2) {
@@ -69,8 +69,8 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
 
                 // When no matching entry set a value, the shared palette value falls back from -1
                 // to 0.
-                if (ColorPalette.c == -1) {
-                    ColorPalette.c = 0;
+                if (ColorPalette.updateState == -1) {
+                    ColorPalette.updateState = 0;
                 }
 
                 boolean commonFound = false;

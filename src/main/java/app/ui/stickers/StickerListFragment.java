@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.base.BaseFragment;
-import app.common.ImageFileUtils;
+import app.photo.util.BitmapRecycler;
 import app.eraser.OnItemEditListener;
 import app.eraser.StickerInfo;
 import app.config.ScreenSize;
@@ -84,7 +84,7 @@ public class StickerListFragment extends BaseFragment {
                     // order.
                     Arrays.sort(files);
                     for (int i = 0; i < files.length; i++) {
-                        if (ImageFileUtils.isImageFile(files[i].getName())) {
+                        if (BitmapRecycler.isImageFile(files[i].getName())) {
                             // The absolute path goes in as the subtitle, since the grid adapter
                             // only loads kind-2 items from a file.
                             stickerInfos.add(new StickerInfo(files[i].getAbsolutePath(), "", "", ""));

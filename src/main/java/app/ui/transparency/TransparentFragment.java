@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.config.AppConfig;
 import app.config.ScreenSize;
-import app.editor.util.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 import photoinphoto.pipcamera.blurphoto.R;
 
@@ -34,7 +34,7 @@ public class TransparentFragment extends BaseFragment implements SeekBar.OnSeekB
         percentText = (TextView) v.findViewById(R.id.tv_pecent_transparent);
         // Runs before the listener is attached, so nothing it triggers on the bar reaches this
         // fragment's callbacks.
-        BitmapRecycler.applyTo(hostActivity, seekBar);
+        BitmapRecycler.initSeekBar(hostActivity, seekBar);
         // The listener is attached before setProgress so that the initial 100 runs
         // onProgressChanged, which fills the label and sends the first broadcast.
         seekBar.setOnSeekBarChangeListener(this);

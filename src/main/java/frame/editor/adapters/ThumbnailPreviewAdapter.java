@@ -17,9 +17,9 @@ import java.util.List;
 
 import app.download.ConfigPaths;
 import app.eraser.StickerInfo;
-import app.filterpreview.decoration.GridSpacingDecoration2;
+import app.ui.decoration.GridSpacingDecoration;
 import app.photo.util.BitmapRecycler;
-import app.photo.util.ColorPalette;
+import app.main.ColorPalette;
 import photoinphoto.pipcamera.blurphoto.R;
 
 public class ThumbnailPreviewAdapter extends PagerAdapter {
@@ -105,7 +105,7 @@ public class ThumbnailPreviewAdapter extends PagerAdapter {
             stickerAdapter.setItemHeight(this.itemHeight);
             RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.rcv_preview_sticker_thumb);
             recyclerView.setHasFixedSize(true);
-            recyclerView.addItemDecoration(new GridSpacingDecoration2(3, BitmapRecycler.toPixels(this.context, 10), true));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(3, (int) BitmapRecycler.dpToPx(10, this.context), true));
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
             recyclerView.setAdapter(stickerAdapter);
             if (!(stickerInfo.getDescription() == null || stickerInfo.getDescription().equals("") || stickerInfo.getDescription().equals("0") || !stickerInfo.getDescription().startsWith("#"))) {

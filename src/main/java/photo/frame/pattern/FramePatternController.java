@@ -16,7 +16,7 @@ import app.editor.overlay.feedback.ImagePicker;
 import app.editor.overlay.feedback.ImageUtils;
 import app.photo.model.FrameOption;
 import app.eraser.StickerInfo;
-import com.photo.app.frame.common.utils.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import app.model.ItemLists;
 import photoinphoto.pipcamera.blurphoto.R;
 

@@ -74,7 +74,7 @@ public class PatternAdapter extends BaseRecyclerAdapter<PatternAdapter.PatternVi
         this.autoHighlight = autoHighlight;
         this.context = context;
         this.layoutResId = i;
-        this.thumbnailSize = BitmapRecycler.toPixels(context, 1, 500.0f);
+        this.thumbnailSize = BitmapRecycler.getMaxImageSize(context, 1, 500.0f);
     }
 
     public void setItems(ArrayList<FrameOption> items) {

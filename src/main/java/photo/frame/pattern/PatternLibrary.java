@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.photo.model.FrameOption;
-import com.photo.app.frame.common.utils.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import app.photo.editor.ui.tools.log.AppLogger;
+import app.drarotra.DebugLog;
 import app.drawable.StringIds;
 
 import java.io.BufferedWriter;
@@ -252,11 +252,11 @@ public class ImageUtils
             directoryIsWriteable = true;
             writer.close();
             boolean deleted = new File( filename ).delete();
-            AppLogger.log( "delete() = " + deleted );
+            DebugLog.logDebug( "delete() = " + deleted );
         }
         catch( IOException ex )
         {
-            AppLogger.log( ex.toString() );
+            DebugLog.logDebug( ex.toString() );
         }
         finally
         {

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
 import com.photoeditor.app.frame.items.ItemListAdapter;
-import com.photoeditor.app.frame.tasks.BackgroundTask;
+import app.task.BackgroundTask;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evrabex.photo.main.MainActivity;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
-import app.frame.callbacks.CloseListener;
+import app.ads.CloseListener;
 
 /**
  * Closes this screen and returns to the main screen.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
-import app.photo.pip.main.close.CloseListener;
+import app.ads.CloseListener;
 
 public class SaveAndShareListener implements CloseListener {
 

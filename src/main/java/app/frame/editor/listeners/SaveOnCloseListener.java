@@ -2,8 +2,8 @@ package app.frame.editor.listeners;
 
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
-import app.frame.callbacks.CloseListener;
-import app.utils.BitmapRecycler;
+import app.ads.CloseListener;
+import app.photo.util.BitmapRecycler;
 
 /**
  * On close, passes the hashtag text and image path to the bitmap recycler.
@@ -18,6 +18,6 @@ public class SaveOnCloseListener implements CloseListener {
 
     @Override
     public void onClose() {
-        BitmapRecycler.recycle(activity, activity.getHashtagText(), activity.getImagePath());
+        BitmapRecycler.shareToTwitter(activity, activity.getHashtagText(), activity.getImagePath());
     }
 }

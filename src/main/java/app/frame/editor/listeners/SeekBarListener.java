@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
-import app.photo.pip.main.tools.util.BitmapRecycler;
+import app.photo.util.BitmapRecycler;
 
 import photoinphoto.pipcamera.blurphoto.R;
 

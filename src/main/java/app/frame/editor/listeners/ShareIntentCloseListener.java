@@ -10,8 +10,8 @@ import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
 import java.io.File;
 
-import app.frame.callbacks.CloseListener;
-import app.utils.BitmapRecycler;
+import app.ads.CloseListener;
+import app.photo.util.BitmapRecycler;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**

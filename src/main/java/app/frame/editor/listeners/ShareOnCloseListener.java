@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.evrabex.photo.main.activity.CollageArtActivity;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
-import app.frame.callbacks.CloseListener;
+import app.ads.CloseListener;
 
 /**
  * Opens the save-and-share screen with request code 1543, passing the choice as KEY_CHOOSE.

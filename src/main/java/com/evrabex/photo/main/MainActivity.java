@@ -54,12 +54,12 @@ import app.editor.overlay.feedback.ImagePicker;
 import app.eraser.OnItemEditListener;
 import app.eraser.StickerInfo;
 import app.photo.core.main.common.util.AnalyticsLogger;
-import app.photo.core.main.common.util.ColorPalette;
-import app.photo.core.main.common.util.FileHelper;
+import app.main.ColorPalette;
+import app.photo.util.BitmapRecycler;
 import app.download.DownloadStatusReceiver;
 import app.editor.EditorActivity;
-import app.photo.core.main.setup.CloseListener;
-import app.photo.core.main.setup.PermissionRequester;
+import app.ads.CloseListener;
+import app.ads.PermissionRequester;
 import app.blur.editor.BuyPremiumDialog;
 import app.blur.editor.StickerShopFragment;
 import app.drarotra.ToastHelper;
@@ -122,7 +122,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
         initImageHandler();
 
         final String adSlotId = ResourceStrings.getDefaultString(this);
-        PermissionRequester.loadSponsored(
+        PermissionRequester.showBanner(
                 this,
                 (FrameLayout) findViewById(R.id.fml_main_sponsored),
                 1,
@@ -223,30 +223,30 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
     }
 
     public void onPhoto(View view) {
-        PermissionRequester.request(this, new MenuCloseListener(this));
+        PermissionRequester.showInterstitial(this, new MenuCloseListener(this));
     }
 
     public void onFrame(View view) {
-        PermissionRequester.request(this, new ShopOpenCloseListener(this));
+        PermissionRequester.showInterstitial(this, new ShopOpenCloseListener(this));
     }
 
     public void onCamera(View view) {
-        PermissionRequester.request(this, new ResetCloseListener(this));
+        PermissionRequester.showInterstitial(this, new ResetCloseListener(this));
     }
 
     public void onCollage(View view) {
-        PermissionRequester.request(this, new RefreshCloseListener(this));
+        PermissionRequester.showInterstitial(this, new RefreshCloseListener(this));
     }
 
     @Override
     public void onClose() { }
 
     public void onShare(View view) {
-        PermissionRequester.request(this, new ReturnCloseListener(this));
+        PermissionRequester.showInterstitial(this, new ReturnCloseListener(this));
     }
 
 	public void onClickCollection(View view) {
-		PermissionRequester.request(this, new LaunchCloseListener(this));
+		PermissionRequester.showInterstitial(this, new LaunchCloseListener(this));
 	}
 
 	public void onCart(View view) {
@@ -262,12 +262,12 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
             AnalyticsLogger.logEvent(this, "Home-Camera");
             final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             final File file;
-            // From API 24 on, the file comes from FileHelper and read permission on the URI is
+            // From API 24 on, the file comes from BitmapRecycler and read permission on the URI is
             // granted; older versions write to the external storage root. cameraPick() has to
             // resolve the same path.
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                file = FileHelper.getFile(
+                file = BitmapRecycler.getFile(
                         "tmppic141218.jpg",
                         this,
                         "",
@@ -281,7 +281,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
 				);
             }
 
-            Uri uri = FileHelper.getUri(this, file, false);
+            Uri uri = BitmapRecycler.getUriForFile(this, file, false);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             // The caller's cameraMode becomes the request code, so the result reaches cameraPick()
             // only if it equals requestCamera.
@@ -313,7 +313,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
             cameraPick(resultCode);
         } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             AppConfig.selectedIndex = AppConfig.modeOne;
-            ToastHelper.open(context, EditorActivity.class);
+            ToastHelper.launchActivity(context, EditorActivity.class);
         }
 
     }
@@ -412,7 +412,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
                 // This has to match the file chosen in captureImage(), or the photo just taken
                 // will not be found.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    file = FileHelper.getFile(
+                    file = BitmapRecycler.getFile(
                             "tmppic141218.jpg",
                             this,
                             "",
@@ -425,8 +425,8 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
                             "tmppic141218.jpg"
                     );
                 }
-                final Uri resultUri = FileHelper
-                        .getUri(this, file, true);
+                final Uri resultUri = BitmapRecycler
+                        .getUriForFile(this, file, true);
 
                 photoPicker.imagePath = resultUri.getPath();
                 final String path = photoPicker.imagePath;
@@ -436,7 +436,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
                     // bitmap itself is not passed on.
                     final Bitmap bmp = BitmapUtils.decodeFile(
                             file1,
-                            FileHelper.getMaxImageSize(this, 1, 1500.0F)
+                            BitmapRecycler.getMaxImageSize(this, 1, 1500.0F)
                     );
                     if (bmp != null) {
                         openFrameEditor();
@@ -449,7 +449,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
         final Bundle bundle = new Bundle();
         bundle.putInt("KEY_CHOOSE", 3);
         bundle.putInt("KEY_MAX_COUNT", 1);
-        ToastHelper.openWithExtras(context, ListPhotoActivity.class, bundle);
+        ToastHelper.launchActivity(context, ListPhotoActivity.class, bundle);
     }
 
     public void pickImage(int requestCode, int editMode) {
@@ -609,18 +609,18 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
     public final void openStickerShop() {
         // The shop opens only after the resource data has loaded.
         if (ColorPalette.resourceGroup != null && ColorPalette.resourceGroup.getPrimaryItems() != null) {
-            PermissionRequester.request(this, new StickerShopCloseListener(this));
+            PermissionRequester.showInterstitial(this, new StickerShopCloseListener(this));
         } else {
             Toast.makeText(this, getString(R.string.wait_for_data), Toast.LENGTH_SHORT).show();
         }
     }
 
 	public void openGallery() {
-		ToastHelper.open(context, GalleryActivity.class);
+		ToastHelper.launchActivity(context, GalleryActivity.class);
 	}
 
 	public void openFrameEditor() {
-		final int maxSize = FileHelper.getMaxImageSize(this, 1, 1500.0F);
+		final int maxSize = BitmapRecycler.getMaxImageSize(this, 1, 1500.0F);
 		final Intent intent = new Intent(
 				getApplicationContext(),
 				FrameEditorActivity.class
@@ -638,7 +638,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
 			intent.putExtra("selectedStickerPos", selectedStickerPos);
 		}
 		intent.putExtra("selectedFrameType", selectedFrameType);
-		FileHelper.prepareForEditor(this);
+		BitmapRecycler.prepareForEditor(this);
 
 		startActivityForResult(
 				intent,

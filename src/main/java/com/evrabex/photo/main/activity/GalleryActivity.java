@@ -14,9 +14,9 @@ import app.callback.IntCallback;
 import app.drarotra.ToastHelper;
 import app.config.AppInfo;
 import app.editor.overlay.ResourceStrings;
-import app.filterpreview.FontManager;
+import app.filterpreview.font.FontManager;
 import app.frame.editor.listeners.GalleryCloseListener;
-import app.main.permission.PermissionRequester;
+import app.ads.PermissionRequester;
 import frame.editor.adapters.ImageListAdapter;
 
 import java.io.File;
@@ -53,9 +53,9 @@ public class GalleryActivity extends ContentActivity implements IntCallback {
 
     @Override
     public void initContent() {
-        ToastHelper.setupToast(this);
+        ToastHelper.init(this);
 
-        PermissionRequester.loadSponsored(this, (FrameLayout) findViewById(R.id.fml_list_photo_sponsored), 1, ResourceStrings.getPrimaryString(this));
+        PermissionRequester.showBanner(this, (FrameLayout) findViewById(R.id.fml_list_photo_sponsored), 1, ResourceStrings.getPrimaryString(this));
 
         recyclerView = findViewById(R.id.rcv_data);
 
@@ -102,6 +102,6 @@ public class GalleryActivity extends ContentActivity implements IntCallback {
         // SaveAndShareActivity reads this path back under the same "KEY_CHOOSE" key, so both sides
         // must change together.
         extras.putString("KEY_CHOOSE", imagePaths.get(index));
-        ToastHelper.openActivity(context, SaveAndShareActivity.class, extras);
+        ToastHelper.launchActivity(context, SaveAndShareActivity.class, extras);
     }
 }

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import app.photo.model.PhotoItem;
-import app.photo.util.AppLogger;
+import app.drarotra.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class SaveActivity extends AppCompatActivity {
             // A missing file leaves the view empty, but the orientation lookup and PhotoItem below
             // still run on the same path.
             if (imgFile.exists()) {
-                AppLogger.logInfo(imgFile.getAbsolutePath());
+                DebugLog.logDebug(imgFile.getAbsolutePath());
                 bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                 imageView.setImageBitmap(bitmap);
             }

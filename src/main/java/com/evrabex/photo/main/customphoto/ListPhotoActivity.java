@@ -18,9 +18,9 @@ import app.callback.IntCallback;
 import app.drarotra.BitmapUtils;
 import app.drarotra.ToastHelper;
 import app.editor.overlay.ResourceStrings;
-import lib.photo.app.ui.font.FontManager;
-import lib.photo.app.feature.sponsor.PermissionRequester;
-import lib.photo.app.feature.collage.bitmap.BitmapRecycler;
+import app.filterpreview.font.FontManager;
+import app.ads.PermissionRequester;
+import app.photo.util.BitmapRecycler;
 import app.model2.ImageItem;
 import app.photochooser.ChoosePhotoAdapter;
 
@@ -60,7 +60,7 @@ public class ListPhotoActivity extends ContentActivity implements IntCallback, V
 	@Override
 	public void initContent() {
 		ToastHelper.init(this);
-		PermissionRequester.showSponsored(this, (FrameLayout) findViewById(R.id.fml_list_photo_sponsored),
+		PermissionRequester.showBanner(this, (FrameLayout) findViewById(R.id.fml_list_photo_sponsored),
 				1, ResourceStrings.getPrimaryString(this));
 
 		// All three extras are required. Missing extras make getExtras null and throw. A missing
@@ -114,18 +114,18 @@ public class ListPhotoActivity extends ContentActivity implements IntCallback, V
 			// In gallery mode the chosen photo path goes out under the same KEY_CHOOSE key that
 			// this screen reads as an int.
 			args.putString("KEY_CHOOSE", photos.get(number).getPath());
-			ToastHelper.launch(context, SaveAndShareActivity.class, args);
+			ToastHelper.launchActivity(context, SaveAndShareActivity.class, args);
 			finish();
 		} else {
 			// Bitmap cleanup runs before the editor starts so the recycled memory is free for it.
 			// The frame index number is passed as selectedFrameRes.
-			int size = BitmapRecycler.getMaxSize(this, 1, 1500.0F);
+			int size = BitmapRecycler.getMaxImageSize(this, 1, 1500.0F);
 			Intent intent = new Intent(getApplicationContext(), FrameEditorActivity.class);
 			intent.putExtra("selectedImagePath", imagePath);
 			intent.putExtra("MAX_SIZE", size);
 			intent.putExtra("selectedFrameRes", number);
 			intent.putExtra("selectedFrameType", 0);
-			BitmapRecycler.recycle(this);
+			BitmapRecycler.prepareForEditor(this);
 			startActivity(intent);
 		}
 	}

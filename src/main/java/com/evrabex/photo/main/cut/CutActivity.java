@@ -32,7 +32,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
-import app.analytics.DefaultFrameCallback;
+import app.photo.core.main.common.util.AnalyticsLogger;
 import app.blur.editor.BlurCutFragment;
 import app.blur.editor.EraserFragment;
 import app.drarotra.TabIconSets;
@@ -507,7 +507,7 @@ public class CutActivity extends AppCompatActivity {
     }
 
     public void openGallery() {
-        DefaultFrameCallback.logEvent(this, "Home-Frame");
+        AnalyticsLogger.logEvent(this, "Home-Frame");
         Intent photoPickerIntent = new Intent();
         photoPickerIntent.setType("image/*");
         photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);

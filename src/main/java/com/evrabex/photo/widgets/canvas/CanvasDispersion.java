@@ -22,8 +22,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.main.core.feature.filter.common.AppLogger;
-import app.main.core.feature.filter.common.BitmapRecycler;
+import app.drarotra.DebugLog;
+import app.photo.util.BitmapRecycler;
 
 import lib.gesture.core.base.GestureHelper;
 
@@ -466,7 +466,7 @@ public class CanvasDispersion
         if (tileIndex < this.Parts.size()) {
           canvas.drawBitmap(this.Parts.get(tileIndex), this.tileMatrix, null);
         } else {
-          AppLogger.log("out: " + tileIndex);
+          DebugLog.logDebug("out: " + tileIndex);
         }
         tileIndex++;
       }
@@ -511,8 +511,8 @@ public class CanvasDispersion
     this.keepLayout = false;
     this.centreRotate = false;
     this.blurCroppedTransparent = false;
-    AppLogger.log("================ origin size: " + size);
-    AppLogger.log("col: " + this.columns + " row: " + this.rows);
+    DebugLog.logDebug("================ origin size: " + size);
+    DebugLog.logDebug("col: " + this.columns + " row: " + this.rows);
     // An AsyncTask can run only once, so a new task replaces the previous one each time.
     this.task.cancel(true);
     this.task = new TileTask();

@@ -4,8 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e.b.a.f.f.c.BitmapRecycler;
-import e.b.a.f.f.c.ColorPalette;
+import app.drarotra.NetworkUtil;
+import app.photo.util.BitmapRecycler;
+import app.main.ColorPalette;
 import app.eraser.StickerInfo;
 import app.download.ConfigPaths;
 import app.download.ResourceGroup;
@@ -95,7 +96,7 @@ public class StatusService extends Service {
         // than stale.
         ColorPalette.resourceGroup = null;
 
-        if (!BitmapRecycler.isOnline(this))
+        if (!NetworkUtil.isConnected(this))
             return;
 
         // Taken just before the download starts, so elapsed time covers only the request.
