@@ -90,7 +90,7 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
     @Override
     public void initViews(View view) {
         frameLayout = view.findViewById(R.id.lo_frame);
-        frameImage = (ImageView) view.findViewById(R.id.img_frame);
+        frameImage = (ImageView) view.findViewById(R.id.img_frame_overlay);
         stickerLayout = (ViewGroup) view.findViewById(R.id.lo_sticker);
         int[] layoutIds = {R.id.lo_slot_1, R.id.lo_slot_2, R.id.lo_slot_3, R.id.lo_slot_4};
         int[] imageIds = {R.id.img_slot_1, R.id.img_slot_2, R.id.img_slot_3, R.id.img_slot_4};

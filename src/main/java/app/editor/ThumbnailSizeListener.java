@@ -35,8 +35,8 @@ public class ThumbnailSizeListener implements OffsetCallback {
                     PhotoTransformController.getImageUris(controller).get(index - 1),
                     2, boxSize, toHeight,
                     new ThumbnailLoadedCallback(this));
-            // Copies the view's current matrix into the slot's stored matrix right after the load
-            // starts; indices outside 1 to 4 copy nothing.
+            // Copies the image matrix the view shows into the slot's stored matrix right after the
+            // load starts; indices outside 1 to 4 copy nothing.
             Matrix matrix = null;
             switch (index) {
                 case 1:
@@ -54,7 +54,7 @@ public class ThumbnailSizeListener implements OffsetCallback {
             }
             if (matrix != null)
                 matrix.set(PhotoTransformController.getSlotImage(controller, index)
-                        .getMatrix());
+                        .getImageMatrix());
         }
     }
 }

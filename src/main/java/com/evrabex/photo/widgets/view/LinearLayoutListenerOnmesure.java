@@ -39,6 +39,9 @@ public class LinearLayoutListenerOnmesure extends LinearLayout {
             reportedWidth = width;
             reportedHeight = height;
             iMesureIsCalled.onOffsetChanged(width, height);
+            // The listener may resize children (the editor fits its photo area to the frame): they
+            // are measured again in this pass.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
