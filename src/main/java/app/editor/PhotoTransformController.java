@@ -64,7 +64,8 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
     public static PhotoTransformController newInstance(EditorActivity editor) {
         PhotoTransformController controller = new PhotoTransformController();
         controller.editor = editor;
-        // Paths handed in under KEY_LIST fill the slots in order; an empty slot holds Uri.EMPTY.
+        // The Uri strings handed in under KEY_LIST fill the slots in order; an empty slot holds
+        // Uri.EMPTY.
         for (int i = 0; i < 4; i++) {
             String path = editor.keyList != null && i < editor.keyList.size()
                     ? editor.keyList.get(i) : null;
