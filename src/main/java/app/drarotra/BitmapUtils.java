@@ -20,7 +20,7 @@ import app.callback.ActionCallback;
 import app.callback.BitmapCallback;
 import app.config.ScreenSize;
 import app.eraser.StickerInfo;
-import app.model.ItemLists;
+import app.main.ColorPalette;
 import app.model2.ImageItem;
 
 import com.evrabex.photo.AppController;
@@ -299,7 +299,7 @@ public class BitmapUtils {
 
    public static ArrayList<ImageItem> getPhotoItems() {
       ArrayList list = new ArrayList();
-      List items = ItemLists.secondaryItems;
+      List items = ColorPalette.resourceGroup != null ? ColorPalette.resourceGroup.secondaryItems : null;
       if(items != null) {
          Iterator iterator = items.iterator();
 

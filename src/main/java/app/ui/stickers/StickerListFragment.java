@@ -85,7 +85,7 @@ public class StickerListFragment extends BaseFragment {
                     Arrays.sort(files);
                     for (int i = 0; i < files.length; i++) {
                         if (BitmapRecycler.isImageFile(files[i].getName())) {
-                            // The absolute path goes in as the subtitle, since the grid adapter
+                            // The absolute path goes in as the caption, since the grid adapter
                             // only loads kind-2 items from a file.
                             stickerInfos.add(new StickerInfo(files[i].getAbsolutePath(), "", "", ""));
                         }

@@ -17,7 +17,7 @@ import app.editor.overlay.feedback.ImageUtils;
 import app.photo.model.FrameOption;
 import app.eraser.StickerInfo;
 import app.photo.util.BitmapRecycler;
-import app.model.ItemLists;
+import app.main.ColorPalette;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
@@ -28,15 +28,15 @@ public class FramePatternController {
     public PatternCallback callback;
     public LinearLayout listLayout, placeholderLayout;
     public Bitmap cachedBitmap;
-    public ArrayList<PatternAdapter> adapters = new ArrayList<>();
+    public ArrayList<BaseRecyclerAdapter> adapters = new ArrayList<>();
     public ImagePicker imagePicker;
     /**
      * Static and replaced with a new list by every constructor, so all instances share whichever
      * list was created last.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
-    public ImagePicker.DecodeFileResultCallback pickerListener = new PhotoPickerActivity(this);
-    public FrameAdapter groupAdapter;
+    public ImagePicker.DecodeFileResultCallback pickerListener = new FramePickerListener(this);
+    public PatternAdapter groupAdapter;
     public Activity activity;
     public RecyclerView recyclerView;
 
@@ -105,9 +105,9 @@ public class FramePatternController {
                     // shows.
                     if (adapters.get(position) != recyclerView.getAdapter()) {
                         recyclerView.setAdapter(adapters.get(position));
-                        adapters.get(position).resetSelection();
+                        adapters.get(position).reset();
                     } else {
-                        adapters.get(position).resetSelection();
+                        adapters.get(position).reset();
                         adapters.get(position).notifyDataSetChanged();
                     }
                     if (listLayout != null) {
@@ -143,13 +143,13 @@ public class FramePatternController {
                             int itemHeight, boolean isShowFrame) {
         ArrayList<FrameOption> list = PatternLibrary.getDefaultPatterns(activity);
         int itemLayoutId = isShowFrame ? R.layout.item_frame_pattern : R.layout.item_collage_pattern;
-        groupAdapter = new FrameAdapter(activity, list, new DefaultFrameCallback(this), itemWidth, itemHeight, false, false, itemLayoutId);
-        groupAdapter.resetSelection();
+        groupAdapter = new PatternAdapter(activity, list, new EditorSelectionBridge(this), itemWidth, itemHeight, false, false, itemLayoutId);
+        groupAdapter.reset();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         if (isShowFrame) {
             buildFrameAdapters(activity, itemWidth, itemHeight);
         } else {
-            recyclerView.setAdapter(new NoneOptionAdapter(new NoneCallback(this), itemWidth, itemHeight));
+            recyclerView.setAdapter(new NoneOptionAdapter(new EditorPositionBridge(this), itemWidth, itemHeight));
             buildCollageAdapters(activity, itemWidth, itemHeight);
         }
     }
@@ -165,19 +165,19 @@ public class FramePatternController {
             if (groupAdapter.items.get(i).isFrame) {
                 ArrayList<FrameOption> currentList = PatternLibrary.loadFramesFromDir(groupAdapter.items.get(i).resource, groupAdapter.items.get(i).getDisplayName());
                 if (currentList != null && !currentList.isEmpty()) {
-                    adapters.add(new FrameAdapter(activity, currentList, new FrameItemCallback(this, activity),
+                    adapters.add(new PatternAdapter(activity, currentList, new EditorDefaultBitmapListener(this, activity),
                             itemWidth, itemHeight, true, true, R.layout.item_frame_pattern));
                 } else {
                     BitmapRecycler.extractTo(new File(groupAdapter.items.get(i).getResource()), groupAdapter.items.get(i).resource);
                 }
             }
         }
-        if (ItemLists.secondaryItems != null) {
+        if (ColorPalette.resourceGroup != null && ColorPalette.resourceGroup.secondaryItems != null) {
             ArrayList<FrameOption> list = new ArrayList<>();
-            for (StickerInfo sticker : ItemLists.secondaryItems) {
+            for (StickerInfo sticker : ColorPalette.resourceGroup.secondaryItems) {
                 list.add(new FrameOption(sticker.weight, "_default_frame", false));
             }
-            adapters.add(new FrameAdapter(activity, list, new FrameDefaultCallback(this, activity),
+            adapters.add(new PatternAdapter(activity, list, new EditorUncheckedBitmapListener(this, activity),
                     itemWidth, itemHeight, true, true, R.layout.item_frame_pattern));
         }
         // A group list of N items needs N - 1 adapters, because item 0 has no adapter of its own.
@@ -191,17 +191,17 @@ public class FramePatternController {
      * one adapter per built-in pattern group, in the order of patternGroups.
      */
     public final void buildCollageAdapters(Activity activity, int itemWidth, int itemHeight) {
-        PatternAdapter adapter;
+        BaseRecyclerAdapter adapter;
         int count = PatternLibrary.patternGroups.length;
         adapters.clear();
-        adapters.add(new NoneOptionAdapter(new CollageNoneCallback(this), itemWidth, itemHeight));
+        adapters.add(new NoneOptionAdapter(new EditorPositionCallback(this), itemWidth, itemHeight));
         for (int i = 0, size = groupAdapter.items.size(); i < size; i++) {
             if (groupAdapter.items.get(i).isFrame) {
                 ArrayList<FrameOption> currentList = PatternLibrary.loadFramesFromDir(groupAdapter.items.get(i).resource,
                         groupAdapter.items.get(i).getDisplayName());
                 if (currentList != null && !currentList.isEmpty()) {
-                    adapter = new FrameAdapter(activity, currentList,
-                            new CollageItemCallback(this, activity), itemWidth, itemHeight,
+                    adapter = new PatternAdapter(activity, currentList,
+                            new EditorPreviewBitmapListener(this, activity), itemWidth, itemHeight,
                             true, true, R.layout.item_collage_pattern);
                     adapters.add(adapter);
                 }
@@ -212,7 +212,7 @@ public class FramePatternController {
             for (int id : PatternLibrary.patternGroups[i]) {
                 list.add(new FrameOption(id));
             }
-            adapter = new FrameAdapter(activity, list, new CollageDefaultCallback(this, activity),
+            adapter = new PatternAdapter(activity, list, new EditorThumbBitmapListener(this, activity),
                     itemWidth, itemHeight, true, true, R.layout.item_collage_pattern);
             adapters.add(adapter);
         }

@@ -16,7 +16,7 @@ public class FramePickerListener implements ImagePicker.DecodeFileResultCallback
     public void onFileReady() {
         String path = this.controller.imagePicker.imagePath;
         int maxSize = this.controller.activity != null ? BitmapRecycler.getMaxImageSize(this.controller.activity, 1, 800.0f) : 800;
-        Bitmap bitmap = FramePatternController.loadScaledBitmap(this.controller, path, maxSize);
+        Bitmap bitmap = FramePatternController.decodeBitmap(this.controller, path, maxSize);
         if (bitmap != null) {
             this.controller.callback.onBitmapLoaded(bitmap);
         }

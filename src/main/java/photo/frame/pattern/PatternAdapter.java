@@ -145,7 +145,7 @@ public class PatternAdapter extends BaseRecyclerAdapter<PatternAdapter.PatternVi
             }
         } else {
             imageRequest2 = Picasso.with(this.context)
-                    .load(frameOption.resourceId);
+                    .load(frameOption.index);
             imageRequest2.resize(400, 0);
             imageRequest2.onlyScaleDown();
             imageRequest2.into(patternViewHolder.imageView);

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
-import com.photoeditor.app.frame.items.ItemListAdapter;
 import app.task.BackgroundTask;
+import frame.editor.adapters.StickerAdapter;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class IntensitySeekListener implements SeekBar.OnSeekBarChangeListener {
    public final FrameEditorActivity activity;
    public final ArrayList list;
-   public final ItemListAdapter adapter;
+   public final StickerAdapter adapter;
 
-   public IntensitySeekListener(final FrameEditorActivity activity, final ArrayList list, final ItemListAdapter adapter) {
+   public IntensitySeekListener(final FrameEditorActivity activity, final ArrayList list, final StickerAdapter adapter) {
       this.activity = activity;
       this.list = list;
       this.adapter = adapter;
