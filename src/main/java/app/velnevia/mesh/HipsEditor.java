@@ -19,7 +19,8 @@ import photoinphoto.pipcamera.blurphoto.R;
  * the seek bar pushes the mesh columns outward (SlimSeekListener). Apply commits the picture as a
  * step and the tool goes on from it; close hides the tool. The other mesh tools extend it.
  */
-public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchInterface, View.OnClickListener {
+public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchInterface, View.OnClickListener,
+        View.OnLayoutChangeListener {
 
     public final VelneViaActivity activity;
     public final ScaleImage imageView;
@@ -89,6 +90,7 @@ public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchI
         seekBar.setOnSeekBarChangeListener(barListener);
         activity.beforeFrame.setOnTouchListener(new PreviewTouchListener(this));
         imageView.setOnTouchInterface(this);
+        imageView.addOnLayoutChangeListener(this);
         activity.topBar.setVisibility(View.GONE);
         activity.findViewById(R.id.containerMenuHome).setVisibility(View.GONE);
         panel.setVisibility(View.VISIBLE);
@@ -107,10 +109,28 @@ public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchI
         if (old != null) {
             old.recycle();
         }
+        centerMesh();
+    }
+
+    /**
+     * Puts the cursor in the middle of the picture and builds the mesh there.
+     */
+    public void centerMesh() {
         imageView.getImageMatrix().getValues(matrixValues);
-        moveCursor(matrixValues[Matrix.MTRANS_X] + bitmap.getWidth() * matrixValues[Matrix.MSCALE_X] / 2,
-                imageView.getPaddingTop() + matrixValues[Matrix.MTRANS_Y] + bitmap.getHeight() * matrixValues[Matrix.MSCALE_Y] / 2);
+        moveCursor(matrixValues[Matrix.MTRANS_X] + originalBitmap.getWidth() * matrixValues[Matrix.MSCALE_X] / 2,
+                imageView.getPaddingTop() + matrixValues[Matrix.MTRANS_Y] + originalBitmap.getHeight() * matrixValues[Matrix.MSCALE_Y] / 2);
         placeMesh();
+    }
+
+    /**
+     * The picture is fitted again when the panels change the view's size, so the cursor goes with
+     * it.
+     */
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (bottom - top != oldBottom - oldTop || right - left != oldRight - oldLeft) {
+            centerMesh();
+        }
     }
 
     public void moveCursor(float centerX, float centerY) {
@@ -177,6 +197,7 @@ public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchI
         activity.findViewById(R.id.containerMenuHome).setVisibility(View.VISIBLE);
         activity.beforeFrame.setOnTouchListener(activity);
         imageView.setOnTouchInterface(null);
+        imageView.removeOnLayoutChangeListener(this);
         imageView.setImageBitmap(activity.currentBitmap);
         originalBitmap.recycle();
         if (croppedBitmap != null) {

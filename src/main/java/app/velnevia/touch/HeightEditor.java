@@ -21,7 +21,8 @@ import photoinphoto.pipcamera.blurphoto.R;
  * free rows) or shrinks it (SeekBarStateListener cuts the picture into three strips for that).
  * Apply scales the rows between the free ones back to the picture's size and commits them.
  */
-public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchInterface, View.OnClickListener {
+public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchInterface, View.OnClickListener,
+        View.OnLayoutChangeListener {
 
     public final VelneViaActivity activity;
     public final ScaleImage imageView;
@@ -85,6 +86,7 @@ public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touc
         seekBar.setOnSeekBarChangeListener(new SeekBarStateListener(this));
         activity.beforeFrame.setOnTouchListener(new TouchStateListener(this));
         imageView.setOnTouchInterface(this);
+        imageView.addOnLayoutChangeListener(this);
         activity.topBar.setVisibility(View.GONE);
         activity.findViewById(R.id.containerMenuHome).setVisibility(View.GONE);
         panel.setVisibility(View.VISIBLE);
@@ -142,6 +144,16 @@ public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touc
         bottomView.requestLayout();
     }
 
+    /**
+     * The picture is fitted again when the panels change the view's size, so the band and the
+     * strips go with it.
+     */
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        placeBand();
+        resetLayout();
+    }
+
     @Override
     public void onImageTouch(MotionEvent event) {
         int y = Math.round((event.getY() - getBaseY()) / imageView.getCalculatedMinScale());
@@ -193,6 +205,7 @@ public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touc
         activity.findViewById(R.id.containerMenuHome).setVisibility(View.VISIBLE);
         activity.beforeFrame.setOnTouchListener(activity);
         imageView.setOnTouchInterface(null);
+        imageView.removeOnLayoutChangeListener(this);
         imageView.setImageBitmap(activity.currentBitmap);
         imageView.refreshImage();
         sourceBitmap.recycle();

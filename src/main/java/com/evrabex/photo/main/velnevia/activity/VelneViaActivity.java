@@ -552,16 +552,18 @@ public class VelneViaActivity extends AppCompatActivity
     }
 
     /**
-     * Removes main_0 to main_lastId and original.png, then frees both in-memory bitmaps.
+     * Removes main_0 to main_lastId and original.png, then frees both in-memory bitmaps. A
+     * recreation keeps the files, which RestoreTask reads back.
      */
     public void onDestroy() {
         super.onDestroy();
         int i = 0;
-        while (i <= this.lastId) {
+        while (!isChangingConfigurations() && i <= this.lastId) {
             deleteFile("main_" + i + ".png");
             i++;
         }
-        deleteFile("original.png");
+        if (!isChangingConfigurations())
+            deleteFile("original.png");
         if (this.originalBitmap != null) {
             this.originalBitmap.recycle();
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +46,8 @@ public class VelneViaActivityTest {
 
     private static final int GREY = 0xFF808080;
 
+    private ActivityController<VelneViaActivity> controller;
+
     private VelneViaActivity open(boolean hairColor) throws Exception {
         Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(GREY);
@@ -60,7 +63,8 @@ public class VelneViaActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VelneViaActivity.class)
                 .putExtra("path", file.getPath()).putExtra("HairColor", hairColor);
-        final VelneViaActivity activity = Robolectric.buildActivity(VelneViaActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VelneViaActivity.class, intent).setup();
+        final VelneViaActivity activity = controller.get();
         waitFor(() -> activity.imageView != null && !activity.inputLocked);
         return activity;
     }
@@ -281,6 +285,21 @@ public class VelneViaActivityTest {
         assertEquals(60, darkCount(shown(activity), 150));
         touch(activity.beforeFrame, MotionEvent.ACTION_UP, 5, 5);
         assertSame(activity.currentBitmap, shown(activity));
+    }
+
+    @Test
+    public void aRecreationRestoresTheStepAndDropsToolFiles() throws Exception {
+        VelneViaActivity activity = open(false);
+        openTool(activity, 4);
+        slideBarRight(activity);
+        applyStep(activity, R.id.toolApply);
+        assertTrue(new File(activity.getFilesDir(), "tool_1.png").createNewFile());
+        controller.recreate();
+        final VelneViaActivity restored = controller.get();
+        waitFor(() -> restored.imageView != null && !restored.inputLocked);
+        assertEquals(1, restored.currentId);
+        assertTrue(darkCount(restored.currentBitmap, 150) > 65);
+        assertTrue(!new File(restored.getFilesDir(), "tool_1.png").exists());
     }
 
     @Test
