@@ -182,7 +182,8 @@ public class FrameEditorActivityTest {
         assertEquals(View.VISIBLE, activity.getLayerPanel().getVisibility());
         stopDrag(R.id.skb_pip_foreground, 0);
         assertEquals(0, activity.editorView.foregroundPaint.getAlpha());
-        // the photo is gone from the centre; the blurred copy behind shows through
+        // without the photo the centre shows the blurred copy behind it, of the same one colour
+        assertEquals(PHOTO, centre());
         stopDrag(R.id.skb_pip_background, 0);
         assertEquals(0, Color.alpha(centre()));
 
