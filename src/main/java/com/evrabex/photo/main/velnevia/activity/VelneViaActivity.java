@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -49,6 +48,7 @@ import app.velnevia.adapters.BottomMenuAdapter;
 import app.photo.io.ImageFileHelper;
 import app.photo.io.ImageSpec;
 import app.photo.io.InterstitialManager;
+import app.photo.util.BitmapRecycler;
 import app.editor.effect.ImageEditor;
 import app.velnevia.mesh.EnhanceEditor;
 import app.velnevia.mesh.HipsEditor;
@@ -384,8 +384,10 @@ public class VelneViaActivity extends AppCompatActivity
         trackEvent("Share buttons - tap");
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        // savedPath is shared as a file URI; it is set only after saveImage succeeds.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.savedPath)));
+        // savedPath is shared through the app's file provider; it is set only after saveImage
+        // succeeds.
+        intent.putExtra(Intent.EXTRA_STREAM, BitmapRecycler.getUriForFile(this, new File(this.savedPath), false));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share to"));
     }
 
