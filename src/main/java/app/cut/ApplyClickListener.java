@@ -15,12 +15,12 @@ public class ApplyClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Prefers the path from the blur view, falling back to the activity's stored crop path.
-    if (activity.getBlurView() != null && activity.getBlurView().path != null)
+    if (activity.iv != null && activity.iv.path != null)
       activity.processImage(
-        activity.cropBitmapWithPath(activity.cropBitmap, activity.getBlurView().path));
+        activity.cropToPath(activity.cropBitmap, activity.iv.path));
     else
       activity.processImage(
-        activity.cropBitmapWithPath(activity.cropBitmap, activity.getCropPath()));
+        activity.cropToPath(activity.cropBitmap, activity.cropPath));
     activity.atStart = true;
   }
 }

@@ -15,6 +15,6 @@ public class BrushSizeListener implements BlurCutFragment.ProgressListener {
   @Override
   public void onProgress(int progress) {
     // The slider value is used as the eraser stroke width and commits a cut on each change.
-    activity.getBlurView().applyEraser(progress);
+    activity.iv.applyEraser(progress);
   }
 }

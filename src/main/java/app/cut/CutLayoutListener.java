@@ -18,36 +18,33 @@ public class CutLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
   @Override
   public void onGlobalLayout() {
-    if (activity.getBlurView() != null) {
-      if (activity.isDrawingEnabled()) {
+    if (activity.iv != null) {
+      if (activity.drawingEnabled) {
         // Get dimension
 
-        activity.setScale(
-          (float) (activity.getDisplayHeight()
-            - activity.headerLayout.getHeight())
-            / (float) activity.getImageHeight()
-        );
+        activity.scale =
+          (float) (activity.displayHeight
+            - activity.frameLayout.getHeight())
+            / (float) activity.imageHeight;
 
         // Centres the scaled image horizontally.
-        activity.setOffsetX(
-          (activity.getDisplayWidth()
-            - activity.getImageWidth() * activity.getScale())
-            / 2f
-        );
+        activity.offsetX =
+          (activity.displayWidth
+            - activity.imageWidth * activity.scale)
+            / 2f;
 
         // The vertical offset subtracts the header and tab heights but uses the unscaled image
         // height.
-        activity.setOffsetY(
-          (float) (activity.getDisplayHeight()
-            - activity.headerLayout.getHeight()
+        activity.offsetY =
+          (float) (activity.displayHeight
+            - activity.frameLayout.getHeight()
             - activity.tabLayout.getHeight()
-            - (activity.getImageHeight()))
-            / 2f
-        );
-        activity.applyMatrixFor();
+            - (activity.imageHeight))
+            / 2f;
+        activity.applyMatrix();
 
         // disable callback
-        activity.setDrawingEnabled(false);
+        activity.drawingEnabled = false;
       }
     }
   }

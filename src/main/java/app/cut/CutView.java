@@ -310,13 +310,14 @@ public class CutView extends View implements View.OnTouchListener {
                         // Strokes shorter than 20 px from the touch-down point are treated as taps
                         // and do not cut.
                         if (moved) commitCut();
-                        // The path is dropped after each stroke, so ACTION_MOVE before the next
-                        // down would hit null.
+                        // The path is dropped after each stroke; a MOVE before the next down is
+                        // ignored.
                         path = null;
 
                         break;
                     }
                     case MotionEvent.ACTION_MOVE:
+                        if (path == null) break;
                         path.lineTo(dx, dy);
                         double distance = distance(event.getX(), event.getY(), touchDownX, touchDownY);
                         if (distance > 20)

@@ -150,12 +150,12 @@ public class EraserView extends app.eraser.EraserView {
         for (int i = 0; i < restoreHistory.size(); i++) {
             eraserCanvas.setMatrix(null);
             eraserCanvas.drawPath(restoreHistory.get(i), restorePaints2.get(i));
-            eraserCanvas.drawBitmap(originalBitmap, 0, 0, maskPaint2);
+            eraserCanvas.drawBitmap(CutActivity.originalBitmap, 0, 0, maskPaint2);
         }
         if (currentStroke != null) {
             eraserCanvas.setMatrix(null);
             eraserCanvas.drawPath(currentStroke, strokePaint2);
-            eraserCanvas.drawBitmap(originalBitmap, 0, 0, maskPaint2);
+            eraserCanvas.drawBitmap(CutActivity.originalBitmap, 0, 0, maskPaint2);
         }
         // The loop runs to pathHistory.size() but reads from paths, so redo-only entries past that
         // length are never drawn.

@@ -22,7 +22,7 @@ public class FrameLaunchListener implements ImagePicker.DecodeFileResultCallback
     int MAX_SIZE = BitmapRecycler.getMaxImageSize(activity, 1, 1500.0f);
     Intent intent = new Intent(activity.getApplicationContext(), FrameEditorActivity.class);
     intent.putExtra("selectedImagePath", activity.selectedPath);
-    intent.putExtra("background", activity.pickerHelper.imagePath);
+    intent.putExtra("background", activity.photoPickerHelper.imagePath);
     intent.putExtra("MAX_SIZE", MAX_SIZE);
     intent.putExtra("selectedFrameRes", 0);
     intent.putExtra("selectedFrameType", 0);

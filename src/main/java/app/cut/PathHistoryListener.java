@@ -17,7 +17,7 @@ public class PathHistoryListener implements UndoClickListener {
   @Override
   public void onUndoClick() {
     // Undo only trims the history list; the full list is kept so redo can bring entries back.
-    if (owner.isRestoreMode()) {
+    if (EraserView.isRestoreMode(owner)) {
       if (owner.restoreHistory.size() > 0)
         owner.restoreHistory.remove(owner.restoreHistory.size() - 1);
     } else {
@@ -31,7 +31,7 @@ public class PathHistoryListener implements UndoClickListener {
   public void onRedoClick() {
     List paths;
     List pathHistory;
-    if (owner.isRestoreMode()) {
+    if (EraserView.isRestoreMode(owner)) {
       paths = owner.restorePaths2;
       pathHistory = owner.restoreHistory;
     } else {

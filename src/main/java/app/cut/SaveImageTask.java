@@ -46,12 +46,14 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
     FileOutputStream fos;
     try {
       // Only mode -5 writes to external storage with a timestamped name; other modes write private
-      // temp.png and return an empty path.
-      if (activity.fromMode != -5)
+      // temp.png and return its path.
+      if (activity.fragmentVision != -5) {
         fos = activity.openFileOutput("temp" + ".png", Context.MODE_PRIVATE);
-      else {
+        path = activity.getFileStreamPath("temp.png").getPath();
+      } else {
         path = Environment.getExternalStorageDirectory().toString() + activity.getString(R.string.directory) + String
           .valueOf(System.currentTimeMillis()) + ".png";
+        new File(path).getParentFile().mkdirs();
         fos = new FileOutputStream(new File(path));
       }
 
@@ -73,10 +75,10 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
     activity.selectedPath = path;
     // Each mode either returns a result, opens the frame editor, or opens the save screen; -4
     // opens the gallery and keeps this activity open.
-    if (activity.fromMode == -2) {
+    if (activity.fragmentVision == -2) {
       Intent returnIntent = new Intent();
       activity.setResult(Activity.RESULT_OK, returnIntent);
-    } else if (activity.fromMode == -3) {
+    } else if (activity.fragmentVision == -3) {
       int MAX_SIZE = BitmapRecycler.getMaxImageSize(activity, 1, 1500.0f);
       Intent intent = new Intent(activity.getApplicationContext(), FrameEditorActivity.class);
       intent.putExtra("selectedImagePath", path);
@@ -86,15 +88,15 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
       intent.putExtra("fromFrame", -3);
       BitmapRecycler.prepareForEditor(activity);
       activity.startActivity(intent);
-    } else if (activity.fromMode == -4) {
+    } else if (activity.fragmentVision == -4) {
       activity.openGallery();
       return;
-    } else if (activity.fromMode == 999) {
+    } else if (activity.fragmentVision == 999) {
       Intent returnIntent = new Intent();
       returnIntent.putExtra("bitmap", path);
       activity.setResult(Activity.RESULT_OK, returnIntent);
     } else
-      activity.launchSaveActivity(path);
+      activity.startSaveActivity(path);
 
     activity.finish();
 

@@ -28,7 +28,7 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
     tab.setIcon(activity.tabTitleIds[tab.getPosition()]);
-    // The tab index is also the mode passed to applyMode.
-    activity.applyMode(tab.getPosition());
+    // The tab index is also the mode passed to setCropMode.
+    activity.setCropMode(tab.getPosition());
   }
 }

@@ -12,24 +12,28 @@ public class ToolPanelListener implements EraserFragment.EraserListener {
     this.activity = activity;
   }
 
-  @Override
   public void onApply() {
-    activity.launchSaveActivity(activity.resultImage);
+    activity.startSaveActivity(activity.selectedPath);
   }
 
   @Override
-  public void onBlurRadiusChanged(int blurRadius) {
-    // The first radius change after blurReady is set, or while blurSkipped is set, is swallowed
+  public void onHardnessChanged(int blurRadius) {
+    // The first radius change after blurReady is set, or while blurDone is set, is swallowed
     // and only clears that flag.
     if (!activity.blurReady) {
-      if (!activity.blurSkipped) {
-        activity.getEraser().setBlurRadius(blurRadius);
-        activity.showBrushPreview(1, blurRadius);
+      if (!activity.blurDone) {
+        activity.eraser.setBlurRadius(blurRadius);
+        activity.showBrushPreviewFor(1, blurRadius);
       } else {
-        activity.blurSkipped = false;
+        activity.blurDone = false;
       }
     } else
       activity.blurReady = false;
+  }
+
+  @Override
+  public void onHardnessChangeStopped() {
+    activity.removeView(activity.copedImage);
   }
 
   @Override
@@ -38,33 +42,38 @@ public class ToolPanelListener implements EraserFragment.EraserListener {
   }
 
   @Override
-  public void onEraserToggled(boolean isEraserOn) {
-    activity.toggleEraser(isEraserOn);
+  public void setCanvasEnabled(boolean isEraserOn) {
+    activity.isEraserOn = isEraserOn;
+    activity.applyViewState(isEraserOn);
   }
 
-  @Override
   public void onSave() {
-    activity.launchSaveActivity(activity.resultImage);
+    activity.startSaveActivity(activity.selectedPath);
   }
 
   @Override
-  public void onStrokeWidthChanged(int strokeWidth) {
+  public void onSizeChanged(int strokeWidth) {
     // With blurMode set, one width change is ignored and only clears the flag.
     if (!activity.blurMode) {
-      activity.getEraser().setStrokeWidth(strokeWidth);
-      activity.showBrushPreview(0, strokeWidth);
+      activity.eraser.setStrokeWidth(strokeWidth);
+      activity.showBrushPreviewFor(0, strokeWidth);
     } else {
       activity.blurMode = false;
     }
   }
 
   @Override
-  public void onRestoreSelected() {
-    activity.getEraser().setRestore(true);
+  public void onSizeChangeStopped() {
+    activity.removeView(activity.copedImage);
   }
 
   @Override
-  public void onEraseSelected() {
-    activity.getEraser().setRestore(false);
+  public void onRedrawSelected() {
+    activity.eraser.setRestore(true);
+  }
+
+  @Override
+  public void onEraserSelected() {
+    activity.eraser.setRestore(false);
   }
 }

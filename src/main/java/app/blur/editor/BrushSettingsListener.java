@@ -13,7 +13,7 @@ public class BrushSettingsListener implements EraserFragment.EraserListener {
     }
 
     @Override
-    public void refreshPreview() {
+    public void onSizeChangeStopped() {
         BlurFragment.removeChildViewFrom(blurFragment, BlurFragment.getImageView(blurFragment));
     }
 
@@ -21,7 +21,7 @@ public class BrushSettingsListener implements EraserFragment.EraserListener {
      * Radius is applied, persisted as hardness and previewed unless skipBlur is set.
      */
     @Override
-    public void onBlurRadiusChanged(int radius) {
+    public void onHardnessChanged(int radius) {
         // the first change after a tab switch is only consumed
         if (!blurFragment.skipBlur) {
             BlurFragment.getBlurView(blurFragment).setBlurRadius(radius);
@@ -32,17 +32,17 @@ public class BrushSettingsListener implements EraserFragment.EraserListener {
     }
 
     @Override
-    public void onResultSelected(UndoStateListener undoStateListener) {
+    public void setUndoStateListener(UndoStateListener undoStateListener) {
 
     }
 
     @Override
-    public void onZoomStateChanged(boolean zoom) {
-        BlurFragment.getBlurView(blurFragment).setStateZoom(zoom);
+    public void setCanvasEnabled(boolean enabled) {
+        BlurFragment.getBlurView(blurFragment).setStateZoom(!enabled);
     }
 
     @Override
-    public void onPreviewDone() {
+    public void onHardnessChangeStopped() {
         BlurFragment.removeChildViewFrom(blurFragment, BlurFragment.getImageView(blurFragment));
     }
 
@@ -50,7 +50,7 @@ public class BrushSettingsListener implements EraserFragment.EraserListener {
      * Same skip rule as blur, using skipStroke; width is persisted as size.
      */
     @Override
-    public void onStrokeWidthChanged(int width) {
+    public void onSizeChanged(int width) {
         if (!blurFragment.skipStroke) {
             BlurFragment.getBlurView(blurFragment).setStrokeWidth(width);
             BlurFragment.storeSetting(blurFragment, 0, width);
@@ -60,13 +60,13 @@ public class BrushSettingsListener implements EraserFragment.EraserListener {
     }
 
     @Override
-    public void enableRestore() {
+    public void onRedrawSelected() {
         BlurFragment.getBlurView(blurFragment).setRestore(true);
     }
 
 
     @Override
-    public void disableRestore() {
+    public void onEraserSelected() {
         BlurFragment.getBlurView(blurFragment).setRestore(false);
     }
 }

@@ -241,14 +241,14 @@ public class EraserFragment extends Fragment implements UndoStateListener, Brush
 
         void onHardnessChanged(int value);
 
+        void onHardnessChangeStopped();
+
         void onSizeChanged(int value);
 
-        void onZoom();
+        void onSizeChangeStopped();
 
-        void onEraser();
+        void onEraserSelected();
 
-        void onRedo();
-
-        void onUndo();
+        void onRedrawSelected();
     }
 }

@@ -64,8 +64,8 @@ import java.util.ArrayList;
 public class CutActivity extends AppCompatActivity {
     public static Bitmap originalBitmap;
     public static Matrix imageMatrix = new Matrix();
-    public int[] tabTitleIds = TabIconSets.selectedIcons;
-    public int[] tabIconIds = TabIconSets.normalIcons;
+    public int[] tabTitleIds = TabIconSets.eraserBlurActiveIcons;
+    public int[] tabIconIds = TabIconSets.eraserBlurDefaultIcons;
 
     public float scale, offsetX, offsetY;
     public int imageWidth, imageHeight;
@@ -88,6 +88,7 @@ public class CutActivity extends AppCompatActivity {
     public CutView iv;
     public Path cropPath;
     public boolean isEraserOn = true;
+    public boolean drawingEnabled = true;
 
     public boolean atStart = true;
     public BrushListener eraserControll;
@@ -143,7 +144,7 @@ public class CutActivity extends AppCompatActivity {
         eraser.setOnUndoStateListener(undoListener);
         // The undo click handler belongs to this particular eraser, so it has to be rebound every
         // time a new eraser replaces the previous one.
-        pagerFragment.setListener(eraser.getOnUndoClickListener());
+        pagerFragment.setCallback(eraser.getOnUndoClickListener());
         // Pushes the new eraser's size and blur radius back into the panel so the sliders match
         // the eraser that has just been created.
         eraserControll.onStopTracking((int) eraser.getSize());
@@ -449,10 +450,11 @@ public class CutActivity extends AppCompatActivity {
     public final void setCropMode(int mode) {
         switch (mode) {
             case 0:
-                // Mode 0 expects iv to already exist; in the 999 launch path iv is never set
-                // before initFromBitmap, so this needs an earlier CutView.
-                iv.setStateBlur(false);
-                removeView(iv);
+                // In the 999 launch path no CutView exists until the blur tab or zoom makes one.
+                if (iv != null) {
+                    iv.setStateBlur(false);
+                    removeView(iv);
+                }
                 createEraser(cropBitmap);
                 showView(eraser);
                 showFragment(pagerFragment);
@@ -479,7 +481,7 @@ public class CutActivity extends AppCompatActivity {
         back.setOnClickListener(new BackClickListener(this));
     }
 
-    public EraserFragment.Listener pagerListener;
+    public EraserFragment.EraserListener pagerListener;
     public BlurCutFragment.ProgressListener fragmentListener;
     public EraserView.OnEraserChangeListener eraserListener;
 
@@ -496,12 +498,12 @@ public class CutActivity extends AppCompatActivity {
 
     public final void bindViews() {
         ((TextView) findViewById(R.id.textView_header)).setTypeface(FontManager.getInstance().typeface);
-        back = findViewById(R.id.btnBack);
-        save = findViewById(R.id.btnSave);
-        root = findViewById(R.id.linear);
-        copedImage = findViewById(R.id.copedImage);
-        tabLayout = findViewById(R.id.tablayout_cut);
-        frameLayout = findViewById(R.id.pip_header_cut);
+        back = (ImageButton) findViewById(R.id.btnBack);
+        save = (ImageButton) findViewById(R.id.btnSave);
+        root = (RelativeLayout) findViewById(R.id.linear);
+        copedImage = (ImageView) findViewById(R.id.copedImage);
+        tabLayout = (TabLayout) findViewById(R.id.tablayout_cut);
+        frameLayout = (FrameLayout) findViewById(R.id.pip_header_cut);
         frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new CutLayoutListener(this));
         fragmentVision = getIntent().getIntExtra("from", 0);
     }
