@@ -55,8 +55,8 @@ public class UnzipCallback implements UnzipTask.UnzipListener {
             if (filenames == null) {
                 session.listener.onFailed();
             } else {
-                if (FileDownloader.getContext(session.downloader) != null) {
-                    Toast.makeText(FileDownloader.getContext(session.downloader), FileDownloader.getContext(session.downloader).getString(R.string.download_completed), Toast.LENGTH_SHORT)
+                if (session.downloader.context != null) {
+                    Toast.makeText(session.downloader.context, session.downloader.context.getString(R.string.download_completed), Toast.LENGTH_SHORT)
                             .show();
                 }
                 session.listener.onSucceeded(filenames);

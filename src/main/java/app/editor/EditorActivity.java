@@ -175,7 +175,7 @@ public class EditorActivity extends ContentActivity implements
     }
 
     @Override
-    public void onItemRemove(StickerInfo deleted, int index) {
+    public void onDownloaded(StickerInfo downloaded, int index) {
     }
 
     public void onAddSticker(View view) {

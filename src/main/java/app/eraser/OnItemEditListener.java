@@ -1,11 +1,12 @@
 package app.eraser;
 
 /**
- * Callback for a sticker item being removed or edited; index is the item's position.
+ * Callback for a sticker item being used (edited) or having finished downloading; index is the
+ * item's position.
  */
 public interface OnItemEditListener {
 
-    void onItemRemove(StickerInfo deleted, int index);
+    void onDownloaded(StickerInfo downloaded, int index);
 
     void onItemEdit(StickerInfo edited, int index);
 }

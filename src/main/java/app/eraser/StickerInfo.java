@@ -59,8 +59,8 @@ public class StickerInfo implements Comparable<StickerInfo> {
         this.subline = subline;
     }
 
-    public StickerInfo(String subtitle, String subline, String sortKey, String url, int count) {
-        this.subtitle = subtitle;
+    public StickerInfo(String caption, String subline, String sortKey, String url, int count) {
+        this.caption = caption;
         flagged = true;
         this.sortKey = sortKey;
         kind = 1;

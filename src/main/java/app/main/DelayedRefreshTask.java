@@ -13,7 +13,7 @@ public class DelayedRefreshTask implements Runnable {
     @Override
     public void run() {
         // Clears the back-pressed flag once the delay has passed.
-        MainActivity.setBackPressed(activity, false);
+        activity.backPressed = false;
     }
 
 }

@@ -12,7 +12,7 @@ public class FragmentRemoveListener implements StickerShopFragment.ShopCloseList
     }
 
     @Override
-    public void onRemoveRequested() {
+    public void onClose() {
         // The shop fragment may already be gone, so null means there is nothing to remove.
         StickerShopFragment shopFragment = FragmentHelper.findShopFragment(owner.activity);
         if (shopFragment != null) {

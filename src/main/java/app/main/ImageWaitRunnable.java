@@ -21,17 +21,17 @@ public class ImageWaitRunnable implements Runnable {
     @Override
     public void run() {
         // The editor opens only once the captured file exists on disk.
-        if (MainActivity.getPhotoFile(activity).exists()) {
+        if (activity.photoFile.exists()) {
             AppConfig.selectedIndex = AppConfig.modeOne;
             ToastHelper.launchActivity(activity.context, EditorActivity.class);
             // Stops the pending exit reset because the image has arrived.
-            MainActivity.getHandler(activity).removeCallbacks(MainActivity.getExitResetTask(activity));
+            activity.handler.removeCallbacks(activity.exitResetTask);
             Log.e("camera", "image exists");
             return;
         }
         Log.e("camera", "image =null");
         // When the file is missing, runs the exit reset task after 1000 ms.
-        MainActivity.getHandler(activity).postDelayed(MainActivity.getExitResetTask(activity), 1000);
+        activity.handler.postDelayed(activity.exitResetTask, 1000);
     }
 
 }

@@ -13,7 +13,7 @@ public class MainActionListener implements MainActivity.Listener {
     @Override
     public void onEvent() {
         // Tries to open the sticker shop whenever the event fires.
-        MainActivity.tryOpenStickerShop(activity);
+        activity.canOpenStickerShop();
     }
 
 }

@@ -15,7 +15,7 @@ public class MainPickListener implements DownloadStatusReceiver.DownloadStatusLi
     @Override
     public void onSuccess() {
         // After a successful download, checks for updates; a failure does nothing.
-        MainActivity.triggerUpdateCheck(activity);
+        activity.refreshUpdateState();
     }
 
     @Override

@@ -25,23 +25,23 @@ public class PhotoActionListener implements ImagePicker.DecodeFileResultCallback
         Intent intent;
         // Edit modes: 1 body editor, 2 photo list, 3 frame editor, 4 body editor with hair color;
         // other values do nothing.
-        if (MainActivity.getEditMode(activity) == 2) {
+        if (activity.editMode == 2) {
             Bundle bundle = new Bundle();
-            bundle.putString("IMAGE_PATH", MainActivity.getPhotoPicker(activity).imagePath);
+            bundle.putString("IMAGE_PATH", activity.photoPicker.imagePath);
             bundle.putInt("KEY_CHOOSE", 1);
             // The photo list gets the picked path, a choose flag of 1 and a limit of 4 photos.
             bundle.putInt("KEY_MAX_COUNT", 4);
             ToastHelper.launchActivity(activity.context, ListPhotoActivity.class, bundle);
-        } else if (MainActivity.getEditMode(activity) == 3) {
+        } else if (activity.editMode == 3) {
             activity.openFrameEditor();
-        } else if (MainActivity.getEditMode(activity) == 1) {
+        } else if (activity.editMode == 1) {
             intent = new Intent(activity.getApplicationContext(), VelneViaActivity.class);
-            intent.putExtra("path", MainActivity.getPhotoPicker(activity).imagePath);
+            intent.putExtra("path", activity.photoPicker.imagePath);
             // Request code 404 identifies this result in onActivityResult.
             activity.startActivityForResult(intent, 404);
-        } else if (MainActivity.getEditMode(activity) == 4) {
+        } else if (activity.editMode == 4) {
             intent = new Intent(activity.getApplicationContext(), VelneViaActivity.class);
-            intent.putExtra("path", MainActivity.getPhotoPicker(activity).imagePath);
+            intent.putExtra("path", activity.photoPicker.imagePath);
             // The same activity runs in hair color mode when this extra is present.
             intent.putExtra("HairColor", true);
             activity.startActivityForResult(intent, 404);

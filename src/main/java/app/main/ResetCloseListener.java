@@ -15,7 +15,7 @@ public class ResetCloseListener implements CloseListener {
     @Override
     public void onClose() {
         // -2 is the frame type set before capturing with request code 509.
-        MainActivity.setFrameType(activity, -2);
+        activity.selectedFrameType = -2;
         activity.captureImage(509);
     }
 

@@ -45,7 +45,7 @@ public final class StoragePermissions {
         }
 
         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, writeStoragePermissions)) {
-            activity.requestCameraPermission(new SavePermissionRequest(activity));
+            activity.showRationaleForWriteStorage(new SavePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, writeStoragePermissions, 4);
         }
@@ -64,7 +64,7 @@ public final class StoragePermissions {
             // request end in code 6, which reads this field.
             pendingWriteCallback = new WriteStorageRetryCallback(activity, width, height);
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cropWritePermissions)) {
-                activity.requestCameraPermission(pendingWriteCallback);
+                activity.showRationaleForWriteStorage(pendingWriteCallback);
             } else {
                 ActivityCompat.requestPermissions(activity, cropWritePermissions, 6);
             }
@@ -111,16 +111,16 @@ public final class StoragePermissions {
 
     /**
      * Works like withWriteStorage but needs both read and write access. It uses code 5 and keeps
-     * the three flags for showMainGalleryFragment.
+     * the three flags for openGalleryFragment.
      */
     public static void withReadWriteStorage(MainActivity activity, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
 
         if (PermissionUtils.hasSelfPermissions(activity, readWriteStoragePermissions)) {
-            activity.showMainGalleryFragment(firstFlag,secondFlag,thirdFlag);
+            activity.openGalleryFragment(firstFlag,secondFlag,thirdFlag);
         } else {
             pendingReadWriteCallback = new ReadWriteStorageRetryCallback(activity, firstFlag, secondFlag, thirdFlag);
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity, readWriteStoragePermissions)) {
-                activity.showStorageRationale(pendingReadWriteCallback);
+                activity.showRationaleForReadWriteStorage(pendingReadWriteCallback);
             } else {
                 ActivityCompat.requestPermissions(activity, readWriteStoragePermissions, 5);
             }
@@ -128,7 +128,7 @@ public final class StoragePermissions {
     }
 
     /**
-     * Replays showMainGalleryFragment with the saved flags. The weak reference lets a destroyed
+     * Replays openGalleryFragment with the saved flags. The weak reference lets a destroyed
      * activity be collected, in which case the callbacks do nothing.
      */
     private static final class ReadWriteStorageRetryCallback implements GrantableRequest {
@@ -148,7 +148,7 @@ public final class StoragePermissions {
         public void grant() {
             MainActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.showMainGalleryFragment(firstFlag, secondFlag, thirdFlag);
+            activity.openGalleryFragment(firstFlag, secondFlag, thirdFlag);
         }
 
         @Override
@@ -200,7 +200,7 @@ public final class StoragePermissions {
         }
 
         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, exportPermissions)) {
-            activity.showStorageRationale(new ExportPermissionRequest(activity));
+            activity.showRationaleForReadWriteStorage(new ExportPermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, exportPermissions, 7);
         }

@@ -77,11 +77,10 @@ public class ChoosePhotoAdapter extends RecyclerView.Adapter<ChoosePhotoAdapter.
         // Stays null when a file-backed item's file no longer exists; then no image load is
         // started for this cell.
         RequestCreator request = null;
-        if(photos.get(position).isPathType()) {
+        if(photos.get(position).isResourceType()) {
             request = Picasso.with(context).load(photos.get(position).getResId());
         } else {
-            // Items that are not path type are loaded from a file path; a missing file leaves the
-            // view as it was.
+            // Path items are loaded from their file; a missing file leaves the view as it was.
             File file = new File(photos.get(position).getPath());
             if(file.exists()) {
                 request = Picasso.with(context).load(file);

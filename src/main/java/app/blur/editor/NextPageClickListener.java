@@ -14,8 +14,8 @@ public class NextPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (editor.getPager().getCurrentItem() < editor.getAdapter().getCount() -1 ){
-            editor.getPager().setCurrentItem(editor.getPager().getCurrentItem() + 1);
+        if (editor.pager.getCurrentItem() < editor.adapter.getCount() -1 ){
+            editor.pager.setCurrentItem(editor.pager.getCurrentItem() + 1);
         }
 
     }

@@ -18,7 +18,7 @@ public class PremiumClickListener implements View.OnClickListener {
         params.a("sticker_premium");
         // "subs" is the Play Billing product type for subscriptions, not one-time purchases.
         params.b("subs");
-        fragment.appController.billingClient.a(fragment.getActivity(),
+        fragment.appController.billing.a(fragment.getActivity(),
                 params.a());
     }
 }

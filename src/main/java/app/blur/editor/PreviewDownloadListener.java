@@ -42,8 +42,8 @@ public class PreviewDownloadListener implements FileDownloader.DownloadListener 
     public void onSucceeded(List<String> files) {
         // The listener is fetched twice, so it must not change between the null check and the
         // call.
-        if (PreviewThumbnailFragment.getListener(owner) != null) {
-            PreviewThumbnailFragment.getListener(owner).onDownloaded(
+        if (owner.listener != null) {
+            owner.listener.onDownloaded(
                     item, position);
         }
         // Kind 2 is set only after the listener is told, so the listener still sees the item's
@@ -51,7 +51,7 @@ public class PreviewDownloadListener implements FileDownloader.DownloadListener 
         item.setKind(2);
         // Pages are found by the tag "preview" plus position; a page that is not currently laid
         // out gives null and is skipped.
-        View view = PreviewThumbnailFragment.getPager(owner).findViewWithTag(
+        View view = owner.pager.findViewWithTag(
                 "preview" + position);
         if (view != null) {
             TextView txtButton = (TextView) view
@@ -64,7 +64,7 @@ public class PreviewDownloadListener implements FileDownloader.DownloadListener 
         // listener.
         if (notifyEditor) {
             PermissionRequester
-                    .showInterstitial((Context) PreviewThumbnailFragment.getHostActivity(owner),
+                    .showInterstitial((Context) owner.hostActivity,
                             (CloseListener) null);
         }
     }

@@ -6,7 +6,7 @@ import app.editor.overlay.AppPrefs;
  * When a dismissal happens, it refreshes the preview adapter only if the device-id flag in
  * preferences is set.
  */
-public class PreviewNetworkCallback implements DismissListener {
+public class PreviewNetworkCallback implements BuyPremiumDialog.DismissListener {
     public final PreviewThumbnailFragment.PreviewItemListener owner;
 
     public PreviewNetworkCallback(PreviewThumbnailFragment.PreviewItemListener owner) {
@@ -15,9 +15,8 @@ public class PreviewNetworkCallback implements DismissListener {
 
     @Override
     public void onDismiss() {
-        if (AppPrefs.getDeviceIdFlag(PreviewThumbnailFragment
-                .getHostActivity(owner.fragment))) {
-            PreviewThumbnailFragment.notifyAdapterChanged(owner.fragment);
+        if (AppPrefs.getDeviceIdFlag(owner.fragment.hostActivity)) {
+            owner.fragment.notifyAdapterChanged();
         }
     }
 }

@@ -15,7 +15,7 @@ import app.editor.overlay.FragmentHelper;
 import app.eraser.OnItemEditListener;
 import app.eraser.StickerInfo;
 import app.ads.PermissionRequester;
-import frame.editor.adapters.PreviewPagerAdapter;
+import frame.editor.adapters.ThumbnailPreviewAdapter;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PreviewThumbnailFragment extends Fragment {
     public OnItemEditListener listener;
     public PermissionRequester helper = new PermissionRequester();
     public List<StickerInfo> items;
-    public PreviewPagerAdapter adapter;
+    public ThumbnailPreviewAdapter adapter;
     public StickerInfo currentItem;
     public FileDownloader downloader;
     public boolean isFrame;
@@ -125,12 +125,12 @@ public class PreviewThumbnailFragment extends Fragment {
 
         // Premium status is read once for the adapter and checked again on each tap.
         boolean isPremium = AppPrefs.getDeviceIdFlag(hostActivity);
-        adapter = new PreviewPagerAdapter(
+        adapter = new ThumbnailPreviewAdapter(
                 getActivity(), items, isFrame,
                 this.getString(R.string.upgrade_premium),
                 isPremium);
         // items must be set through setItems before this point.
-        adapter.setPreviewCallback(new PreviewItemListener());
+        adapter.setPreviewClickListener(new PreviewItemListener());
 
         helper.setRewardCallback(getActivity(), new RewardCallback(this));
 
@@ -152,22 +152,22 @@ public class PreviewThumbnailFragment extends Fragment {
 
     public final void notifyAdapterChanged() {
         if (adapter != null) {
-            adapter.setUpdating(true);
+            adapter.setCanDownload(true);
             adapter.notifyDataSetChanged();
         }
     }
 
-    class PreviewItemListener implements PreviewPagerAdapter.PreviewCallback {
+    class PreviewItemListener implements ThumbnailPreviewAdapter.PreviewClickListener {
 
         final PreviewThumbnailFragment fragment = PreviewThumbnailFragment.this;
 
         @Override
-        public void onClose(View view) {
+        public void onPreviewClicked(View view) {
             closeFragment();
         }
 
         @Override
-        public void onItemSelected(final View view, final StickerInfo item, final int position) {
+        public void onPreviewItemClicked(final View view, final StickerInfo item, final int position) {
             // Kind 1 marks an item not yet downloaded; any other kind opens straight in the
             // editor.
             if (item.getKind() == 1) {

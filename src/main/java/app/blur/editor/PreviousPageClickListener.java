@@ -14,8 +14,8 @@ public class PreviousPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (editor.getPager().getCurrentItem() > 0){
-            editor.getPager().setCurrentItem(editor.getPager().getCurrentItem() - 1);
+        if (editor.pager.getCurrentItem() > 0){
+            editor.pager.setCurrentItem(editor.pager.getCurrentItem() - 1);
         }
     }
 }

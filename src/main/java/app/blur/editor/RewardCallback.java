@@ -23,11 +23,11 @@ public class RewardCallback implements ConfirmCallback {
     public void onCompleted(boolean success) {
         if (success) {
             // If there is no current item, a success result does nothing.
-            if (editor.getCurrentItem() != null) {
-                editor.downloadItem(editor.getCurrentItem(), editor.getCurrentPosition(), false);
+            if (editor.currentItem != null) {
+                editor.downloadItem(editor.currentItem, editor.currentPosition, false);
             }
         } else {
-            Toast.makeText(editor.getHostActivity(), editor.getString(R.string.watch_entire_video), Toast.LENGTH_SHORT).show();
+            Toast.makeText(editor.hostActivity, editor.getString(R.string.watch_entire_video), Toast.LENGTH_SHORT).show();
         }
     }
 }

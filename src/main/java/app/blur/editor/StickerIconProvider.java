@@ -15,7 +15,7 @@ public class StickerIconProvider implements StickerAdapter.OnItemPreviewListener
     }
 
     @Override
-    public void provideIcon(StickerInfo info, StickerAdapter.StickerViewHolder holder) {
+    public void onItemPreview(StickerInfo info, StickerAdapter.StickerViewHolder holder) {
         // For kind 1, premium items get the premium badge and the rest get the video badge. Every
         // other kind shows as downloaded.
         if (info.getKind() == 1) {

@@ -14,7 +14,7 @@ public class StickerItemClickListener implements StickerAdapter.OnItemOptionList
     }
 
     @Override
-    public void onStickerClick(StickerInfo stickerInfo, List<StickerInfo> stickerInfos, int position) {
+    public void onItemOption(StickerInfo stickerInfo, List<StickerInfo> stickerInfos, int position) {
         // The previous selection is cleared before every tap is handled, whichever branch follows.
         StickerShopFragment.resetSelection(handler);
         // Kind 1 items open a preview of the whole list at the tapped position. Other kinds go to

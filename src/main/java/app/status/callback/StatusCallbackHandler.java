@@ -26,7 +26,7 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-        StatusService.broadcastResponse(this.statusService, false, 0);
+        this.statusService.broadcastResponse(false, 0);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
 
                         // Every entry carrying the package-name key overwrites the status in turn,
                         // so the last match wins unless one yields 2.
-                        StatusService.setStatus(this.statusService, StatusService.parseStatus(this.statusService, entry, key));
-                        ColorPalette.updateState = StatusService.getStatus(this.statusService);
+                        this.statusService.status = this.statusService.parseStatus(entry, key);
+                        ColorPalette.updateState = this.statusService.status;
                         // Status 2 ends handling at once: it is broadcast as success and the
                         // "common" entry is never loaded.
-                        if (StatusService.getStatus(this.statusService) == 2) {
-                            StatusService.broadcastResponse(this.statusService, true, 2);
+                        if (this.statusService.status == 2) {
+                            this.statusService.broadcastResponse(true, 2);
                             return;
                         }
                     }
@@ -85,7 +85,7 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
 
                     while(commonKeys.hasNext()) {
                         if(((String)commonKeys.next()).equals("common")){
-                            StatusService.loadStickerData(this.statusService, commonEntry, "common");
+                            this.statusService.loadStickerData(commonEntry, "common");
                             commonFound = true;
                             break;
                         }
@@ -95,12 +95,12 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
                     }
                 }
 
-                StatusService.broadcastResponse(this.statusService, true, StatusService.getStatus(this.statusService));
+                this.statusService.broadcastResponse(true, this.statusService.status);
                 return;
             } catch (Exception exception) {
                 // Any parse failure is broadcast as failure, carrying whatever status was set
                 // before the exception.
-                StatusService.broadcastResponse(this.statusService, false, StatusService.getStatus(this.statusService));
+                this.statusService.broadcastResponse(false, this.statusService.status);
             }
 
         }

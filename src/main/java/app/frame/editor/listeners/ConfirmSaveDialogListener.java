@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
 /**
- * Any dialog button starts a new save task; which is ignored.
+ * Any dialog button starts a new wallpaper task; which button it was is ignored.
  */
 public class ConfirmSaveDialogListener implements DialogInterface.OnClickListener {
     public final SaveAndShareActivity activity;
@@ -16,6 +16,6 @@ public class ConfirmSaveDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.new ImageSaveTask().execute();
+        activity.new WallpaperTask().execute();
     }
 }

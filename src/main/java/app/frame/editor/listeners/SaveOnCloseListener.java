@@ -18,6 +18,6 @@ public class SaveOnCloseListener implements CloseListener {
 
     @Override
     public void onClose() {
-        BitmapRecycler.shareToTwitter(activity, activity.getHashtagText(), activity.getImagePath());
+        BitmapRecycler.shareToTwitter(activity, SaveAndShareActivity.getHashtagText(activity), SaveAndShareActivity.getImagePath(activity));
     }
 }

@@ -38,7 +38,7 @@ public class ShareIntentCloseListener implements CloseListener {
                 // from getUriForFile.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            intent.putExtra(Intent.EXTRA_STREAM, BitmapRecycler.getUriForFile(activity, new File(activity.getImagePath()), false));
+            intent.putExtra(Intent.EXTRA_STREAM, BitmapRecycler.getUriForFile(activity, new File(SaveAndShareActivity.getImagePath(activity)), false));
             if (!TextUtils.isEmpty(text)) {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
             }

@@ -5,7 +5,7 @@ import com.evrabex.photo.main.activity.ShopActivity;
 import app.blur.editor.StickerShopFragment;
 
 /**
- * Closes the shop once the shop fragment reports it is ready.
+ * The shop's back button: closes the shop and returns its result.
  */
 public class ShopDownloadCallback implements StickerShopFragment.ShopCloseListener {
     public final ShopActivity activity;
@@ -15,7 +15,7 @@ public class ShopDownloadCallback implements StickerShopFragment.ShopCloseListen
     }
 
     @Override
-    public void onShopReady() {
-        activity.closeShop();
+    public void onClose() {
+        ShopActivity.closeShop(activity);
     }
 }

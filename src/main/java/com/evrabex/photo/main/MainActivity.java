@@ -153,7 +153,12 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
 
 			receiver = new DownloadStatusReceiver();
 			receiver.setListener(new MainPickListener(this));
-			registerReceiver(receiver, filter);
+			// The status broadcast comes from this app's own StatusService only.
+			if (Build.VERSION.SDK_INT >= 33) {
+				registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(receiver, filter);
+			}
 		}
 		else {
 			refreshUpdateState();
@@ -434,9 +439,10 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
                     final File file1 = new File(path);
                     // The editor is opened only when the captured file decodes to a bitmap; the
                     // bitmap itself is not passed on.
-                    final Bitmap bmp = BitmapUtils.decodeFile(
+                    final Bitmap bmp = BitmapUtils.decodeSampledFile(
                             file1,
-                            BitmapRecycler.getMaxImageSize(this, 1, 1500.0F)
+                            BitmapRecycler.getMaxImageSize(this, 1, 1500.0F),
+                            new int[1]
                     );
                     if (bmp != null) {
                         openFrameEditor();
@@ -500,7 +506,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
     }
 
     @Override
-    public void onItemSelected(final StickerInfo info, int position) {
+    public void onItemEdit(final StickerInfo info, int position) {
         resetSelection();
         // Items of kind 1 are ignored.
         if (info.getKind() != 1) {
@@ -511,7 +517,7 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
     }
 
     @Override
-    public void onItemDownloaded(StickerInfo info, int position) {
+    public void onDownloaded(StickerInfo info, int position) {
 		final StickerShopFragment fragment = FragmentHelper.findShopFragment(this);
 		if (fragment != null) {
 			if (info.isPremium()) {

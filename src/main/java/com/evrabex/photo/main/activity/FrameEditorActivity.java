@@ -631,10 +631,10 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The sticker pages remove nothing here.
+     * Stickers are downloaded in the shop, not here.
      */
     @Override
-    public void onItemRemove(StickerInfo deleted, int index) {
+    public void onDownloaded(StickerInfo downloaded, int index) {
     }
 
     public static void onStickerSelected(FrameEditorActivity activity, StickerInfo item, int position) {

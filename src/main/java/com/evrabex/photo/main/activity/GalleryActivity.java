@@ -27,8 +27,8 @@ import java.util.Collections;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * Lists the files in AppInfo.SAVE_FOLDER in a three-column grid and opens SaveAndShareActivity for
- * the chosen one.
+ * Lists the files in the save folder (AppInfo.appVersion) in a three-column grid and opens
+ * SaveAndShareActivity for the chosen one.
  */
 public class GalleryActivity extends ContentActivity implements IntCallback {
 
@@ -57,14 +57,14 @@ public class GalleryActivity extends ContentActivity implements IntCallback {
 
         PermissionRequester.showBanner(this, (FrameLayout) findViewById(R.id.fml_list_photo_sponsored), 1, ResourceStrings.getPrimaryString(this));
 
-        recyclerView = findViewById(R.id.rcv_data);
+        recyclerView = (RecyclerView) findViewById(R.id.rcv_data);
 
         findViewById(R.id.tv_count).setVisibility(View.GONE);
 
-        TextView txtTitle = findViewById(R.id.tv_title);
+        TextView txtTitle = (TextView) findViewById(R.id.tv_title);
         txtTitle.setTypeface(FontManager.getInstance().typeface);
 
-        File file = new File(AppInfo.SAVE_FOLDER);
+        File file = new File(AppInfo.appVersion);
         // listFiles returns null when the folder is missing or unreadable; in that case, and when
         // it is empty, no adapter or layout manager is set.
         File[] files = file.listFiles();
@@ -91,7 +91,7 @@ public class GalleryActivity extends ContentActivity implements IntCallback {
 
     @Override
     public void afterCreate() {
-        TextView txtTitle = findViewById(R.id.tv_title);
+        TextView txtTitle = (TextView) findViewById(R.id.tv_title);
         txtTitle.setText(R.string.gallery);
         findViewById(R.id.btn_back).setOnClickListener(new GalleryCloseListener(this));
     }

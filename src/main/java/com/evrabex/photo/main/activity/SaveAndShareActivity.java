@@ -112,7 +112,7 @@ public class SaveAndShareActivity extends ContentActivity {
         PermissionRequester.showBanner(this, (FrameLayout) findViewById(R.id.fml_save_sponsored), 2, ResourceStrings.getFallbackString(this));
 
         loadingView = findViewById(R.id.rlt_save_loading);
-        final ProgressBar pgbLoading = findViewById(R.id.pgb_save_loading);
+        final ProgressBar pgbLoading = (ProgressBar) findViewById(R.id.pgb_save_loading);
         pgbLoading.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         imageView.setOnClickListener((v -> showImagePreview(imageView.getContext())));
     }

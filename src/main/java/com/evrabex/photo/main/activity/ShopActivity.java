@@ -37,13 +37,13 @@ public class ShopActivity extends AppCompatActivity implements OnItemEditListene
     }
 
     @Override
-    public void onItemSelected(StickerInfo sticker, int position) {
+    public void onItemEdit(StickerInfo sticker, int position) {
         stickerName = sticker.getSortKey();
         finishWithResult();
     }
 
     @Override
-    public void onItemEdit(StickerInfo sticker, int position) {
+    public void onDownloaded(StickerInfo sticker, int position) {
         downloadCompleted = true;
         stickerName = sticker.getSortKey();
         StickerShopFragment stickerShopFragment = FragmentHelper.findShopFragment(this);

@@ -276,13 +276,15 @@ public class StatusService extends Service {
 
             StickerInfo stickerInfo;
 
-            // Downloaded items get the local .dat path as their first argument and the cover as
-            // caption. Others get the cover path first and carry the .dat path as subtitle.
+            // Both kinds carry the cover URL as caption and the local .dat path (the downloaded
+            // cover, which the shop shows for downloaded items) as subtitle.
             if (loadedStickers.contains(stickerName)) {
 
                 stickerInfo = new StickerInfo(stickerURL, iconFile, stickerName, type);
 
                 stickerInfo.setCaption(icoName);
+
+                stickerInfo.setSubtitle(stickerURL);
 
                 stickerInfo.setSelected(isNew);
 
@@ -338,6 +340,8 @@ public class StatusService extends Service {
                     stickerInfo = new StickerInfo(stickerURL, iconFile, stickerName, type);
 
                     stickerInfo.setCaption(icoName);
+
+                    stickerInfo.setSubtitle(stickerURL);
 
                     stickerInfo.setSelected(isNew);
 

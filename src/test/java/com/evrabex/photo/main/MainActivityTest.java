@@ -1,0 +1,199 @@
+package com.evrabex.photo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evrabex.photo.AppController;
+import com.evrabex.photo.main.activity.FrameEditorActivity;
+import com.evrabex.photo.main.activity.GalleryActivity;
+import com.evrabex.photo.main.customphoto.ListPhotoActivity;
+import com.evrabex.photo.main.cut.CutActivity;
+import com.evrabex.photo.main.stickershop.service.StatusService;
+import com.evrabex.photo.main.velnevia.activity.VelneViaActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.blur.editor.BuyPremiumDialog;
+import app.config.AppInfo;
+import app.editor.overlay.AppPrefs;
+import app.editor.overlay.FragmentHelper;
+import app.gallery.grid.GalleryFragment;
+import app.main.ColorPalette;
+import app.main.StoragePermissions;
+import app.photo.util.BitmapRecycler;
+import e.a.a.a.n;
+import e.f.a.UCropActivity;
+import photoinphoto.pipcamera.blurphoto.R;
+
+/**
+ * The app's start and its home screen: each button as a user presses it, the pickers answered
+ * through the activity's results, and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    AppController app;
+    MainActivity activity;
+
+    @Before
+    public void setUp() {
+        app = (AppController) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ColorPalette.updateState = -1;
+        ColorPalette.resourceGroup = null;
+        StoragePermissions.pendingWriteCallback = null;
+        StoragePermissions.pendingReadWriteCallback = null;
+    }
+
+    static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the view that shows the text (string resource) in the activity. */
+    static void press(Activity activity, int text) {
+        View view = withText(activity.getWindow().getDecorView(), activity.getString(text));
+        assertNotNull(activity.getString(text), view);
+        view.performClick();
+        idle();
+    }
+
+    MainActivity start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static File picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the gallery picker the screen opened with the picture. */
+    static void pick(Activity activity, File picture) {
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent get = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        assertEquals(409, chooser.requestCode);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+    }
+
+    @Test
+    public void appStartsAndHomeShows() {
+        start();
+        assertTrue(AppController.getInstance() == app);
+        assertEquals(StatusService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(app.adLoader);
+        assertNotNull(app.billing);
+        // the billing stand-in answers unpaid: the slim body button offers premium
+        assertFalse(AppPrefs.getDeviceIdFlag(app));
+        assertEquals(R.drawable.ic_slim_body_premium, shadowOf(((ImageView) activity.findViewById(R.id.imv_home_frame)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_sticker_shop).getVisibility());
+        for (int i = 0; i < 50 && !new File(AppInfo.appVersion).isDirectory(); i++) {
+            android.os.SystemClock.sleep(20);
+        }
+        assertTrue(new File(AppInfo.appVersion).isDirectory());
+    }
+
+    @Test
+    public void cutButtonsCropThePictureThenOpenTheCutScreen() throws Exception {
+        start();
+        File picture = picture("cut.png", Color.RED);
+        int[] texts = {R.string.home_cut, R.string.home_cut_edit, R.string.home_cut_photo};
+        int[] from = {-5, -3, -4};
+        for (int i = 0; i < texts.length; i++) {
+            press(activity, texts[i]);
+            pick(activity, picture);
+            ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(69, crop.requestCode);
+            UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+            press(cropScreen, android.R.string.ok);
+            shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+            idle();
+            assertTrue(activity.getFileStreamPath("temp.png").length() > 0);
+            ShadowActivity.IntentForResult cut = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(CutActivity.class.getName(), cut.intent.getComponent().getClassName());
+            assertEquals(404, cut.requestCode);
+            assertEquals(from[i], cut.intent.getIntExtra("from", 0));
+            activity.getFileStreamPath("temp.png").delete();
+        }
+    }
+
+    @Test
+    public void photoAndCameraOpenTheFrameEditor() throws Exception {
+        start();
+        File picture = picture("photo.png", Color.BLUE);
+        press(activity, R.string.home_photo);
+        pick(activity, picture);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FrameEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(picture.getAbsolutePath(), editor.getStringExtra("selectedImagePath"));
+        assertEquals(-2, editor.getIntExtra("selectedFrameType", 0));
+
+        press(activity, R.string.home_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(509, camera.requestCode);
+        assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        // the camera app writes its photo where the screen asked
+        File shot = BitmapRecycler.getFile("tmppic141218.jpg", activity, "", "");
+        picture(shot.getName(), Color.GREEN).renameTo(shot);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FrameEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(shot.getAbsolutePath(), editor.getStringExtra("selectedImagePath"));
+    }
+}
