@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.photo.model.PhotoItem;
 import app.task.BaseAsyncTask;
 import photoinphoto.pipcamera.blurphoto.R;
 
@@ -32,7 +31,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     /**
      * The list is held, not copied, so outside changes show up on the next getView.
      */
-    public List<PhotoItem> items = null;
+    public List<AlbumItem> items = null;
     public GridView gridView;
     public Context context;
     public Bitmap placeholderBitmap;
@@ -41,7 +40,7 @@ public class PhotoGridAdapter extends BaseAdapter {
      */
     public String countFormat = null;
 
-    public PhotoGridAdapter(Context context, List<PhotoItem> objects, GridView gridView) {
+    public PhotoGridAdapter(Context context, List<AlbumItem> objects, GridView gridView) {
         this.items = objects;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.gridView = gridView;
@@ -60,14 +59,14 @@ public class PhotoGridAdapter extends BaseAdapter {
     class BitmapWorkerTask extends
             BaseAsyncTask<Long, Void, Bitmap> {
         public final WeakReference<ImageView> imageViewRef;
-        public PhotoItem photoItem;
+        public AlbumItem photoItem;
         /**
          * Zero until doInBackground runs; cancelPotentialWork treats zero as "not yet started" and
          * cancels such a task.
          */
         public long photoId = 0;
 
-        public BitmapWorkerTask(ImageView imageView, PhotoItem photoItem) {
+        public BitmapWorkerTask(ImageView imageView, AlbumItem photoItem) {
             // Use a WeakReference to ensure the ImageView can be garbage collected
             imageViewRef = new WeakReference<ImageView>(imageView);
             this.photoItem = photoItem;
@@ -165,7 +164,7 @@ public class PhotoGridAdapter extends BaseAdapter {
      * Installing the placeholder before execute ensures onPostExecute finds this task bound to the
      * view.
      */
-    public void loadImage(long imageID, ImageView imageView, PhotoItem photoItem) {
+    public void loadImage(long imageID, ImageView imageView, AlbumItem photoItem) {
         if (cancelPotentialWork(imageID, imageView)) {
             final BitmapWorkerTask task = new BitmapWorkerTask(imageView, photoItem);
             final AsyncDrawable asyncDrawable =

@@ -7,16 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.photoeditor.app.frame.adapters.base.PatternAdapter;
-
+import photo.frame.pattern.BaseRecyclerAdapter;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
  * Inflating with a null parent drops any layout params from the item layout's root.
  */
 @SuppressLint({"InflateParams"})
-public class ColorPickerAdapter extends PatternAdapter<ColorPickerAdapter.ColorViewHolder> implements View.OnClickListener {
-   // -1 after clearSelection means nothing is highlighted.
+public class ColorPickerAdapter extends BaseRecyclerAdapter<ColorPickerAdapter.ColorViewHolder> implements View.OnClickListener {
+   // -1 after reset means nothing is highlighted.
    public int selectedPosition;
    public int   selectedColor;
    public int   defaultColor;
@@ -42,7 +41,7 @@ public class ColorPickerAdapter extends PatternAdapter<ColorPickerAdapter.ColorV
    }
 
    @Override
-   public void clearSelection() {
+   public void reset() {
       // Only resets state; views already drawn keep their highlight until rebound.
       selectedView = null;
       selectedPosition = -1;

@@ -15,7 +15,7 @@ public class CollageLayoutListener implements ColorPickerAdapter.OnColorSelected
     }
 
     @Override
-    public void onLayoutSelected(int position) {
+    public void onColorSelected(int position) {
         activity.collageLayout.setLayout(position);
     }
 }

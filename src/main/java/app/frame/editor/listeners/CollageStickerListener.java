@@ -9,7 +9,7 @@ import com.evrabex.photo.main.activity.CollageArtActivity;
 import app.eraser.StickerInfo2;
 
 /**
- * Adding a sticker does nothing here; the callbacks only show or hide the sticker editor.
+ * Puts a new sticker on the collage, and shows or hides the editor of a sticker.
  */
 public class CollageStickerListener implements StickerInfo2.StickerEditCallback {
     public final CollageArtActivity activity;
@@ -20,7 +20,10 @@ public class CollageStickerListener implements StickerInfo2.StickerEditCallback 
 
     @Override
     public void addStickerView(Bitmap bitmap, Matrix matrix) {
-
+        StickerInfo2 sticker = new StickerInfo2(activity, bitmap, null, activity.deleteBitmap, activity.zoomBitmap, "", "");
+        sticker.setMatix(matrix);
+        sticker.setStickerViewEditModeListener(this);
+        activity.attachSticker(sticker);
     }
 
     @Override

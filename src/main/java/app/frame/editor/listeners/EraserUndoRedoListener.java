@@ -6,7 +6,8 @@ import app.eraser.EraserView;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * Enables or disables the eraser buttons as undo and redo change the history.
+ * Enables the undo or redo button when there is a stroke to take back or to bring back, and
+ * disables it when its stack is empty.
  */
 public class EraserUndoRedoListener implements EraserView.UndoRedoListener {
     public final CollageArtActivity activity;
@@ -17,25 +18,21 @@ public class EraserUndoRedoListener implements EraserView.UndoRedoListener {
 
     @Override
     public void onRedoPerformed() {
-        // The callback named for redo enables the redo button; the one named for an empty undo
-        // stack disables it.
         activity.findViewById(R.id.btn_eraser_redo).setEnabled(true);
     }
 
     @Override
     public void onUndoStackEmpty() {
-        activity.findViewById(R.id.btn_eraser_redo).setEnabled(false);
+        activity.findViewById(R.id.btn_eraser_undo).setEnabled(false);
     }
 
     @Override
     public void onUndoPerformed() {
-        // The callback named for undo enables the undo button; the one named for an empty redo
-        // stack disables it.
         activity.findViewById(R.id.btn_eraser_undo).setEnabled(true);
     }
 
     @Override
     public void onRedoStackEmpty() {
-        activity.findViewById(R.id.btn_eraser_undo).setEnabled(false);
+        activity.findViewById(R.id.btn_eraser_redo).setEnabled(false);
     }
 }

@@ -11,10 +11,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import lib.photo.app.FrameDefaultCallback;
 import lib.photo.app.feature.collage.colorpicker.FrameAdapter;
 import lib.photo.app.feature.collage.colorpicker.NoneOptionAdapter;
 import lib.photo.app.feature.collage.colorpicker.PhotoPickerActivity;
+import photoinphoto.pipcamera.blurphoto.R;
 
 /**
  * Horizontal strip of color cells in equal slots. orientation 0 lays them left to right, any other
@@ -62,7 +62,7 @@ public class ColorListPicker extends View {
 
 		// Attributes are read by index: 0 is the color array resource, 1 the orientation, 2 the
 		// initial selected position.
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, FrameDefaultCallback.ColorListPicker, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ColorListPicker, 0, 0);
 		try {
 			// set orientation
 			orientation = a.getInteger(1, 0);

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import lib.photo.app.feature.collage.sticker.DefaultFrameCallback;
-import lib.photo.app.feature.collage.sticker.CollageItemCallback;
 import app.text.library.MatrixTarget;
+import app.text.library.TransformMatrix;
 import lib.photo.app.feature.collage.sticker.NoneCallback;
 
 import photoinphoto.pipcamera.blurphoto.R;
@@ -90,7 +90,7 @@ public class DecorateView extends View {
 	 * @param matrix
 	 * 		Transformation matrix
 	 */
-	public void setMatrix(CollageItemCallback matrix) {
+	public void setMatrix(TransformMatrix matrix) {
 	}
 
 	/**
