@@ -1127,9 +1127,10 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Renders one effect of the list on the photo at a level of the intensity bar, off the UI
-     * thread, and shows the result.
+     * thread, and shows the result. The level comes as an Object: the effect list's listener runs
+     * it as a raw BackgroundTask.
      */
-    public class FrameTask extends BackgroundTask<Integer, Void, Bitmap> {
+    public class FrameTask extends BackgroundTask<Object, Void, Bitmap> {
         public final n filter;
         public final Bitmap source;
         public Bitmap result;
@@ -1143,9 +1144,9 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        protected Bitmap doInBackground(Integer... levels) {
+        protected Bitmap doInBackground(Object... levels) {
             synchronized (filter) {
-                ItemLoader.setLevel(filter, levels[0]);
+                ItemLoader.setLevel(filter, (Integer) levels[0]);
                 b_2 image = new b_2(FrameEditorActivity.this);
                 image.b(source);
                 image.a(filter);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +21,6 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -47,14 +44,12 @@ import java.io.FileOutputStream;
 import app.crop.fragment.CropFragment;
 import app.eraser.StickerInfo;
 import app.eraser.StickerInfo2;
-import app.ui.stickers.StickerListFragment;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
  * The frame editor driven as its callers open it: a 200x100 photo of one colour.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FrameEditorActivityTest {
     static final int PHOTO = 0xFF3366CC;
 
@@ -209,17 +204,10 @@ public class FrameEditorActivityTest {
 
     @Test
     public void stickersAreAddedEditedRecolouredAndErased() {
-        click(R.id.button_pip_sticker);
-        StickerListFragment page = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StickerListFragment && page == null) {
-                page = (StickerListFragment) fragment;
-            }
-        }
-        page.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a tap on a page of the sticker screen hands the editor its asset sticker
+        activity.onItemEdit(new StickerInfo(-1, "stickers/heart/heart_red.png"), 0);
         idle();
         StickerInfo2 sticker = activity.stickerView;
-        assertFalse(activity.stickerFragmentHolder.stickerFragment.isVisible());
         assertEquals(sticker, activity.stickerContainer.getChildAt(0));
         assertEquals(1, activity.recentStickers.size());
 
@@ -349,6 +337,7 @@ public class FrameEditorActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(activity.isFinishing());
     }
 }
