@@ -15,7 +15,6 @@ import frame.editor.adapters.FragmentPagesAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import photoinphoto.pipcamera.blurphoto.R;
@@ -92,13 +91,6 @@ public class StickerPagerFragment extends BaseFragment implements IntCallback {
     public void readArguments() {
         try {
             this.stickerFolders = getActivity().getAssets().list("stickers");
-            // Robolectric lists the files under each folder ("heart/a.png") where a device lists
-            // the folder ("heart"), so only the folder names are kept, once each.
-            LinkedHashSet<String> folders = new LinkedHashSet<>();
-            for (String name : stickerFolders) {
-                folders.add(name.split("/")[0]);
-            }
-            this.stickerFolders = folders.toArray(new String[0]);
         } catch (IOException e) {
             e.printStackTrace();
             ToastHelper.showToast(hostActivity, "Không load được sticker");
