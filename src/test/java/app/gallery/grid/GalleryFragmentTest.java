@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.editor.overlay.FragmentHelper;
@@ -29,7 +27,6 @@ import app.editor.overlay.FragmentHelper;
  * The collage's photo picker as MainActivity opens it, over the photos of two albums.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GalleryFragmentTest {
     FragmentActivity activity;
     GalleryFragment gallery;

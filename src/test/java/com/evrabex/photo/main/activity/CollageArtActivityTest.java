@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.crop.overlay.CropOverlay;
@@ -47,7 +45,6 @@ import photoinphoto.pipcamera.blurphoto.R;
  * (green on its right half) and a blue one, both 200x100.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollageArtActivityTest {
     CollageArtActivity activity;
     long[] ids;
