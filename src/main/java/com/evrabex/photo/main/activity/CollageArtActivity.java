@@ -136,7 +136,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
             finish();
             return;
         }
-        int layout = getIntent().getBooleanExtra("is_shape", false) && !scrapbook ? CollageView.findShapeLayout(photos.size()) : 0;
+        int layout = getIntent().getBooleanExtra("is_shape", false) && !scrapbook ? CollageView.findShapeLayout(this, photos.size()) : 0;
 
         collageView = (FrameLayout) findViewById(R.id.fml_collage);
         findViewById(R.id.fml_collage_area).addOnLayoutChangeListener(new SquareLayoutListener());

@@ -1,5 +1,6 @@
 package com.evrabex.photo.main.activity;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -69,8 +70,8 @@ public class CollageView extends View {
     /**
      * The first layout for these photos whose cells are all shapes, or 0 when there is none.
      */
-    public static int findShapeLayout(int photoCount) {
-        CollageTemplate layouts = CollageTemplate.create(null, photoCount, 100, 100, false);
+    public static int findShapeLayout(Context context, int photoCount) {
+        CollageTemplate layouts = CollageTemplate.create(context, photoCount, 100, 100, false);
         for (int i = 0; i < CollageTemplate.templateResIds[photoCount - 1].length; i++) {
             Set<Integer> shaped = new HashSet<>();
             for (CellPosition position : layouts.pieces.get(i).points) {
