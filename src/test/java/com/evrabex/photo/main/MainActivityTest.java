@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.blur.editor.BuyPremiumDialog;
 import app.config.AppInfo;
@@ -72,15 +76,30 @@ public class MainActivityTest {
         ColorPalette.resourceGroup = null;
         StoragePermissions.pendingWriteCallback = null;
         StoragePermissions.pendingReadWriteCallback = null;
+        forgetFileProviderRoots();
     }
 
-    static void idle() {
+    /**
+     * FileProvider keeps the folders it shares in a static cache, so in a test run they would stay
+     * those of the first test's storage, where each Android process finds its own.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -96,9 +115,13 @@ public class MainActivityTest {
     }
 
     /** Presses the view that shows the text (string resource) in the activity. */
-    static void press(Activity activity, int text) {
+    public static void press(Activity activity, int text) {
         View view = withText(activity.getWindow().getDecorView(), activity.getString(text));
         assertNotNull(activity.getString(text), view);
+        // a label inside a button presses the button
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
@@ -109,7 +132,7 @@ public class MainActivityTest {
         return activity;
     }
 
-    static File picture(String name, int color) throws Exception {
+    public static File picture(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -120,7 +143,7 @@ public class MainActivityTest {
     }
 
     /** Answers the gallery picker the screen opened with the picture. */
-    static void pick(Activity activity, File picture) {
+    public static void pick(Activity activity, File picture) {
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Intent get = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -195,5 +218,102 @@ public class MainActivityTest {
         editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(FrameEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(shot.getAbsolutePath(), editor.getStringExtra("selectedImagePath"));
+    }
+
+    @Test
+    public void slimBodyOffersPremiumUnpaidThenOpensTheBodyEditor() throws Exception {
+        start();
+        press(activity, R.string.home_slim);
+        BuyPremiumDialog offer = FragmentHelper.findBuyPremiumDialog(activity);
+        assertTrue(offer.isVisible());
+        // the purchase cannot be completed here: the billing stand-in answers cancelled
+        offer.getView().findViewById(R.id.btn_buy_premium_dialog_monthly).performClick();
+        idle();
+        assertFalse(AppPrefs.getDeviceIdFlag(app));
+        press(activity, R.string.premium_not_now);
+        assertNull(FragmentHelper.findBuyPremiumDialog(activity));
+        File picture = picture("body.png", Color.YELLOW);
+        pick(activity, picture);
+        ShadowActivity.IntentForResult body = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(VelneViaActivity.class.getName(), body.intent.getComponent().getClassName());
+        assertEquals(picture.getAbsolutePath(), body.intent.getStringExtra("path"));
+
+        // a premium user (set by the test's own purchase) goes straight to the picker
+        app.billing.addPurchase(new n(app.getPackageName(), "sticker_premium", "subs"));
+        app.checkSubscription();
+        press(activity, R.string.home_slim);
+        assertNull(FragmentHelper.findBuyPremiumDialog(activity));
+        pick(activity, picture);
+        assertEquals(VelneViaActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void collageShareCollectionAndStoreButtons() {
+        start();
+        press(activity, R.string.home_collage);
+        GalleryFragment gallery = FragmentHelper.findGalleryFragment(activity);
+        assertTrue(gallery.isVisible());
+        assertEquals(R.id.fml_main_gallery_fragment_container, ((View) gallery.getView().getParent()).getId());
+
+        press(activity, R.string.home_share);
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ListPhotoActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(3, list.getIntExtra("KEY_CHOOSE", 0));
+        assertEquals(1, list.getIntExtra("KEY_MAX_COUNT", 0));
+
+        press(activity, R.string.home_collection);
+        assertEquals(GalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        press(activity, R.string.home_cart);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void backClosesGalleryThenPremiumOfferThenNeedsTwoPresses() {
+        start();
+        press(activity, R.string.home_collage);
+        press(activity, R.string.home_slim);
+        activity.onBackPressed();
+        idle();
+        assertFalse(FragmentHelper.findGalleryFragment(activity).isVisible());
+        assertTrue(FragmentHelper.findBuyPremiumDialog(activity).isVisible());
+        activity.onBackPressed();
+        idle();
+        assertNull(FragmentHelper.findBuyPremiumDialog(activity));
+        // closing the offer goes on to the picker, as "Not now" does
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.please_click_back_to_exit), ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The system's permission screen answers the request it was started for. */
+    void answerPermission(int result) {
+        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(6, screen.requestCode);
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
+        idle();
+    }
+
+    @Test
+    public void pickerWaitsForTheStoragePermission() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        start();
+        press(activity, R.string.home_cut);
+        answerPermission(PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        press(activity, R.string.home_cut);
+        answerPermission(PackageManager.PERMISSION_GRANTED);
+        pick(activity, picture("late.png", Color.BLACK));
+        assertEquals(69, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }
