@@ -15,8 +15,7 @@ import android.graphics.Region;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.evrabex.photo.main.activity.FrameEditorActivity;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,8 +163,7 @@ public class FreeCropView extends View implements View.OnTouchListener {
         points = new ArrayList<Point>();
         this.started = false;
         setOnTouchListener(this);
-        // This cast throws unless the view is created with a FrameEditorActivity as its context.
-        display = ((FrameEditorActivity)context).getWindowManager().getDefaultDisplay();
+        display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         displaySize = new Point();
          display.getSize(displaySize);
 

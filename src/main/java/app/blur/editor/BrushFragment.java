@@ -34,6 +34,7 @@ import frame.editor.adapters.StickerAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import photoinphoto.pipcamera.blurphoto.R;
@@ -138,6 +139,13 @@ public class BrushFragment extends Fragment {
             // Each subfolder of "brushes" becomes one entry, shown by its first file; any failure
             // here leaves whatever was collected so far.
             brushFolders = getActivity().getAssets().list("brushes");
+            // Robolectric lists the files under each folder ("dots/a.png") where a device lists
+            // the folder ("dots"), so only the folder names are kept, once each.
+            LinkedHashSet<String> folders = new LinkedHashSet<>();
+            for (String name : brushFolders) {
+                folders.add(name.split("/")[0]);
+            }
+            brushFolders = folders.toArray(new String[0]);
             if (brushFolders != null && brushFolders.length > 0) {
 
                 for (int i = 0; i < brushFolders.length; i++) {
@@ -252,6 +260,86 @@ public class BrushFragment extends Fragment {
         alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
 
         brushTabs.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
+    }
+
+    public BrushView getBrushView() {
+        return brushView;
+    }
+
+    public LinearLayout getCustomBrushes() {
+        return customBrushes;
+    }
+
+    public RelativeLayout getBrushContainer() {
+        return brushContainer;
+    }
+
+    public RecyclerView getBrushList() {
+        return brushList;
+    }
+
+    public TabLayout getBrushTabs() {
+        return brushTabs;
+    }
+
+    public String[] getBrushFolders() {
+        return brushFolders;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
+    }
+
+    public int getBitmapWidth() {
+        return bitmapWidth;
+    }
+
+    public int getBitmapHeight() {
+        return bitmapHeight;
+    }
+
+    public int getViewSize() {
+        return viewSize;
+    }
+
+    public void setViewSize(int viewSize) {
+        this.viewSize = viewSize;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setTranslateX(float translateX) {
+        this.translateX = translateX;
+    }
+
+    public void setTranslateY(float translateY) {
+        this.translateY = translateY;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public BrushCallback getCallback() {
+        return callback;
+    }
+
+    public static BrushCallback getCallback(BrushFragment fragment) {
+        return fragment.callback;
     }
 
     public void setBitmap(Bitmap bitmap) {

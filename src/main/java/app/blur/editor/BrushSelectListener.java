@@ -23,7 +23,7 @@ public class BrushSelectListener implements StickerAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onBrushItemSelected(StickerInfo info, int position) {
+    public void onItemClick(StickerInfo info, int position) {
         fragment.brushAdapter.setSelectedPosition(position);
         List<Bitmap> bitmaps = new ArrayList<>();
         try {

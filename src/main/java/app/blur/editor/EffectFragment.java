@@ -297,8 +297,8 @@ public class EffectFragment extends Fragment {
     }
 
     public void syncSelections() {
-        this.params.patternIndex = this.textureAdapter.getSelected();
-        this.params.textureIndex = this.overlayAdapter.getSelected();
+        this.params.patternIndex = this.textureAdapter.getSelectedPosition();
+        this.params.textureIndex = this.overlayAdapter.getSelectedPosition();
         this.startRender();
     }
 
@@ -401,8 +401,8 @@ public class EffectFragment extends Fragment {
         // the current and saved parameters.
         if (this.params.isSameAs(this.savedParams)) {
             this.params.copyFrom(this.savedParams);
-            this.textureAdapter.setSelected(this.params.patternIndex);
-            this.overlayAdapter.setSelected(this.params.textureIndex);
+            this.textureAdapter.setSelectedPosition(this.params.patternIndex);
+            this.overlayAdapter.setSelectedPosition(this.params.textureIndex);
             this.startRender();
         }
     }
@@ -423,10 +423,10 @@ public class EffectFragment extends Fragment {
     }
 
     public final void initRecyclerViews() {
-        this.textureAdapter = new FilterAdapter(OverlayConfig.textureThumbIds, new SizeCheckListener(this), R.color.white_fa, R.color.red_main, this.itemSize, OverlayConfig.isEnabled(this.activity));
-        this.textureAdapter.setOnItemClickListener(new SizeValueListener(this));
-        this.overlayAdapter = new FilterAdapter(OverlayConfig.overlayThumbIds, new HardnessCheckListener(this), R.color.white_fa, R.color.red_main, this.itemSize, OverlayConfig.isEnabled(this.activity));
-        this.overlayAdapter.setOnItemClickListener(new HardnessValueListener(this));
+        this.textureAdapter = new FilterAdapter(OverlayConfig.textureThumbIds, new TextureSelectListener(this), R.color.white_fa, R.color.red_main, this.itemSize, OverlayConfig.isEnabled(this.activity));
+        this.textureAdapter.setSelectionListener(new PatternChangeListener(this));
+        this.overlayAdapter = new FilterAdapter(OverlayConfig.overlayThumbIds, new OverlaySelectListener(this), R.color.white_fa, R.color.red_main, this.itemSize, OverlayConfig.isEnabled(this.activity));
+        this.overlayAdapter.setSelectionListener(new TextureChangeListener(this));
         RecyclerView textureView = (RecyclerView) getView().findViewById(R.id.texture_RecyclerView);
         LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(this.context);
         LinearLayoutManager.setOrientation(0);
@@ -439,8 +439,8 @@ public class EffectFragment extends Fragment {
         textureView.setLayoutManager(LinearLayoutManager);
         textureView.setAdapter(this.overlayAdapter);
         textureView.setItemAnimator(new DefaultItemAnimator());
-        this.textureAdapter.setSelected(this.params.patternIndex);
-        this.overlayAdapter.setSelected(this.params.textureIndex);
+        this.textureAdapter.setSelectedPosition(this.params.patternIndex);
+        this.overlayAdapter.setSelectedPosition(this.params.textureIndex);
     }
 
     /**
@@ -740,10 +740,10 @@ public class EffectFragment extends Fragment {
 
     public void updateAdapters() {
         if (this.textureAdapter != null) {
-            this.textureAdapter.setSelected(this.params.patternIndex);
+            this.textureAdapter.setSelectedPosition(this.params.patternIndex);
         }
         if (this.overlayAdapter != null) {
-            this.overlayAdapter.setSelected(this.params.textureIndex);
+            this.overlayAdapter.setSelectedPosition(this.params.textureIndex);
         }
     }
 
@@ -810,7 +810,7 @@ public class EffectFragment extends Fragment {
             }
             // A loaded texture is blended only if it is non-null and not recycled. On SDK 10 or
             // lower the second condition is always true too, because toLayerMode never returns 0.
-            if (tmpTexture != null && !tmpTexture.isRecycled() && (VERSION.SDK_INT > 10 || toLayerMode(overlayAdapter.getSelected()) != 0)) {
+            if (tmpTexture != null && !tmpTexture.isRecycled() && (VERSION.SDK_INT > 10 || toLayerMode(overlayAdapter.getSelectedPosition()) != 0)) {
                 // The blend mode comes from params.textureIndex through toLayerMode: index 2 gives
                 // mode 2, a plain draw with no xfermode; every other index gives mode 1, SCREEN.
                 // The OVERLAY branch in drawBlended is never reached from here.

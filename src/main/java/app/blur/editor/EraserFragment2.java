@@ -117,7 +117,7 @@ public class EraserFragment2 extends Fragment implements View.OnClickListener, F
             case R.id.button_apply_action:
                 if (drawView != null) {
                     // Applying before a crop is ready cancels instead of returning a bitmap.
-                    if (drawView.isCropReady()) {
+                    if (drawView.isReadyOnGo()) {
                         Bitmap result = drawView.renderToBitmap();
                         // Unlike the cancel branch, this call does not check callback for null.
                         callback.onApply(result);
@@ -162,7 +162,7 @@ public class EraserFragment2 extends Fragment implements View.OnClickListener, F
             case R.id.btnReset:
                 if (drawView != null) {
                     // After clearing, the footer is hidden again until onCropApplied shows it.
-                    drawView.clearCrop();
+                    drawView.clear();
 
                     View footer = rootView.findViewById(R.id.footer);
                     footer.setVisibility(View.INVISIBLE);

@@ -190,6 +190,10 @@ public class FilterFragment extends Fragment {
         titleView = (TextView) rootView.findViewById(R.id.txt_fragment_effect_title);
         titleView.setTypeface(FontManager.getInstance().titleTypeface);
         initFilterChild(false);
+        // an image handed in before the view existed goes to the new child too
+        if (previewBitmap != null) {
+            onFilterResult(previewBitmap, null);
+        }
 
         return rootView;
     }

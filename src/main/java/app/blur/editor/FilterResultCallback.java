@@ -19,7 +19,7 @@ public class FilterResultCallback implements ItemSelectCallback {
      */
     @Override
     public void onItemSelected(a_2 filter, int pos) {
-        filterListLoader.fragment.opacityBar.setProgress(255);
+        filterListLoader.fragment.hardnessBar.setProgress(255);
         filterListLoader.fragment.renderedBitmap = EffectFragment.getSourceBitmap(filterListLoader.fragment).copy(Bitmap.Config.ARGB_8888, true);
         filterListLoader.fragment.resultListener.onImageUpdated(filter.a(filterListLoader.fragment.renderedBitmap));
     }

@@ -15,7 +15,7 @@ public class GlitchFilterProvider implements GlitchAdapter.GlitchSource {
     }
 
     @Override
-    public Bitmap createPreview(String name) {
+    public Bitmap getPreview(String name) {
         // Each call creates a throwaway view on the 400x400 copy with a fixed offset of 10 and
         // returns its rendered preview.
         FilterPreviewView filterView = new FilterPreviewView(fragment.getContext(), GlitchFragment.getScaledBitmap(fragment));
@@ -37,8 +37,6 @@ public class GlitchFilterProvider implements GlitchAdapter.GlitchSource {
             mode = 5;
         } else if (name.equals(GlitchFragment.FILTER_NAMES[6])) {
             mode = 6;
-        } else if (name.equals(GlitchFragment.FILTER_NAMES[7])) {
-            mode = 7;
         } else {
             // Any name that does not match returns null, so no thumbnail is made.
             return null;
@@ -59,7 +57,7 @@ public class GlitchFilterProvider implements GlitchAdapter.GlitchSource {
      * 6.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void select(int position) {
         fragment.filterAdapter.setSelectedPosition(position);
         String name = GlitchFragment.FILTER_NAMES[position];
         if (name.equals(GlitchFragment.FILTER_NAMES[0])) {
@@ -76,8 +74,6 @@ public class GlitchFilterProvider implements GlitchAdapter.GlitchSource {
             fragment.glitchView.setMode(5);
         } else if (name.equals(GlitchFragment.FILTER_NAMES[6])) {
             fragment.glitchView.setMode(6);
-        } else if (name.equals(GlitchFragment.FILTER_NAMES[7])) {
-            fragment.glitchView.setMode(7);
         }
 
         // The intensity bar is hidden for "Negative" only and shown for every other mode.

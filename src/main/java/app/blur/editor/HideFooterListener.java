@@ -17,6 +17,6 @@ public class HideFooterListener implements EraserView.EraserTouchListener {
     @Override
     public void onTouchStart() {
         editor.blurLayout.setVisibility(View.GONE);
-        PipFragment.setBlurVisibleFlag(editor, false);
+        editor.blurVisible = false;
     }
 }

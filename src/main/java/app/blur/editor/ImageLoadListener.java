@@ -40,9 +40,9 @@ public class ImageLoadListener implements ImagePicker.DecodeFileResultCallback {
 
     // rebuild the pip view so it picks up the new bitmap
     private void intentionalRemoveAndAdd() {
-        // pipView is nulled so addPipViewFor builds a fresh view.
+        // pipView is nulled so addPipView builds a fresh view.
         editor.contentLayout.removeView(editor.pipView);
         editor.pipView = null;
-        PipFragment.addPipViewFor(editor);
+        editor.addPipView();
     }
 }

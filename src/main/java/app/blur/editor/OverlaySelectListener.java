@@ -3,7 +3,7 @@ package app.blur.editor;
 import frame.editor.adapters.FilterAdapter;
 import app.editor.overlay.OverlayConfig;
 
-public class OverlaySelectListener implements FilterAdapter.OnSelectListener {
+public class OverlaySelectListener implements FilterAdapter.ItemClickListener {
 
     public final EffectFragment fragment;
 
@@ -12,12 +12,12 @@ public class OverlaySelectListener implements FilterAdapter.OnSelectListener {
     }
 
     /**
-     * Same gating as texture selection, but checked against overlayAdapter.maxIndex.
+     * Same gating as texture selection, but checked against overlayAdapter.premiumStartIndex.
      */
     @Override
-    public void onSelected(int position) {
+    public void onItemClicked(int position) {
         if (!OverlayConfig.disabled) {
-            if (position > fragment.overlayAdapter.maxIndex) {
+            if (position > fragment.overlayAdapter.premiumStartIndex) {
                 fragment.notifyFinished();
                 return;
             }

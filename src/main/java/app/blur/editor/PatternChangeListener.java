@@ -2,7 +2,7 @@ package app.blur.editor;
 
 import frame.editor.adapters.FilterAdapter;
 
-public class PatternChangeListener implements FilterAdapter.OnValueChangeListener {
+public class PatternChangeListener implements FilterAdapter.SelectionListener {
 
     public final EffectFragment fragment;
 
@@ -11,7 +11,7 @@ public class PatternChangeListener implements FilterAdapter.OnValueChangeListene
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onSelectionChanged(int value) {
         // Only records the chosen pattern index in params; nothing is re-rendered here.
         fragment.params.patternIndex = value;
     }

@@ -57,30 +57,30 @@ public class PipFragment extends Fragment {
     private List<Bitmap> containerBitmaps = new ArrayList<>();
     private List<Bitmap> markBitmaps = new ArrayList<>();
 
-    private ConstraintLayout moduleBottomLayout, foregroundBottomLayout, backgroundBottomLayout, blurLayout;
+    ConstraintLayout moduleBottomLayout, foregroundBottomLayout, backgroundBottomLayout, blurLayout;
     private LinearLayout foregroundTabButton, backgroundTabButton, blurToggleButton;
     private ImageButton backButton, saveButton, cameraButton, moduleButton;
     private SeekBar blurSeekBar;
     private RecyclerView moduleRecycler, foregroundRecycler, backgroundRecycler;
-    private RelativeLayout contentLayout;
+    RelativeLayout contentLayout;
 
     private EraserFragment2.EraserCallback listener;
-    private ImagePicker photoPicker;
+    ImagePicker photoPicker;
     EraserView pipView;
-    private Bitmap photoBitmap, photoCopy,foregroundBitmap, backgroundBitmap;
+    Bitmap photoBitmap, photoCopy,foregroundBitmap, backgroundBitmap;
     private TabLayout tabLayout;
 
     private int screenWidth, panelHeight;
-    private StickerAdapter moduleAdapter;
+    StickerAdapter moduleAdapter;
     String[] containerNames;
-    private int selectedSlot = 0;
-    private boolean blurVisible = false;
+    int selectedSlot = 0;
+    boolean blurVisible = false;
 
-    private int pivotIndex = 0;
+    int pivotIndex = 0;
     /**
      * Set from pivotIndex at construction, so it starts at 0.
      */
-    private int initialIndex = pivotIndex;
+    int initialIndex = pivotIndex;
 
     private EraserView.EraserTouchListener touchListener;
     private long animDuration = 200;
@@ -134,7 +134,7 @@ public class PipFragment extends Fragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void addPipView() {
+    void addPipView() {
         //Add Pip view to content Layout
         int selectedIndex = moduleAdapter.getSelectedPosition();
         // selectedIndex must be valid in both bitmap lists; a missing asset throws
@@ -269,7 +269,7 @@ public class PipFragment extends Fragment {
      * Picks the slide direction by comparing the target with pivotIndex; indexes outside 0..2 do
      * nothing.
      */
-    private void slidePanelAt(int toIndex) {
+    void slidePanelAt(int toIndex) {
         if (toIndex < pivotIndex) {
             // going backward
             switch (toIndex) {
@@ -300,7 +300,7 @@ public class PipFragment extends Fragment {
     }
 
     public void onBackClicked() {
-        listener.onBack();
+        listener.onCancel();
     }
 
     /**
@@ -379,7 +379,7 @@ public class PipFragment extends Fragment {
             onBackClicked();
         });
         saveButton.setOnClickListener(view -> {
-            listener.onSave(pipView.getBitmap());
+            listener.onApply(pipView.getBitmap());
         });
         moduleButton.setOnClickListener(view->{
             // Requests 0..2 match selectedSlot; onActivityResult reserves 999 for the module
@@ -418,7 +418,7 @@ public class PipFragment extends Fragment {
         addPipView();
     }
 
-    private void slideInFromLeft(View view) {
+    void slideInFromLeft(View view) {
         view.animate().translationX(-screenWidth).setDuration(0).start();
         view.animate().translationX(0).setDuration(animDuration).start();
     }
@@ -428,7 +428,7 @@ public class PipFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new TabSwitchListener(this));
     }
 
-    private void slideInFromRight(View view) {
+    void slideInFromRight(View view) {
         view.animate().translationX(screenWidth).setDuration(0).start();
         view.animate().translationX(0).setDuration(animDuration).start();
     }

@@ -14,6 +14,6 @@ public class PreviewClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BrushFragment.getCallback(owner).onAction();
+        BrushFragment.getCallback(owner).onClosed();
     }
 }

@@ -16,6 +16,6 @@ public class SaveClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bitmap bitmap = fragment.getBrushView().getSourceBitmap();
-        fragment.getCallback().onSave(bitmap);
+        fragment.getCallback().onBitmapReady(bitmap);
     }
 }

@@ -23,6 +23,7 @@ import frame.editor.adapters.FragmentPagesAdapter;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import photoinphoto.pipcamera.blurphoto.R;
@@ -47,6 +48,13 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
             // If the asset listing fails, assetFolders stays null and only sdcard sticker folders
             // are loaded.
             assetFolders = getActivity().getAssets().list("stickers");
+            // Robolectric lists the files under each folder ("heart/a.png") where a device lists
+            // the folder ("heart"), so only the folder names are kept, once each.
+            LinkedHashSet<String> folders = new LinkedHashSet<>();
+            for (String name : assetFolders) {
+                folders.add(name.split("/")[0]);
+            }
+            assetFolders = folders.toArray(new String[0]);
         } catch (IOException e) {
             e.printStackTrace();
             ToastHelper.showToast(getContext(), getResources().getText(R.string.not_load_sticker).toString());
@@ -99,7 +107,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
     public int loadStickers(String selectedSticker) {
         int selectedIndex = 0;
         stickerItems = new ArrayList<>();
-        pagerAdapter.clearPages();
+        pagerAdapter.clearAll();
         // The pager adapter is detached during the rebuild and attached again at the end.
         pager.setAdapter(null);
         File s = BitmapRecycler.getDirectory(getActivity(), "/s/", "");
@@ -111,7 +119,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
                 // along with their ".dat" file.
                 if (files[i].listFiles().length > 1) {
                     if (BitmapRecycler.isComplete(files[i])) {
-                        pagerAdapter.addPage(StickerListFragment.newSdcardInstance(files[i].getAbsolutePath()), files[i].getName());
+                        pagerAdapter.addFragmentWithTitle(StickerListFragment.newSdcardInstance(files[i].getAbsolutePath()), files[i].getName());
                         if (isSameSticker(selectedSticker, files[i].getName())) selectedIndex = pagerAdapter.getCount()-1;
 
                         String path = files[i].getAbsolutePath();
@@ -147,7 +155,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
                     // that exception is not an IOException, so it is not caught.
                     StickerInfo data = new StickerInfo(-1, "stickers/" + assetFolders[i] + "/" + list[0]);
                     stickerItems.add(data);
-                    pagerAdapter.addUntitledPage(StickerListFragment.newAssetsInstance(assetFolders[i]));
+                    pagerAdapter.addFragment(StickerListFragment.newAssetsInstance(assetFolders[i]));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -161,7 +169,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
     public void selectSticker(String selectedSticker) {
     	if (pagerAdapter != null) {
     		// Names that are not found return a negative index and are ignored.
-    		int index = pagerAdapter.indexOfPage(selectedSticker);
+    		int index = pagerAdapter.indexOfTitle(selectedSticker);
     		if (index >= 0)
     			scrollToItem(index);
         }

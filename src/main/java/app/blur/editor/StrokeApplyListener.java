@@ -14,11 +14,11 @@ public class StrokeApplyListener implements StickerAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onStrokeApplied(StickerInfo stickerInfo, int pos) {
+    public void onItemClick(StickerInfo stickerInfo, int pos) {
         editor.moduleAdapter.setSelectedPosition(pos);
 
-        // Unlike ImageLoadListener, pipView is not nulled before addPipViewFor.
+        // Unlike ImageLoadListener, pipView is not nulled before addPipView.
         editor.contentLayout.removeView(editor.pipView);
-        PipFragment.addPipViewFor(editor);
+        editor.addPipView();
     }
 }

@@ -35,34 +35,34 @@ public class TabSwitchListener implements TabLayout.OnTabSelectedListener {
             case 0:
                 editor.moduleBottomLayout.setVisibility(View.VISIBLE);
                 // Slides out the panel of the previous tab.
-                PipFragment.slidePanelFor(editor, editor.initialIndex);
-                PipFragment.slideInFromLeftFor(editor, editor.moduleBottomLayout);
+                editor.slidePanelAt(editor.initialIndex);
+                editor.slideInFromLeft(editor.moduleBottomLayout);
 
                 editor.blurLayout.setVisibility(View.GONE);
-                PipFragment.setBlurVisibleFlag(editor, false);
+                editor.blurVisible = false;
                 break;
             case 1:
                 editor.foregroundBottomLayout.setVisibility(View.VISIBLE);
-                PipFragment.slidePanelFor(editor, editor.initialIndex);
+                editor.slidePanelAt(editor.initialIndex);
 
                 // slide in from the side of the previously selected tab
                 if (editor.initialIndex < editor.pivotIndex)
-                    PipFragment.slideInFromRightFor(editor, editor.foregroundBottomLayout);
+                    editor.slideInFromRight(editor.foregroundBottomLayout);
                 else
-                    PipFragment.slideInFromLeftFor(editor, editor.foregroundBottomLayout);
+                    editor.slideInFromLeft(editor.foregroundBottomLayout);
 
                 editor.blurLayout.setVisibility(View.GONE);
-                PipFragment.setBlurVisibleFlag(editor, false);
+                editor.blurVisible = false;
                 break;
             case 2:
                 // Tab 2 leaves blurLayout and its flag unchanged.
                 editor.backgroundBottomLayout.setVisibility(View.VISIBLE);
 
-                PipFragment.slidePanelFor(editor, editor.initialIndex);
+                editor.slidePanelAt(editor.initialIndex);
                 if (editor.initialIndex < editor.pivotIndex)
-                    PipFragment.slideInFromRightFor(editor, editor.backgroundBottomLayout);
+                    editor.slideInFromRight(editor.backgroundBottomLayout);
                 else
-                    PipFragment.slideInFromLeftFor(editor, editor.backgroundBottomLayout);
+                    editor.slideInFromLeft(editor.backgroundBottomLayout);
                 break;
         }
 

@@ -3,7 +3,7 @@ package app.blur.editor;
 import frame.editor.adapters.FilterAdapter;
 import app.editor.overlay.OverlayConfig;
 
-public class TextureSelectListener implements FilterAdapter.OnSelectListener {
+public class TextureSelectListener implements FilterAdapter.ItemClickListener {
 
     public final EffectFragment fragment;
 
@@ -12,13 +12,13 @@ public class TextureSelectListener implements FilterAdapter.OnSelectListener {
     }
 
     /**
-     * When overlays are enabled, a position beyond textureAdapter.maxIndex ends the flow through
+     * When overlays are enabled, a position beyond textureAdapter.premiumStartIndex ends the flow through
      * notifyFinished and skips the selection sync.
      */
     @Override
-    public void onSelected(int position) {
+    public void onItemClicked(int position) {
         if (!OverlayConfig.disabled) {
-            if (position > fragment.textureAdapter.maxIndex) {
+            if (position > fragment.textureAdapter.premiumStartIndex) {
                 fragment.notifyFinished();
                 return;
             }

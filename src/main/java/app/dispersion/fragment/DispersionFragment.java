@@ -24,10 +24,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrabex.photo.widgets.canvas.CanvasDispersion;
-import com.evrabex.photo.widgets.canvas.CustomCropView;
 
 import app.cut.FloatPair;
 import app.drarotra.BitmapUtils;
+import app.drarotra.FreeCropView;
 import app.drarotra.TabIconSets;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import photoinphoto.pipcamera.blurphoto.R;
  * Lets the user draw a crop outline, cuts that region into grid tiles, then drives a dispersion
  * effect with four modes from one seek bar.
  */
-public class DispersionFragment extends Fragment implements CustomCropView.CropCallback, View.OnClickListener {
+public class DispersionFragment extends Fragment implements FreeCropView.CropListener, View.OnClickListener {
     public Activity activity;
     public TextView functionLabel;
     public TextView countLabel;
@@ -54,7 +54,7 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
     public Bitmap sourceBitmap;
     public Bitmap fullMaskBitmap;
     public Bitmap resultBitmap;
-    public CustomCropView cropView;
+    public FreeCropView cropView;
     public CanvasDispersion dispersionView;
     public LinearLayout container;
     public LinearLayout.LayoutParams containerParams;
@@ -174,7 +174,7 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
     }
 
     @Override
-    public void onCropComplete() {
+    public void onCropApplied() {
         applyMaskAndCrop();
     }
 
@@ -196,7 +196,7 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
             case R.id.button_apply_action:
                 // Before the crop is complete there is no dispersion view, so apply is ignored.
                 if (this.dispersionView != null) {
-                    this.callback.onApply(this.dispersionView.getResultBitmap());
+                    this.callback.onApply(this.dispersionView.createSnapshot());
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
         this.fullMaskBitmap = Bitmap.createBitmap(this.cropView.getWidth(), this.cropView.getHeight(), this.sourceBitmap.getConfig());
         Canvas canvas = new Canvas(this.fullMaskBitmap);
         Path path = new Path();
-        List<Point> points = this.cropView.getPoints();
+        List<Point> points = this.cropView.getPointsList();
         // The path starts at (0,0) because there is no moveTo, so the first edge runs from the
         // origin.
         for (int i = 0; i < points.size(); i++) {
@@ -261,13 +261,13 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
         region.setPath(path, new Region(0, 0, this.fullMaskBitmap.getWidth(), this.fullMaskBitmap.getHeight()));
         Rect bounds = region.getBounds();
         this.resultBitmap = Bitmap.createBitmap(this.fullMaskBitmap, bounds.left, bounds.top, bounds.width(), bounds.height());
-        float currentSize = CanvasDispersion.calculateGridSize(this.activity, this.sizeValue);
+        float currentSize = CanvasDispersion.computeScale(this.activity, this.sizeValue);
         splitIntoTiles(this.resultBitmap, currentSize, bounds);
     }
 
     // Cuts the cropped bitmap into a grid of tiles and hands them to the dispersion view
     public final void splitIntoTiles(Bitmap bitmap, float gridSize, Rect bounds) {
-        List<Bitmap> bitmaps = new ArrayList<>();
+        ArrayList<Bitmap> bitmaps = new ArrayList<>();
         List pointFs = new ArrayList();
         Bitmap b = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         int maxI = (int) (bitmap.getWidth() / gridSize);
@@ -287,10 +287,10 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
             posY += blockHeight;
         }
         this.dispersionView = new CanvasDispersion(this.activity);
-        this.dispersionView.setup(this.sourceBitmap, bitmaps, this.cropView.getPoints(), blockHeight, blockWidth, maxI, maxJ, bounds.left, bounds.top, bitmap);
+        this.dispersionView.setup(this.sourceBitmap, bitmaps, this.cropView.getPointsList(), blockHeight, blockWidth, maxI, maxJ, bounds.left, bounds.top, bitmap);
         // Once the tiles exist, the crop view is emptied and hidden and the dispersion view takes
         // its place in the container.
-        this.cropView.setData(null);
+        this.cropView.clear();
         this.cropView.setVisibility(8);
         this.container.removeAllViews();
         this.container.addView(this.dispersionView, this.containerParams);
@@ -324,9 +324,7 @@ public class DispersionFragment extends Fragment implements CustomCropView.CropC
         // on this scaled size.
         this.sourceBitmap = BitmapUtils.scaleToFit(this.sourceBitmap, width, height - this.toolbarHeight);
         Toast.makeText(getContext(), getResources().getString(R.string.toast_draw), 0).show();
-        this.cropView = new CustomCropView(getActivity());
-        this.cropView.setData(this.sourceBitmap);
-        this.cropView.setCallback(this);
+        this.cropView = new FreeCropView(getActivity(), this.sourceBitmap, this);
         bindViews(this.rootView);
         return this.rootView;
     }

@@ -1,0 +1,62 @@
+package app.dispersion.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.blur.editor.ToolHost;
+import photoinphoto.pipcamera.blurphoto.R;
+
+/**
+ * Dispersion opened in the frame editor on a photo red above and blue below: a lasso in the red
+ * half, then apply.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DispersionFragmentTest {
+
+    @Test
+    public void theLassoedPartFallsApartInTilesOverThePhoto() throws Exception {
+        Bitmap photo = ToolHost.plain(200, 100, Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(photo).drawRect(0, 0, 200, 50, red);
+        ToolHost host = new ToolHost(photo);
+        host.open(R.id.button_pip_dispersion);
+        host.click(R.id.button_cancel_action);
+        assertNull(host.tool());
+        assertNull(host.activity.editorView.dispersionBitmap);
+
+        DispersionFragment dispersion = (DispersionFragment) host.open(R.id.button_pip_dispersion);
+        host.stroke(dispersion.cropView, 100, 30, 130, 30, 160, 30, 190, 30, 220, 30, 220, 45, 220, 60, 220, 76,
+                200, 76, 180, 76, 160, 76, 140, 76, 120, 76, 100, 76, 100, 60, 100, 40);
+        assertNotNull(dispersion.dispersionView);
+        host.click(R.id.button_apply_action);
+        assertNull(host.tool());
+
+        // the picture is 320 x 160 on the screen: red down to 80, where the tiles drop past
+        Bitmap layer = host.activity.editorView.dispersionBitmap;
+        assertEquals(Color.RED, layer.getPixel(20, 20));
+        assertEquals(Color.BLUE, layer.getPixel(20, 140));
+        int fallen = 0;
+        for (int x = 100; x < 260; x++) {
+            for (int y = 84; y < 140; y++) {
+                int pixel = layer.getPixel(x, y);
+                fallen += Color.red(pixel) > Color.blue(pixel) ? 1 : 0;
+            }
+        }
+        assertTrue(fallen > 20);
+    }
+}
