@@ -3,14 +3,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for the Google Play services banner view (see AdListener): an empty view that loads no
- * ad. a(AdRequest) = loadAd, which reports "no ad" to the listener on the main thread, as the SDK
- * reports its results.
+ * Stand-in for the Google Play services banner view (see AdListener): an empty container that
+ * loads no ad, so it takes no room. a(AdRequest) = loadAd, which reports "no ad" to the listener
+ * on the main thread, as the SDK reports its results.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     private String adUnitId;
     private AdSize adSize;
