@@ -34,7 +34,6 @@ import frame.editor.adapters.StickerAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import photoinphoto.pipcamera.blurphoto.R;
@@ -139,13 +138,6 @@ public class BrushFragment extends Fragment {
             // Each subfolder of "brushes" becomes one entry, shown by its first file; any failure
             // here leaves whatever was collected so far.
             brushFolders = getActivity().getAssets().list("brushes");
-            // Robolectric lists the files under each folder ("dots/a.png") where a device lists
-            // the folder ("dots"), so only the folder names are kept, once each.
-            LinkedHashSet<String> folders = new LinkedHashSet<>();
-            for (String name : brushFolders) {
-                folders.add(name.split("/")[0]);
-            }
-            brushFolders = folders.toArray(new String[0]);
             if (brushFolders != null && brushFolders.length > 0) {
 
                 for (int i = 0; i < brushFolders.length; i++) {

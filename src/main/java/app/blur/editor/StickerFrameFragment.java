@@ -23,7 +23,6 @@ import frame.editor.adapters.FragmentPagesAdapter;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import photoinphoto.pipcamera.blurphoto.R;
@@ -48,13 +47,6 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
             // If the asset listing fails, assetFolders stays null and only sdcard sticker folders
             // are loaded.
             assetFolders = getActivity().getAssets().list("stickers");
-            // Robolectric lists the files under each folder ("heart/a.png") where a device lists
-            // the folder ("heart"), so only the folder names are kept, once each.
-            LinkedHashSet<String> folders = new LinkedHashSet<>();
-            for (String name : assetFolders) {
-                folders.add(name.split("/")[0]);
-            }
-            assetFolders = folders.toArray(new String[0]);
         } catch (IOException e) {
             e.printStackTrace();
             ToastHelper.showToast(getContext(), getResources().getText(R.string.not_load_sticker).toString());

@@ -11,7 +11,6 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
-import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -20,8 +19,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
-
-import com.evrabex.photo.widgets.canvas.CanvasDispersion;
 
 import app.drarotra.MatrixUtils;
 import app.photo.util.BitmapRecycler;
@@ -200,12 +197,6 @@ public class EraserView extends View {
 
     @SuppressLint("NewApi")
     public final Bitmap blurBitmap(Bitmap bitmap, int blurRadius) {
-        // RenderScript is deprecated from API 31 and does not run on every platform since (on
-        // Robolectric it gives an empty bitmap): there the app's stack blur is used.
-        if (Build.VERSION.SDK_INT >= 31) {
-            int radius = Math.round(blurRadius / 4f);
-            return radius < 1 ? bitmap : CanvasDispersion.stackBlur(bitmap, radius, false);
-        }
         try {
             RenderScript rs = RenderScript.create(getContext());
             Allocation input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
@@ -231,8 +222,10 @@ public class EraserView extends View {
     public final void loadBitmap(Bitmap bitmap) {
         Rect destRect = new Rect(0, 0, baseBitmap.getWidth(), baseBitmap.getHeight());
         backgroundMatrix.set(MatrixUtils.createCropMatrix(destRect, bitmap));
-        // The blur reads from originalBitmap, so setBlur can blur again from the unblurred source.
-        originalBitmap = Bitmap.createBitmap(bitmap);
+        // The blur reads from originalBitmap, so setBlur can blur again from the unblurred source. It is
+        // a copy of its own (createBitmap hands back an immutable source itself), since the unblurred
+        // fallback makes it the background that recycleBitmaps recycles.
+        originalBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         backgroundBitmap = blurBitmap(originalBitmap, blurRadius);
     }
 

@@ -384,9 +384,7 @@ public class CanvasDispersion
       this.filterPaint.setFlags(3);
       PorterDuffColorFilter filter = new PorterDuffColorFilter(this.effectSettings.color, PorterDuff.Mode.SRC_ATOP);
       this.filterPaint.setColorFilter(filter);
-      // RenderScript is deprecated from API 31 and does not run on every platform since (on
-      // Robolectric it leaves the bitmap as it was): there the stack blur is used.
-      if (Build.VERSION.SDK_INT >= 18 && Build.VERSION.SDK_INT < 31)
+      if (Build.VERSION.SDK_INT >= 18)
       {
         try
         {
