@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * Grid of photo thumbnails with square cells sized from the screen height; selection state is read
+ * Grid of photo thumbnails with square cells sized from the screen width; selection state is read
  * from each ImageItem.
  */
 public class ChoosePhotoAdapter extends RecyclerView.Adapter<ChoosePhotoAdapter.PhotoViewHolder> {
@@ -46,9 +46,9 @@ public class ChoosePhotoAdapter extends RecyclerView.Adapter<ChoosePhotoAdapter.
         this.context = context;
         this.callback = callback;
 
-        // Cells are square with a side of a third of the screen height, e.g. 1920 px high gives
-        // 640 x 640.
-        int itemSize = ScreenSize.screenHeight / 3;
+        // Cells are square with a side of a third of the screen width, e.g. 1080 px wide gives
+        // 360 x 360.
+        int itemSize = ScreenSize.screenWidth / 3;
         itemLayoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
 
         selectedPaths = new ArrayList<>();

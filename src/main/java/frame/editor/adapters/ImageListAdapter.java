@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * Shows local image files as square thumbnails one third of the screen height wide.
+ * Shows local image files as square thumbnails one third of the screen wide, three to a row.
  */
 public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.ImageViewHolder> {
    /**
@@ -38,8 +38,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
       this.paths = paths;
       this.context = context;
       this.listener = listener;
-      // Example: a 1920 pixel tall screen gives 640 by 640 items.
-      final int size = ScreenSize.screenHeight / 3;
+      // Example: a 1080 pixel wide screen gives 360 by 360 items.
+      final int size = ScreenSize.screenWidth / 3;
       // One params object is shared by every item view.
       this.itemLayoutParams = new LinearLayout.LayoutParams(size, size);
    }

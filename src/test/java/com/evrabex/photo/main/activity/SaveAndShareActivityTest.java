@@ -112,10 +112,12 @@ public class SaveAndShareActivityTest {
         picture("saved.png", Color.MAGENTA).renameTo(picture);
     }
 
+    /** Lays the list out across the screen, as the activity shows it, and taps its first picture. */
     static void tapFirst(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        int width = list.getResources().getDisplayMetrics().widthPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        list.layout(0, 0, width, 800);
         list.getChildAt(0).performClick();
         idle();
     }
@@ -143,6 +145,8 @@ public class SaveAndShareActivityTest {
         RecyclerView list = (RecyclerView) gallery.findViewById(R.id.rcv_data);
         assertEquals(2, list.getAdapter().getItemCount());
         tapFirst(list);
+        // three pictures to a row, side by side
+        assertTrue(list.getChildAt(1).getLeft() >= list.getChildAt(0).getRight());
         Intent share = shadowOf(gallery).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(new File(folder, "photo_2.png").getPath(), share.getStringExtra("KEY_CHOOSE"));
