@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,6 +48,15 @@ public class UCropActivity extends Activity {
             setResult(RESULT_CANCELED);
             finish();
             return;
+        }
+        // As uCrop, the photo is shown and cropped turned as its EXIF orientation says (a camera's JPEG).
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            Matrix turn = new Matrix();
+            turn.postRotate(orientation == 6 ? 90 : orientation == 3 ? 180 : orientation == 8 ? 270 : 0);
+            image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), turn, true);
+        } catch (Exception e) {
+            // no readable EXIF data: the photo stays as decoded
         }
         if (intent.hasExtra(i_2.EXTRA_STATUS_BAR_COLOR) && Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(intent.getIntExtra(i_2.EXTRA_STATUS_BAR_COLOR, 0));

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -174,18 +176,26 @@ public class MainActivityTest {
     public void cutButtonsCropThePictureThenOpenTheCutScreen() throws Exception {
         start();
         File picture = picture("cut.png", Color.RED);
+        // a camera's photo stored on its side, as its EXIF data says: the crop hands it on upright
+        File turned = new File(activity.getCacheDir(), "turned.jpg");
+        try (FileOutputStream out = new FileOutputStream(turned)) {
+            BitmapFactory.decodeFile(picture.getPath()).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(turned.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         int[] texts = {R.string.home_cut, R.string.home_cut_edit, R.string.home_cut_photo};
         int[] from = {-5, -3, -4};
         for (int i = 0; i < texts.length; i++) {
             press(activity, texts[i]);
-            pick(activity, picture);
+            pick(activity, i == 0 ? turned : picture);
             ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(69, crop.requestCode);
             UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
             press(cropScreen, android.R.string.ok);
             shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
             idle();
-            assertTrue(activity.getFileStreamPath("temp.png").length() > 0);
+            assertEquals(i == 0 ? 40 : 60, BitmapFactory.decodeFile(activity.getFileStreamPath("temp.png").getPath()).getWidth());
             ShadowActivity.IntentForResult cut = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(CutActivity.class.getName(), cut.intent.getComponent().getClassName());
             assertEquals(404, cut.requestCode);

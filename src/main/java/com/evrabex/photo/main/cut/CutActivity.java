@@ -163,6 +163,9 @@ public class CutActivity extends AppCompatActivity {
         fragmentController = new BlurCutFragment();
         fragmentController.setListener(fragmentListener);
 
+        // Run again by back: the eraser tab is the one a new cut opens, and one listener is kept.
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.getTabAt(0).select();
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         TabIconSets.setCustomTabs(tabIconIds, tabTitleIds, tabLayout);
         tabLayout.getTabAt(0).setIcon(tabTitleIds[0]);

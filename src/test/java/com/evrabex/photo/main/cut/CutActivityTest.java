@@ -374,6 +374,8 @@ public class CutActivityTest {
     public void backReturnsToTheLassoThenCloses() throws Exception {
         openAfterCrop(-5);
         lasso();
+        activity.tabLayout.getTabAt(1).select();
+        idle();
         activity.findViewById(R.id.btnBack).performClick();
         idle();
         assertFalse(activity.isFinishing());
@@ -381,6 +383,14 @@ public class CutActivityTest {
         assertTrue(activity.root.getChildAt(0) instanceof CutView);
         assertSame(activity.iv, activity.root.getChildAt(0));
 
+        // a new cut opens on the eraser tab, and the edge tab opens from there
+        lasso();
+        assertEquals(0, activity.tabLayout.getSelectedTabPosition());
+        activity.tabLayout.getTabAt(1).select();
+        idle();
+        assertTrue(activity.iv.blurMode);
+        activity.findViewById(R.id.btnBack).performClick();
+        idle();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
