@@ -294,6 +294,8 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         intensitySeekBar = (SeekBar) findViewById(R.id.seekbar_effect_intensity);
         filterSource = ItemLoader.createFilters();
         effectAdapter = new StickerAdapter(new ArrayList<StickerInfo>(), this, R.layout.item_frame_editor_list);
+        // entry 0, the photo as it is, is chosen until an effect is (as clearEffect leaves it)
+        effectAdapter.setSelectedPosition(0);
         effectAdapter.setItemClickListener(new GlitchSelectionHandler(this, intensityLayout, effectAdapter));
         intensitySeekBar.setOnSeekBarChangeListener(new IntensitySeekListener(this, filterSource, effectAdapter));
         RecyclerView list = setupList(R.id.rcv_effects, effectAdapter);

@@ -302,6 +302,17 @@ public class FrameEditorActivityTest {
     }
 
     @Test
+    public void aFirstPickWhoseBarHasAnotherRangeRendersThatEffect() throws Exception {
+        click(R.id.button_pip_effect);
+        // entry 1, the blur outline, sets the bar to 0-80 as it is chosen
+        item(R.id.rcv_effects, 1).itemView.findViewById(R.id.imv_item_sticker_frame).performClick();
+        assertEquals(80, activity.intensitySeekBar.getMax());
+        assertEquals(26, activity.intensitySeekBar.getProgress());
+        // a plain photo has no edge to outline
+        waitFor(() -> activity.currentBitmap.getPixel(100, 50) == Color.BLACK);
+    }
+
+    @Test
     public void aPatternOrAColourFillsTheBackground() {
         click(R.id.button_pip_pattern);
         item(R.id.rcv_pattern_groups, 2).itemView.performClick();
