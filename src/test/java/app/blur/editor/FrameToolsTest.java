@@ -111,12 +111,13 @@ public class FrameToolsTest {
     }
 
     @Test
-    public void aBrushTapStampsTheFirstBrushOnItsLayer() throws Exception {
+    public void aBrushTapStampsTheFirstBrushOnThePhoto() throws Exception {
         ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
+        Bitmap photo = host.activity.editedBitmap;
         host.open(R.id.button_pip_brush);
         host.click(R.id.btnBack_brush);
         assertNull(host.tool());
-        assertNull(host.activity.editorView.brushBitmap);
+        assertSame(photo, host.activity.editedBitmap);
 
         BrushFragment brush = (BrushFragment) host.open(R.id.button_pip_brush);
         BrushView view = brush.getBrushView();
@@ -126,10 +127,13 @@ public class FrameToolsTest {
         host.stroke(view, at[0], at[1], at[0], at[1]);
         ToolHost.draw(view);
         host.click(R.id.btnSave_brush);
-        Bitmap layer = host.activity.editorView.brushBitmap;
+        // painted at the brush's size, the picture comes back at the photo's
+        Bitmap painted = host.activity.editedBitmap;
+        assertEquals(200, painted.getWidth());
+        int x = 50 * 200 / view.getSourceBitmap().getWidth(), y = 40 * 100 / view.getSourceBitmap().getHeight();
         // assets brushes/dots/dot_1.png
-        assertEquals(0xFFE91E63, layer.getPixel(50, 40));
-        assertEquals(PHOTO, layer.getPixel(150, 80));
+        assertEquals(0xFFE91E63, painted.getPixel(x, y));
+        assertEquals(PHOTO, painted.getPixel(150, 80));
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.dispersion.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -34,10 +35,11 @@ public class DispersionFragmentTest {
         red.setColor(Color.RED);
         new Canvas(photo).drawRect(0, 0, 200, 50, red);
         ToolHost host = new ToolHost(photo);
+        Bitmap before = host.activity.editedBitmap;
         host.open(R.id.button_pip_dispersion);
         host.click(R.id.button_cancel_action);
         assertNull(host.tool());
-        assertNull(host.activity.editorView.dispersionBitmap);
+        assertSame(before, host.activity.editedBitmap);
 
         DispersionFragment dispersion = (DispersionFragment) host.open(R.id.button_pip_dispersion);
         host.stroke(dispersion.cropView, 100, 30, 130, 30, 160, 30, 190, 30, 220, 30, 220, 45, 220, 60, 220, 76,
@@ -46,14 +48,16 @@ public class DispersionFragmentTest {
         host.click(R.id.button_apply_action);
         assertNull(host.tool());
 
-        // the picture is 320 x 160 on the screen: red down to 80, where the tiles drop past
-        Bitmap layer = host.activity.editorView.dispersionBitmap;
-        assertEquals(Color.RED, layer.getPixel(20, 20));
-        assertEquals(Color.BLUE, layer.getPixel(20, 140));
+        // the picture, 320 x 160 on the screen, comes back at the photo's size: red down to 50,
+        // where the tiles drop past
+        Bitmap picture = host.activity.editedBitmap;
+        assertEquals(200, picture.getWidth());
+        assertEquals(Color.RED, picture.getPixel(12, 12));
+        assertEquals(Color.BLUE, picture.getPixel(12, 88));
         int fallen = 0;
-        for (int x = 100; x < 260; x++) {
-            for (int y = 84; y < 140; y++) {
-                int pixel = layer.getPixel(x, y);
+        for (int x = 62; x < 162; x++) {
+            for (int y = 53; y < 88; y++) {
+                int pixel = picture.getPixel(x, y);
                 fallen += Color.red(pixel) > Color.blue(pixel) ? 1 : 0;
             }
         }

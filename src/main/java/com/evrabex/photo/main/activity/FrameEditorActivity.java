@@ -364,15 +364,12 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Shows the edited photo again, untransformed and without the layers painted over the old one;
-     * effectPosition -1 also takes the effect off. A background or frame given replaces the one
-     * shown.
+     * Shows the edited photo again, untransformed; effectPosition -1 also takes the effect off. A
+     * background or frame given replaces the one shown.
      */
     public static void refreshImage(FrameEditorActivity activity, int effectPosition, Bitmap background, Bitmap frame) {
         activity.currentBitmap = activity.editedBitmap;
         activity.editMatrix.reset();
-        activity.editorView.brushBitmap = null;
-        activity.editorView.dispersionBitmap = null;
         if (effectPosition < 0) {
             activity.clearEffect();
         }

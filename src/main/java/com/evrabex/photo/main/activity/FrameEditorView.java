@@ -20,17 +20,15 @@ import app.gesture.RotateGestureDetector;
 
 /**
  * The frame editor's picture: a background (pattern, colour, the picked background photo, or the
- * photo itself blurred), the photo fitted to the view and moved by the activity's editMatrix, the
- * brush and dispersion layers over it, and the chosen frame on top. One finger moves the photo, two
- * fingers scale and turn it; on release a turn near a right angle snaps onto it.
+ * photo itself blurred), the photo fitted to the view and moved by the activity's editMatrix, and
+ * the chosen frame on top. One finger moves the photo, two fingers scale and turn it; on release a
+ * turn near a right angle snaps onto it.
  */
 public class FrameEditorView extends View {
     public final FrameEditorActivity activity;
     public final Paint backgroundPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public final Paint foregroundPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public OverlayItem overlayItem;
-    public Bitmap brushBitmap;
-    public Bitmap dispersionBitmap;
     /** The background: a tiled pattern, else a plain colour (0 = none), else backgroundBitmap. */
     public Bitmap patternBitmap;
     public int patternColor;
@@ -66,19 +64,21 @@ public class FrameEditorView extends View {
         postInvalidate();
     }
 
+    /**
+     * The brush and dispersion tools hand back the whole picture at their own size: it becomes the
+     * photo, at the photo's size, that the effects and the next tools work on.
+     */
     public void setBrushBitmap(Bitmap bitmap) {
-        brushBitmap = bitmap;
-        postInvalidate();
+        setEditedBitmap(Bitmap.createScaledBitmap(bitmap, activity.editedBitmap.getWidth(), activity.editedBitmap.getHeight(), true));
+        FrameEditorActivity.afterEditApplied(activity);
     }
 
     public void setDispersionBitmap(Bitmap bitmap) {
-        dispersionBitmap = bitmap;
-        postInvalidate();
+        setBrushBitmap(bitmap);
     }
 
     /**
-     * Cuts the edited photo to the rectangle from (left, top) to (right, bottom) in its pixels; the
-     * layers painted over the old photo no longer fit and are dropped.
+     * Cuts the edited photo to the rectangle from (left, top) to (right, bottom) in its pixels.
      */
     public void applyCrop(int left, int top, int right, int bottom) {
         Bitmap source = activity.editedBitmap;
@@ -86,8 +86,6 @@ public class FrameEditorView extends View {
         if (source == null || !rect.intersect(0, 0, source.getWidth(), source.getHeight()) || rect.isEmpty()) {
             return;
         }
-        brushBitmap = null;
-        dispersionBitmap = null;
         setEditedBitmap(Bitmap.createBitmap(source, rect.left, rect.top, rect.width(), rect.height()));
     }
 
@@ -178,14 +176,7 @@ public class FrameEditorView extends View {
         } else {
             drawCovering(canvas, backgroundBitmap != null ? backgroundBitmap : getBlurred(photo), backgroundPaint);
         }
-        Matrix matrix = getImageMatrix();
-        canvas.drawBitmap(photo, matrix, foregroundPaint);
-        if (brushBitmap != null) {
-            canvas.drawBitmap(brushBitmap, matrix, foregroundPaint);
-        }
-        if (dispersionBitmap != null) {
-            canvas.drawBitmap(dispersionBitmap, matrix, foregroundPaint);
-        }
+        canvas.drawBitmap(photo, getImageMatrix(), foregroundPaint);
         if (frameBitmap != null) {
             canvas.drawBitmap(frameBitmap, null, new Rect(0, 0, getWidth(), getHeight()), null);
         }
