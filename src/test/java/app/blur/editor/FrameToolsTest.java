@@ -88,6 +88,20 @@ public class FrameToolsTest {
     }
 
     @Test
+    public void theLightToolBlendsItsFirstOverlayUntilReset() throws Exception {
+        ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
+        host.open(R.id.button_pip_overlay);
+        // its tabs reach it through the host's myClickHandler
+        host.click(R.id.button_light);
+        host.waitFor(() -> host.activity.editedBitmap.getPixel(100, 50) != PHOTO);
+        host.click(R.id.button_filter_reset);
+        host.waitFor(() -> host.activity.editedBitmap.getPixel(100, 50) == PHOTO);
+        host.activity.onBackPressed();
+        host.idle();
+        assertNull(host.tool());
+    }
+
+    @Test
     public void theBlurBrushBlursThePaintedArea() throws Exception {
         ToolHost host = new ToolHost(ToolHost.halves(200, 100, Color.RED, Color.BLUE));
         Bitmap photo = host.activity.editedBitmap;

@@ -556,6 +556,8 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
     public void myClickHandler(View view) {
         if (filterFragment != null && filterFragment.isVisible()) {
             filterFragment.myClickHandler(view);
+        } else if (effectFragment != null && effectFragment.isVisible()) {
+            effectFragment.handleButton(view.getId());
         }
     }
 
