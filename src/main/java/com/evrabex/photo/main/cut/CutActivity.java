@@ -574,7 +574,9 @@ public class CutActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The screen keeps no state: turned or recreated, it starts again from the photo, and the
+        // panels are not restored without the listeners that setupTabs gives them.
+        super.onCreate(null);
         setContentView(R.layout.activity_cut);
         bindViews();
         loadImage();

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -393,5 +394,20 @@ public class CutActivityTest {
         idle();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTurnedPhoneStartsAgainFromThePhoto() throws Exception {
+        writeTemp(photo(160, 120));
+        ActivityController<CutActivity> controller = Robolectric.buildActivity(CutActivity.class,
+                new Intent(context, CutActivity.class).putExtra("from", -5)).setup();
+        activity = controller.get();
+        idle();
+        lasso();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertEquals(View.GONE, activity.tabLayout.getVisibility());
+        assertSame(activity.iv, activity.root.getChildAt(0));
     }
 }
