@@ -117,11 +117,19 @@ public class VelneViaActivityTest {
         drag(bar, bar.getWidth() / 2.0F, bar.getHeight() / 2.0F, bar.getWidth(), bar.getHeight() / 2.0F);
     }
 
-    /** Applies the tool and waits until the step is saved as main_1.png. */
+    /** Applies the tool and waits until the step is saved as main_1.png, to its PNG end chunk. */
     private static void applyStep(VelneViaActivity activity, int applyId) throws InterruptedException {
         activity.findViewById(applyId).performClick();
         assertEquals(1, activity.currentId);
-        waitFor(() -> new File(activity.getFilesDir(), "main_1.png").length() > 0);
+        File saved = new File(activity.getFilesDir(), "main_1.png");
+        waitFor(() -> {
+            try {
+                byte[] bytes = java.nio.file.Files.readAllBytes(saved.toPath());
+                return bytes.length > 12 && new String(bytes, bytes.length - 8, 4, "US-ASCII").equals("IEND");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     private static int darkCount(Bitmap bitmap, int y) {
