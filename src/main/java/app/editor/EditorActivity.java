@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -328,7 +329,9 @@ public class EditorActivity extends ContentActivity implements
                         StickerPagerFragment.create()).commit();
 
         textContainer = findViewById(R.id.fragment_text);
-        textContainer.getLayoutParams().height = ScreenSize.getCenterOffset();
+        // The screen's width less half its height leaves too little (or nothing) for the tool row
+        // and the tab shown: the panel takes their height.
+        textContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         textContainer.requestLayout();
         textFragment = TextEditFragment.newInstance();
         textFragment.setListener(this);

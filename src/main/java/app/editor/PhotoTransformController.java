@@ -186,6 +186,8 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
     public void loadSlot(int index, int mode, ActionCallback errorCallback) {
         Slot slot = slots[index - 1];
         slot.chooseButton.setVisibility(View.GONE);
+        // a photo picked, filled or fitted is placed afresh
+        slot.placedWidth = 0;
         BitmapUtils.loadImageWithCallback(slot.image, imageUris.get(index - 1), mode,
                 slot.image.getWidth(), slot.image.getHeight(), errorCallback,
                 mode == 2 ? new ApplyBitmapToPanelCallback(this, index)
@@ -255,6 +257,9 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
         Bitmap bitmap = a.bitmap;
         a.bitmap = b.bitmap;
         b.bitmap = bitmap;
+        int photoWidth = a.photoWidth;
+        a.photoWidth = b.photoWidth;
+        b.photoWidth = photoWidth;
         int visibility = a.chooseButton.getVisibility();
         a.chooseButton.setVisibility(b.chooseButton.getVisibility());
         b.chooseButton.setVisibility(visibility);
@@ -427,6 +432,8 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
         public float offsetX;
         public float offsetY;
         public Bitmap bitmap;
+        /** The slot's size when its photo, photoWidth wide, was placed; 0 before. */
+        public int placedWidth, placedHeight, photoWidth;
     }
 
     private class EditorReceiver extends BroadcastReceiver {
@@ -479,12 +486,27 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
      */
     public static void placeBitmapInSlot(PhotoTransformController c, int mode, Bitmap bitmap, int index) {
         Slot slot = c.slots[index - 1];
-        float scaleX = (float) slot.image.getWidth() / bitmap.getWidth();
-        float scaleY = (float) slot.image.getHeight() / bitmap.getHeight();
-        float scale = mode == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
-        slot.matrix.setScale(scale, scale);
-        slot.matrix.postTranslate((slot.image.getWidth() - bitmap.getWidth() * scale) / 2,
-                (slot.image.getHeight() - bitmap.getHeight() * scale) / 2);
+        int width = slot.image.getWidth();
+        int height = slot.image.getHeight();
+        if (slot.placedWidth > 0) {
+            // The photo loaded again for the slot's new size (ThumbnailSizeListener) keeps its
+            // place, turn and zoom in proportion to the slot.
+            float ratio = (float) slot.photoWidth / bitmap.getWidth();
+            float scale = Math.max((float) width / slot.placedWidth, (float) height / slot.placedHeight);
+            slot.matrix.preScale(ratio, ratio);
+            slot.matrix.postTranslate(-slot.placedWidth / 2f, -slot.placedHeight / 2f);
+            slot.matrix.postScale(scale, scale);
+            slot.matrix.postTranslate(width / 2f, height / 2f);
+        } else {
+            float scaleX = (float) width / bitmap.getWidth();
+            float scaleY = (float) height / bitmap.getHeight();
+            float scale = mode == 2 ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
+            slot.matrix.setScale(scale, scale);
+            slot.matrix.postTranslate((width - bitmap.getWidth() * scale) / 2, (height - bitmap.getHeight() * scale) / 2);
+        }
+        slot.placedWidth = width;
+        slot.placedHeight = height;
+        slot.photoWidth = bitmap.getWidth();
         slot.image.setImageMatrix(slot.matrix);
         slot.bitmap = bitmap;
     }

@@ -31,10 +31,10 @@ public class ThumbnailSizeListener implements OffsetCallback {
                 && PhotoTransformController.getImageUris(controller).get(
                 index - 1) != Uri.EMPTY) {
             PhotoTransformController.getChooseImage(controller, index).setVisibility(View.GONE);
-            BitmapUtils.loadImage(PhotoTransformController.getSlotImage(controller, index),
+            BitmapUtils.loadImageWithCallback(PhotoTransformController.getSlotImage(controller, index),
                     PhotoTransformController.getImageUris(controller).get(index - 1),
                     2, boxSize, toHeight,
-                    new ThumbnailLoadedCallback(this));
+                    new ThumbnailLoadedCallback(this), new ApplyBitmapToPanelCallback(controller, index));
             // Copies the image matrix the view shows into the slot's stored matrix right after the
             // load starts; indices outside 1 to 4 copy nothing.
             Matrix matrix = null;

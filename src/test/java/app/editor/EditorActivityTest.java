@@ -207,7 +207,9 @@ public class EditorActivityTest {
         assertEquals(0, rotated[Matrix.MSCALE_X], 0.001f);
         assertEquals(start[Matrix.MSCALE_X], Math.abs(rotated[Matrix.MSKEW_Y]), 0.001f);
 
+        // the move buttons take room from the photo area: the photo follows its slot's new size
         click(R.id.button_collage_move);
+        rotated = values(image.getImageMatrix());
         click(R.id.btn_move_right);
         click(R.id.btn_move_down);
         float[] moved = values(image.getImageMatrix());
@@ -248,6 +250,19 @@ public class EditorActivityTest {
         Bitmap area = draw(controller.frameLayout);
         assertEquals(area.getWidth(), AppConfig.cropWidth);
         assertEquals(0xFF2196F3, area.getPixel(1, area.getHeight() / 2));
+    }
+
+    @Test
+    public void aPhotoStillFillsItsSlotAfterTheFrameChanges() throws Exception {
+        pickPhoto(1, Color.BLUE);
+        // the frame list takes room from the photo area, and f2 is wide: the slot changes size and shape
+        ((View) activity.frameButton.getParent()).performClick();
+        idle();
+        item(R.id.fragment_list_frame, 1).itemView.performClick();
+        idle();
+        Bitmap shown = draw(controller.slots[0].image);
+        assertColor(Color.BLUE, shown.getPixel(1, 1));
+        assertColor(Color.BLUE, shown.getPixel(shown.getWidth() - 2, shown.getHeight() - 2));
     }
 
     @Test
@@ -327,6 +342,15 @@ public class EditorActivityTest {
         click(R.id.lo_main_text);
         assertEquals("XYZ", sticker.text);
         assertEquals(1, controller.stickers.size());
+    }
+
+    @Test
+    public void theTextPanelHasRoomForTheFieldTypedIn() {
+        ((View) activity.textButton.getParent()).performClick();
+        click(R.id.btn_add_text);
+        EditText text = (EditText) activity.findViewById(R.id.text);
+        assertTrue(text.isShown());
+        assertTrue(text.getHeight() >= text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom());
     }
 
     @Test
