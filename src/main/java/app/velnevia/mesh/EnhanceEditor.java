@@ -1,7 +1,6 @@
 package app.velnevia.mesh;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.evrabex.photo.main.velnevia.activity.VelneViaActivity;
 import com.evrabex.photo.main.velnevia.controls.ScaleImage;
@@ -41,7 +40,8 @@ public class EnhanceEditor extends HipsEditor {
     }
 
     /**
-     * Builds the mesh as the hips tool does, but moves both coordinates of each vertex.
+     * Builds the mesh as the hips tool does; a bar step moves the y coordinates as well, then the
+     * hips tool's step moves the x coordinates and draws the mesh.
      */
     public static class BulgeSeekListener extends SlimSeekListener {
 
@@ -51,17 +51,12 @@ public class EnhanceEditor extends HipsEditor {
 
         @Override
         public void onProgressChanged(StartPointSeekBar seekBar, long progress) {
-            if (!editor.meshActive) {
-                return;
+            if (editor.meshActive) {
+                for (int i = 1; i < editor.meshSize; i += 2) {
+                    editor.meshVerts[i] += editor.meshWeights[i] * (progress - editor.lastProgress) / 50;
+                }
             }
-            for (int i = 0; i < editor.meshSize; i++) {
-                editor.meshVerts[i] += editor.meshWeights[i] * (progress - editor.lastProgress) / 50;
-            }
-            editor.lastProgress = progress;
-            Bitmap bMap = Bitmap.createBitmap(editor.croppedBitmap.getWidth(), editor.croppedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            new Canvas(bMap).drawBitmapMesh(editor.croppedBitmap, editor.columns, editor.rows, editor.meshVerts, 0, null, 0, null);
-            editor.canvas.drawBitmap(bMap, editor.offsetX, editor.offsetY, null);
-            bMap.recycle();
+            super.onProgressChanged(seekBar, progress);
         }
     }
 }
