@@ -44,6 +44,7 @@ import app.collage.layout.CollageTemplate;
 import app.crop.fragment.CropFragment;
 import app.crop.overlay.CropOverlay;
 import app.editor.overlay.ThumbnailLoader;
+import app.editor.overlay.feedback.ImageUtils;
 import app.editor.overlay.feedback.SaveErrorToast;
 import app.editor.panel.color.ColorAdapter;
 import app.eraser.EraserHelper;
@@ -391,23 +392,8 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
      */
     @Override
     public void onItemEdit(StickerInfo item, int index) {
-        Bitmap bitmap = null;
-        if (item.getKind() == 2) {
-            bitmap = BitmapFactory.decodeFile(item.getCaption());
-        } else {
-            try {
-                InputStream in = getAssets().open(item.getTitle());
-                try {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } finally {
-                    in.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
         selectedStickerIndex = index;
-        addSticker(bitmap);
+        addSticker(item.getKind() == 2 ? BitmapFactory.decodeFile(item.getCaption()) : ImageUtils.loadAssetBitmap(this, item.getTitle(), -1));
         stickerFragmentHolder.hideStickerFragment(this, stickerContainer);
     }
 
