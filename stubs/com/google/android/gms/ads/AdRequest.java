@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 public final class AdRequest {
 
     /** The code that a load reports through the listeners: no ad to serve. */
-    static final int ERROR_CODE_NO_FILL = 3;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     private AdRequest() {
     }

@@ -12,8 +12,6 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout {
 
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -21,11 +19,11 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad is asked for, so the unit needs keeping nowhere.
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // No ad is drawn, so the size needs keeping nowhere.
     }
 
     public void setAdListener(AdListener adListener) {

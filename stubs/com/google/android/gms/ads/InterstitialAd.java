@@ -12,7 +12,6 @@ import android.os.Looper;
  */
 public class InterstitialAd {
 
-    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
@@ -20,7 +19,7 @@ public class InterstitialAd {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad is asked for, so the unit needs keeping nowhere.
     }
 
     public void a(AdListener adListener) {

@@ -13,9 +13,6 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class RewardedVideoAd {
 
-    /** The code that a load reports: no ad to serve. */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private RewardedVideoAdListener listener;
 
     public void a(RewardedVideoAdListener listener) {
@@ -31,7 +28,7 @@ public class RewardedVideoAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.b(ERROR_CODE_NO_FILL);
+                    listener.b(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
