@@ -102,7 +102,6 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
     public int selectedIndex;
     public CropFragment cropFragment;
     public int editMode;
-    public ColorPickerAdapter layoutAdapter;
 
     public ImageView previewView;
     public TextView alphaValueText;
@@ -219,7 +218,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
     public final void setupLayoutPanel(int layout) {
         RecyclerView list = (RecyclerView) findViewById(R.id.rcv_collage_layouts);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        layoutAdapter = new ColorPickerAdapter(CollageTemplate.templateResIds[photos.size() - 1], new CollageLayoutListener(this),
+        ColorPickerAdapter layoutAdapter = new ColorPickerAdapter(CollageTemplate.templateResIds[photos.size() - 1], new CollageLayoutListener(this),
                 Color.TRANSPARENT, getResources().getColor(R.color.editor_selected_item), false, true);
         layoutAdapter.selectedPosition = layout;
         list.setAdapter(layoutAdapter);
@@ -392,7 +391,6 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
      */
     @Override
     public void onItemEdit(StickerInfo item, int index) {
-        selectedStickerIndex = index;
         addSticker(item.getKind() == 2 ? BitmapFactory.decodeFile(item.getCaption()) : ImageUtils.loadAssetBitmap(this, item.getTitle(), -1));
         stickerFragmentHolder.hideStickerFragment(this, stickerContainer);
     }
