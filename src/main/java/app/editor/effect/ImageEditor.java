@@ -110,13 +110,7 @@ public class ImageEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touch
         brushPaint.setStyle(Paint.Style.STROKE);
         brushPaint.setStrokeCap(Paint.Cap.ROUND);
         brushPaint.setStrokeJoin(Paint.Join.ROUND);
-        activity.beforeFrame.setOnTouchListener(new AlphaTouchListener(this));
-        imageView.setOnTouchInterface(this);
-        // In hair mode this is the only tool and the top bar keeps its save button.
-        if (!activity.hairColorMode) {
-            activity.topBar.setVisibility(View.GONE);
-        }
-        activity.findViewById(R.id.containerMenuHome).setVisibility(View.GONE);
+        activity.openToolPanel(this, new AlphaTouchListener(this));
         panel.setVisibility(View.VISIBLE);
         start(bitmap);
     }
@@ -220,13 +214,6 @@ public class ImageEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touch
         }
         saveIndex = -1;
         panel.setVisibility(View.GONE);
-        hostActivity.topBar.setVisibility(View.VISIBLE);
-        if (!hostActivity.hairColorMode) {
-            hostActivity.findViewById(R.id.containerMenuHome).setVisibility(View.VISIBLE);
-        }
-        hostActivity.beforeFrame.setOnTouchListener(hostActivity);
-        imageView.setOnTouchInterface(null);
-        imageView.setImageBitmap(hostActivity.currentBitmap);
         hostActivity.clearToolPanel();
     }
 

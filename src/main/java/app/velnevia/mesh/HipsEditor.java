@@ -88,11 +88,8 @@ public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchI
         seekBar.setRange(-100, 100);
         barListener = new SlimSeekListener(this);
         seekBar.setOnSeekBarChangeListener(barListener);
-        activity.beforeFrame.setOnTouchListener(new PreviewTouchListener(this));
-        imageView.setOnTouchInterface(this);
+        activity.openToolPanel(this, new PreviewTouchListener(this));
         imageView.addOnLayoutChangeListener(this);
-        activity.topBar.setVisibility(View.GONE);
-        activity.findViewById(R.id.containerMenuHome).setVisibility(View.GONE);
         panel.setVisibility(View.VISIBLE);
         activity.inputLocked = false;
     }
@@ -193,17 +190,12 @@ public class HipsEditor implements VelneViaActivity.ToolPanel, ScaleImage.TouchI
         saveFlag = -1;
         panel.setVisibility(View.GONE);
         cursorView.setVisibility(View.INVISIBLE);
-        activity.topBar.setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.containerMenuHome).setVisibility(View.VISIBLE);
-        activity.beforeFrame.setOnTouchListener(activity);
-        imageView.setOnTouchInterface(null);
         imageView.removeOnLayoutChangeListener(this);
-        imageView.setImageBitmap(activity.currentBitmap);
+        activity.clearToolPanel();
         originalBitmap.recycle();
         if (croppedBitmap != null) {
             croppedBitmap.recycle();
         }
-        activity.clearToolPanel();
     }
 
     public static Context getContext(HipsEditor editor) {

@@ -84,11 +84,8 @@ public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touc
         activity.findViewById(R.id.toolClose).setOnClickListener(this);
         seekBar.setRange(-100, 100);
         seekBar.setOnSeekBarChangeListener(new SeekBarStateListener(this));
-        activity.beforeFrame.setOnTouchListener(new TouchStateListener(this));
-        imageView.setOnTouchInterface(this);
+        activity.openToolPanel(this, new TouchStateListener(this));
         imageView.addOnLayoutChangeListener(this);
-        activity.topBar.setVisibility(View.GONE);
-        activity.findViewById(R.id.containerMenuHome).setVisibility(View.GONE);
         panel.setVisibility(View.VISIBLE);
         start(bitmap);
         activity.inputLocked = false;
@@ -201,16 +198,11 @@ public class HeightEditor implements VelneViaActivity.ToolPanel, ScaleImage.Touc
         panel.setVisibility(View.GONE);
         topContainer.setVisibility(View.INVISIBLE);
         bottomView.setVisibility(View.INVISIBLE);
-        activity.topBar.setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.containerMenuHome).setVisibility(View.VISIBLE);
-        activity.beforeFrame.setOnTouchListener(activity);
-        imageView.setOnTouchInterface(null);
         imageView.removeOnLayoutChangeListener(this);
-        imageView.setImageBitmap(activity.currentBitmap);
+        activity.clearToolPanel();
         imageView.refreshImage();
         sourceBitmap.recycle();
         previewBitmap.recycle();
-        activity.clearToolPanel();
     }
 
     public Context getContext() {

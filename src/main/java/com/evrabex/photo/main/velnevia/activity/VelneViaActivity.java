@@ -287,9 +287,32 @@ public class VelneViaActivity extends AppCompatActivity
         new Thread(new SaveBitmapRunnable(this, fileName, tempBitmap)).start();
     }
 
+    /**
+     * A tool opens: its panel takes the place of the menu and of the top bar (which keeps its save
+     * button in hair mode, where the tool is the only one), and it takes the picture's touches and
+     * the compare button's.
+     */
+    public void openToolPanel(ScaleImage.TouchInterface tool, View.OnTouchListener compareListener) {
+        if (!this.hairColorMode)
+            this.topBar.setVisibility(View.GONE);
+        findViewById(R.id.containerMenuHome).setVisibility(View.GONE);
+        this.beforeFrame.setOnTouchListener(compareListener);
+        this.imageView.setOnTouchInterface(tool);
+    }
+
+    /**
+     * A tool closes: the top bar, the menu (none in hair mode), the compare button and the picture
+     * are the screen's again.
+     */
     public void clearToolPanel() {
         this.toolAdapter.clearSelection();
         this.toolPanel = null;
+        this.topBar.setVisibility(View.VISIBLE);
+        if (!this.hairColorMode)
+            findViewById(R.id.containerMenuHome).setVisibility(View.VISIBLE);
+        this.beforeFrame.setOnTouchListener(this);
+        this.imageView.setOnTouchInterface(null);
+        this.imageView.setImageBitmap(this.currentBitmap);
     }
 
     /**
