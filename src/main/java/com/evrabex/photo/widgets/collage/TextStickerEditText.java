@@ -8,15 +8,7 @@ import android.widget.EditText;
  * The field in which the text of a text sticker is typed.
  */
 public class TextStickerEditText extends EditText {
-    public TextStickerEditText(Context context) {
-        super(context);
-    }
-
     public TextStickerEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextStickerEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }
