@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -99,10 +98,7 @@ public class UCropActivity extends Activity {
         Rect crop = new Rect(cropView.getLeftPos(), cropView.getTopPos(), cropView.getRightPos(), cropView.getBottomPos());
         crop.intersect(0, 0, image.getWidth(), image.getHeight());
         Bitmap cropped = Bitmap.createBitmap(image, crop.left, crop.top, crop.width(), crop.height());
-        // A file Uri is written as a file (the test host cannot open an output descriptor for one).
-        try (OutputStream out = "file".equals(destination.getScheme())
-                ? new FileOutputStream(destination.getPath())
-                : getContentResolver().openOutputStream(destination)) {
+        try (OutputStream out = getContentResolver().openOutputStream(destination)) {
             cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
