@@ -26,8 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -601,17 +599,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         if (item.getKind() == 2) {
             return BitmapFactory.decodeFile(item.getCaption());
         }
-        try {
-            InputStream in = getAssets().open(item.getTitle());
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return ImageUtils.loadAssetBitmap(this, item.getTitle(), -1);
     }
 
     /**
