@@ -78,7 +78,7 @@ public class GlitchSelectionHandler implements StickerAdapter.OnItemClickListene
          if (FrameEditorActivity.getCurrentTask(this.activity) != null && this.activity.originalBitmap != null) {
             FrameEditorActivity.getCurrentTask(this.activity).cancel(true);
             this.activity.currentBitmap = this.activity.originalBitmap;
-            this.activity.previewView.invalidate();
+            this.activity.editorView.invalidate();
          }
       } else {
          this.applyMaxForType(this.activity.intensitySeekBar, position);

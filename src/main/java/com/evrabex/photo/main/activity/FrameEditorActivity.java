@@ -133,7 +133,6 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
      */
     public Bitmap originalBitmap, editedBitmap, currentBitmap, pendingBitmap;
     public FrameEditorView editorView;
-    public View previewView;
     public final Matrix editMatrix = new Matrix();
     public int canvasWidth, canvasHeight;
     public int maxSize;
@@ -206,7 +205,6 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
 
         contentLayout = (FrameLayout) findViewById(R.id.fml_editor_content);
         editorView = new FrameEditorView(this);
-        previewView = editorView;
         contentLayout.addView(editorView, 0, new FrameLayout.LayoutParams(-1, -1));
         String background = intent.getStringExtra("background");
         if (background != null) {
@@ -1148,7 +1146,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         protected void onPostExecute(Bitmap bitmap) {
             if (!isCancelled() && bitmap != null) {
                 currentBitmap = bitmap;
-                previewView.invalidate();
+                editorView.invalidate();
             }
         }
 
