@@ -46,11 +46,18 @@ public class TestMediaStore extends ContentProvider {
     }
 
     public static long addPhoto(String album, Bitmap bitmap, int orientation) throws Exception {
-        long id = rows.size() + 10;
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + id + ".png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + (rows.size() + 10) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return addPhoto(album, file, orientation);
+    }
+
+    /**
+     * Adds a picture file of the device to album; returns its MediaStore id.
+     */
+    public static long addPhoto(String album, File file, int orientation) {
+        long id = rows.size() + 10;
         rows.add(new Object[]{id, album, orientation});
         files.add(file);
         return id;
@@ -64,10 +71,13 @@ public class TestMediaStore extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
-        for (Object[] row : rows) {
+        for (int r = 0; r < rows.size(); r++) {
+            Object[] row = rows.get(r);
             Object[] values = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
-                if (projection[i].equals(MediaStore.Images.Media._ID)) {
+                if (projection[i].equals(MediaStore.Images.Media.DATA)) {
+                    values[i] = files.get(r).getPath();
+                } else if (projection[i].equals(MediaStore.Images.Media._ID)) {
                     values[i] = row[0];
                 } else if (projection[i].equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) {
                     values[i] = row[1];

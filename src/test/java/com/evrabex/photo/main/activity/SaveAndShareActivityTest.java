@@ -13,18 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +42,7 @@ import java.io.File;
 
 import app.config.AppInfo;
 import app.editor.overlay.feedback.ImageUtils;
+import app.gallery.grid.TestMediaStore;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
@@ -56,43 +51,6 @@ import photoinphoto.pipcamera.blurphoto.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAndShareActivityTest {
-
-    /** The device's photos as MediaStore lists them: the file path and the album. */
-    public static class DevicePhotos extends ContentProvider {
-        static File photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{photo.getPath(), "Camera"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     MainActivity home;
     File picture;
@@ -154,8 +112,8 @@ public class SaveAndShareActivityTest {
 
     @Test
     public void photoListOpensADevicePhoto() {
-        DevicePhotos.photo = picture;
-        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
+        TestMediaStore.install();
+        TestMediaStore.addPhoto("Camera", picture, 0);
         press(home, R.string.home_share);
         Intent opened = shadowOf(home).getNextStartedActivity();
         ListPhotoActivity list = Robolectric.buildActivity(ListPhotoActivity.class, opened).setup().get();
