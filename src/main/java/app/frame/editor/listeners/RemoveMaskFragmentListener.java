@@ -7,8 +7,8 @@ import app.dispersion.fragment.DispersionFragment;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
 /**
- * Dispersion result goes to its own layer through setDispersionBitmap. The fragment bitmap is
- * cleared before the fragment is removed, and afterEditApplied is not called.
+ * Dispersion result becomes the photo through setDispersionBitmap, which runs afterEditApplied
+ * itself. The fragment bitmap is cleared before the fragment is removed.
  */
 public class RemoveMaskFragmentListener implements DispersionFragment.DispersionCallback {
 

@@ -7,8 +7,8 @@ import app.blur.editor.BrushFragment;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 
 /**
- * Brush output goes to its own layer through setBrushBitmap. The fragment bitmap is cleared before
- * the fragment is removed.
+ * Brush output becomes the photo through setBrushBitmap. The fragment bitmap is cleared before the
+ * fragment is removed.
  */
 public class RemoveTextFragmentListener implements BrushFragment.BrushCallback {
 
