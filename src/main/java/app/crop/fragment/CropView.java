@@ -24,6 +24,7 @@ public class CropView extends View {
     public float scale;
     /** The crop rectangle, in the view's coordinates. */
     public final RectF cropRect = new RectF();
+    public int mode;
     public float ratio;
     public final float touchSlop;
     public boolean left, top, right, bottom, moving;
@@ -50,17 +51,8 @@ public class CropView extends View {
         float newScale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         if (newScale != scale) {
             scale = newScale;
-            setMode(currentMode());
+            setMode(mode);
         }
-    }
-
-    public final int currentMode() {
-        for (int i = 1; i < RATIOS.length; i++) {
-            if (RATIOS[i][0] / RATIOS[i][1] == ratio) {
-                return i;
-            }
-        }
-        return 0;
     }
 
     /**
@@ -69,6 +61,7 @@ public class CropView extends View {
     public void setMode(int mode) {
         float width = bitmap.getWidth() * scale;
         float height = bitmap.getHeight() * scale;
+        this.mode = mode;
         ratio = mode == 0 ? 0 : RATIOS[mode][0] / RATIOS[mode][1];
         float cropWidth = width;
         float cropHeight = height;
