@@ -135,7 +135,6 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
     public FrameEditorView editorView;
     public final Matrix editMatrix = new Matrix();
     public int canvasWidth, canvasHeight;
-    public int maxSize;
     public boolean photoChanged;
     public boolean saving;
     public boolean frameOpenRequested;
@@ -192,7 +191,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         context = this;
         setContentView(R.layout.activity_frame_editor);
         Intent intent = getIntent();
-        maxSize = intent.getIntExtra("MAX_SIZE", 1500);
+        int maxSize = intent.getIntExtra("MAX_SIZE", 1500);
         String path = intent.getStringExtra("selectedImagePath");
         originalBitmap = path != null ? ImageUtils.loadOrientedBitmap(path, maxSize) : null;
         if (originalBitmap == null) {
@@ -614,7 +613,6 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         recentStickers.add(used);
         recentAdapter.notifyDataSetChanged();
         stickerFragmentHolder.hideStickerFragment(this, stickerContainer);
-        frameOpenRequested = false;
     }
 
     /**
@@ -1058,7 +1056,6 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
             closeEraser(false);
         } else if (stickerFragmentHolder.stickerFragment != null && stickerFragmentHolder.stickerFragment.isVisible()) {
             stickerFragmentHolder.hideStickerFragment(this, stickerContainer);
-            frameOpenRequested = false;
         } else if (editingSticker != null) {
             endStickerEdit();
         } else if (findVisiblePanel() >= 0) {
@@ -1220,10 +1217,8 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
      */
     public class StickerColor {
         public Bitmap colorSource;
-        public int colorIndex;
 
         public void setColorStickerIndex(int index) {
-            colorIndex = index;
             colorAdapter.setSelectedPosition(index);
         }
 
