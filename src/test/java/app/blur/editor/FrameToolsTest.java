@@ -41,11 +41,7 @@ public class FrameToolsTest {
     @Test
     public void glitchShiftsTheRedAndBlueLayersApart() throws Exception {
         ToolHost host = new ToolHost(ToolHost.halves(200, 100, Color.WHITE, Color.BLACK));
-        Bitmap photo = host.activity.editedBitmap;
-        host.open(R.id.button_pip_glitch);
-        host.click(R.id.btnBack_glitch);
-        assertNull(host.tool());
-        assertSame(photo, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip_glitch, R.id.btnBack_glitch);
 
         GlitchFragment glitch = (GlitchFragment) host.open(R.id.button_pip_glitch);
         glitch.filterList.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -104,11 +100,7 @@ public class FrameToolsTest {
     @Test
     public void theBlurBrushBlursThePaintedArea() throws Exception {
         ToolHost host = new ToolHost(ToolHost.halves(200, 100, Color.RED, Color.BLUE));
-        Bitmap photo = host.activity.editedBitmap;
-        host.open(R.id.button_pip_blur);
-        host.click(R.id.btnBack);
-        assertNull(host.tool());
-        assertSame(photo, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip_blur, R.id.btnBack);
 
         BlurFragment blur = (BlurFragment) host.open(R.id.button_pip_blur);
         MaskPaintView view = blur.blurView;
@@ -127,11 +119,7 @@ public class FrameToolsTest {
     @Test
     public void aBrushTapStampsTheFirstBrushOnThePhoto() throws Exception {
         ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
-        Bitmap photo = host.activity.editedBitmap;
-        host.open(R.id.button_pip_brush);
-        host.click(R.id.btnBack_brush);
-        assertNull(host.tool());
-        assertSame(photo, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip_brush, R.id.btnBack_brush);
 
         BrushFragment brush = (BrushFragment) host.open(R.id.button_pip_brush);
         BrushView view = brush.getBrushView();
@@ -153,11 +141,7 @@ public class FrameToolsTest {
     @Test
     public void aLassoedPartTrailsToTheTouchAndTheCutScreenCanReplaceIt() throws Exception {
         ToolHost host = new ToolHost(ToolHost.halves(200, 100, Color.RED, Color.BLUE));
-        Bitmap photo = host.activity.editedBitmap;
-        host.open(R.id.button_pip_motion);
-        host.click(R.id.button_cancel_action);
-        assertNull(host.tool());
-        assertSame(photo, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip_motion, R.id.button_cancel_action);
 
         EraserFragment2 motion = (EraserFragment2) host.open(R.id.button_pip_motion);
         FreeCropView lasso = motion.drawView;
@@ -190,11 +174,7 @@ public class FrameToolsTest {
     @Test
     public void thePhotoIsSetInThePipFrame() throws Exception {
         ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
-        Bitmap photo = host.activity.editedBitmap;
-        host.open(R.id.button_pip);
-        host.click(R.id.btnBack_pip);
-        assertNull(host.tool());
-        assertSame(photo, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip, R.id.btnBack_pip);
 
         PipFragment pip = (PipFragment) host.open(R.id.button_pip);
         ToolHost.draw(pip.pipView);

@@ -1,5 +1,7 @@
 package app.blur.editor;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +91,18 @@ public class ToolHost {
 
     public Fragment tool() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fml_tool_container);
+    }
+
+    /**
+     * Opens the tool of a menu button and leaves it by its back button: the tool closes and the
+     * photo stays as it was.
+     */
+    public void openAndCancel(int menuButton, int backButton) {
+        Bitmap photo = activity.editedBitmap;
+        open(menuButton);
+        click(backButton);
+        assertNull(tool());
+        assertSame(photo, activity.editedBitmap);
     }
 
     /** Draws view as the screen shows it. */

@@ -2,10 +2,8 @@ package app.crop.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,7 @@ public class CropFragmentTest {
     @Test
     public void aFixedRatioCropsTheLargestPartOfThatRatio() throws Exception {
         ToolHost host = new ToolHost(ToolHost.plain(200, 100, 0xFF3366CC));
-        Bitmap photo = host.activity.editedBitmap;
-        host.open(R.id.button_pip_crop);
-        host.click(R.id.button_cancel_action);
-        assertNull(host.tool());
-        assertSame(photo, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip_crop, R.id.button_cancel_action);
 
         host.open(R.id.button_pip_crop);
         // 1:1

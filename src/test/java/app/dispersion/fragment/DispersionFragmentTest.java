@@ -3,7 +3,6 @@ package app.dispersion.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -35,11 +34,7 @@ public class DispersionFragmentTest {
         red.setColor(Color.RED);
         new Canvas(photo).drawRect(0, 0, 200, 50, red);
         ToolHost host = new ToolHost(photo);
-        Bitmap before = host.activity.editedBitmap;
-        host.open(R.id.button_pip_dispersion);
-        host.click(R.id.button_cancel_action);
-        assertNull(host.tool());
-        assertSame(before, host.activity.editedBitmap);
+        host.openAndCancel(R.id.button_pip_dispersion, R.id.button_cancel_action);
 
         DispersionFragment dispersion = (DispersionFragment) host.open(R.id.button_pip_dispersion);
         host.stroke(dispersion.cropView, 100, 30, 130, 30, 160, 30, 190, 30, 220, 30, 220, 45, 220, 60, 220, 76,
