@@ -28,22 +28,29 @@ import java.util.concurrent.Callable;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * The frame editor as its callers open it, on a photo the test paints, for the tests of its tools.
+ * The frame editor as its callers open it, on a photo the test paints, for the tests of it and its
+ * tools.
  */
 public class ToolHost {
     public final FrameEditorActivity activity;
 
     public ToolHost(Bitmap photo) throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tool_photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = save(photo, "tool_photo.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameEditorActivity.class)
                 .putExtra("selectedImagePath", file.getAbsolutePath())
                 .putExtra("MAX_SIZE", 400);
         activity = Robolectric.buildActivity(FrameEditorActivity.class, intent).setup().get();
         idle();
+    }
+
+    /** Writes bitmap to a PNG file of that name in the cache folder. */
+    public static File save(Bitmap bitmap, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** A photo whose left half is one colour and right half another. */

@@ -15,11 +15,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -32,15 +30,13 @@ import com.evrabex.photo.main.cut.CutActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.blur.editor.ToolHost;
 import app.crop.fragment.CropFragment;
 import app.eraser.StickerInfo;
 import app.eraser.StickerInfo2;
@@ -53,66 +49,24 @@ import photoinphoto.pipcamera.blurphoto.R;
 public class FrameEditorActivityTest {
     static final int PHOTO = 0xFF3366CC;
 
+    ToolHost host;
     FrameEditorActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameEditorActivity.class)
-                .putExtra("selectedImagePath", photo("photo.png", 200, 100, PHOTO).getAbsolutePath())
-                .putExtra("MAX_SIZE", 400);
-        activity = Robolectric.buildActivity(FrameEditorActivity.class, intent).setup().get();
-        idle();
-    }
-
-    static File photo(String name, int width, int height, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /**
-     * Lets work on other threads end, up to 10 s.
-     */
-    void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.call());
-    }
-
-    void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
+        activity = host.activity;
     }
 
     RecyclerView.ViewHolder item(int listId, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(listId);
         list.scrollToPosition(position);
-        idle();
+        host.idle();
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     int centre() {
-        Bitmap picture = draw(activity.editorView);
+        Bitmap picture = ToolHost.draw(activity.editorView);
         return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
@@ -135,26 +89,26 @@ public class FrameEditorActivityTest {
         SeekBar bar = (SeekBar) activity.findViewById(barId);
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        idle();
+        host.idle();
     }
 
     @Test
     public void opensThePhotoReplacesItAndTakesACutOfANewOne() throws Exception {
         assertEquals(PHOTO, centre());
 
-        click(R.id.button_pip_photo);
+        host.click(R.id.button_pip_photo);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo("new.png", 100, 100, Color.GREEN))));
-        idle();
+                new Intent().setData(Uri.fromFile(ToolHost.save(ToolHost.plain(100, 100, Color.GREEN), "new.png"))));
+        host.idle();
         assertEquals(100, activity.editedBitmap.getWidth());
         assertEquals(Color.GREEN, centre());
 
-        click(R.id.button_pip_cut);
+        host.click(R.id.button_pip_cut);
         pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File cutSource = photo("cut.png", 50, 50, Color.RED);
+        File cutSource = ToolHost.save(ToolHost.plain(50, 50, Color.RED), "cut.png");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cutSource)));
-        idle();
+        host.idle();
         Intent cut = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CutActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals(cutSource.getAbsolutePath(), cut.getStringExtra("path"));
@@ -166,14 +120,14 @@ public class FrameEditorActivityTest {
             result.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(cut, Activity.RESULT_OK, new Intent());
-        idle();
+        host.idle();
         assertEquals(60, activity.editedBitmap.getWidth());
         assertEquals(Color.YELLOW, centre());
     }
 
     @Test
     public void opacityBarsAndTheSliderChangeThePicture() {
-        click(R.id.button_pip_layer);
+        host.click(R.id.button_pip_layer);
         assertEquals(View.VISIBLE, activity.getLayerPanel().getVisibility());
         stopDrag(R.id.skb_pip_foreground, 0);
         assertEquals(0, activity.editorView.foregroundPaint.getAlpha());
@@ -182,19 +136,19 @@ public class FrameEditorActivityTest {
         stopDrag(R.id.skb_pip_background, 0);
         assertEquals(0, Color.alpha(centre()));
 
-        click(R.id.button_pip_background_blur);
+        host.click(R.id.button_pip_background_blur);
         stopDrag(R.id.pip_blur_seek_bar, 90);
         assertEquals(90, activity.editorView.blurLevel);
     }
 
     @Test
     public void aToolOpensInItsContainerAndItsResultComesBack() {
-        click(R.id.button_pip_crop);
+        host.click(R.id.button_pip_crop);
         CropFragment crop = (CropFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fml_tool_container);
         assertSame(FrameEditorActivity.getCropFragment(activity), crop);
 
         crop.listener.onApply(20, 10, 120, 90);
-        idle();
+        host.idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fml_tool_container));
         assertEquals(100, activity.editedBitmap.getWidth());
         assertEquals(80, activity.editedBitmap.getHeight());
@@ -206,7 +160,7 @@ public class FrameEditorActivityTest {
     public void stickersAreAddedEditedRecolouredAndErased() {
         // a tap on a page of the sticker screen hands the editor its asset sticker
         activity.onItemEdit(new StickerInfo(-1, "stickers/heart/heart_red.png"), 0);
-        idle();
+        host.idle();
         StickerInfo2 sticker = activity.stickerView;
         assertEquals(sticker, activity.stickerContainer.getChildAt(0));
         assertEquals(1, activity.recentStickers.size());
@@ -215,7 +169,7 @@ public class FrameEditorActivityTest {
         float x = (centre[0] + centre[4]) / 2, y = (centre[1] + centre[5]) / 2;
         sticker.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
         sticker.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y));
-        idle();
+        host.idle();
         assertSame(sticker, activity.editingSticker);
         assertEquals(View.VISIBLE, activity.getStickerPanel().getVisibility());
 
@@ -231,7 +185,7 @@ public class FrameEditorActivityTest {
         activity.colorAdapter.listener.onColorSelected(3);
         assertNotEquals(before.getPixel(w, h), sticker.bitmap.getPixel(w, h));
 
-        click(R.id.btn_sticker_eraser);
+        host.click(R.id.btn_sticker_eraser);
         assertNotNull(activity.eraserView);
         assertFalse(activity.findViewById(R.id.btn_eraser_undo).isEnabled());
         activity.eraserView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
@@ -240,14 +194,14 @@ public class FrameEditorActivityTest {
         View undo = activity.findViewById(R.id.btn_eraser_undo), redo = activity.findViewById(R.id.btn_eraser_redo);
         assertTrue(undo.isEnabled());
         assertFalse(redo.isEnabled());
-        click(R.id.btn_eraser_undo);
+        host.click(R.id.btn_eraser_undo);
         assertFalse(undo.isEnabled());
         assertTrue(redo.isEnabled());
-        click(R.id.btn_eraser_redo);
+        host.click(R.id.btn_eraser_redo);
         assertTrue(undo.isEnabled());
         assertFalse(redo.isEnabled());
         int opaque = Color.alpha(sticker.getSavedStickerBitmap().getPixel(w, h));
-        click(R.id.btn_eraser_done);
+        host.click(R.id.btn_eraser_done);
         assertNull(activity.eraserView);
         assertTrue(Color.alpha(sticker.bitmap.getPixel(w, h)) < opaque);
     }
@@ -274,10 +228,10 @@ public class FrameEditorActivityTest {
     @Test
     public void theWatermarkOpensItsPanelAndAChoiceHidesIt() {
         View content = activity.findViewById(R.id.fml_editor_content);
-        draw(content);
+        ToolHost.draw(content);
         float x = activity.waterMarkView.touchMaxX - 5, y = activity.waterMarkView.touchMaxY - 5;
         activity.waterMarkView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
-        idle();
+        host.idle();
         assertEquals(View.VISIBLE, FrameEditorActivity.getWatermarkPanel(activity).getVisibility());
         assertTrue(activity.findViewById(R.id.button_pip_watermark).isSelected());
 
@@ -288,11 +242,11 @@ public class FrameEditorActivityTest {
 
     @Test
     public void anEffectOfTheListIsRenderedAtItsIntensity() throws Exception {
-        click(R.id.button_pip_effect);
+        host.click(R.id.button_pip_effect);
         // entry 14 is the colour inverse
         item(R.id.rcv_effects, 14).itemView.findViewById(R.id.imv_item_sticker_frame).performClick();
         assertEquals(33, activity.intensitySeekBar.getProgress());
-        waitFor(() -> activity.currentBitmap != activity.originalBitmap);
+        host.waitFor(() -> activity.currentBitmap != activity.originalBitmap);
         int inverse = 0xFFFFFFFF - (PHOTO & 0xFFFFFF);
         assertEquals(inverse, activity.currentBitmap.getPixel(100, 50));
         assertEquals(inverse, centre());
@@ -303,36 +257,36 @@ public class FrameEditorActivityTest {
 
     @Test
     public void aFirstPickWhoseBarHasAnotherRangeRendersThatEffect() throws Exception {
-        click(R.id.button_pip_effect);
+        host.click(R.id.button_pip_effect);
         // entry 1, the blur outline, sets the bar to 0-80 as it is chosen
         item(R.id.rcv_effects, 1).itemView.findViewById(R.id.imv_item_sticker_frame).performClick();
         assertEquals(80, activity.intensitySeekBar.getMax());
         assertEquals(26, activity.intensitySeekBar.getProgress());
         // a plain photo has no edge to outline
-        waitFor(() -> activity.currentBitmap.getPixel(100, 50) == Color.BLACK);
+        host.waitFor(() -> activity.currentBitmap.getPixel(100, 50) == Color.BLACK);
     }
 
     @Test
     public void aPatternOrAColourFillsTheBackground() {
-        click(R.id.button_pip_pattern);
+        host.click(R.id.button_pip_pattern);
         item(R.id.rcv_pattern_groups, 2).itemView.performClick();
-        idle();
+        host.idle();
         item(R.id.rcv_patterns, 0).itemView.performClick();
         Bitmap pattern = activity.editorView.patternBitmap;
         assertNotNull(pattern);
-        assertEquals(pattern.getPixel(0, 0), draw(activity.editorView).getPixel(0, 0));
+        assertEquals(pattern.getPixel(0, 0), ToolHost.draw(activity.editorView).getPixel(0, 0));
 
         item(R.id.rcv_pattern_groups, 1).itemView.performClick();
-        idle();
+        host.idle();
         item(R.id.rcv_patterns, 2).itemView.performClick();
-        assertEquals(Color.BLACK, draw(activity.editorView).getPixel(0, 0));
+        assertEquals(Color.BLACK, ToolHost.draw(activity.editorView).getPixel(0, 0));
     }
 
     @Test
     public void saveAsksForStorageThenOpensSaveAndShareOnTheFile() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(R.id.button_pip_save);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        host.click(R.id.button_pip_save);
+        host.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("KEY_CHOOSE"));
@@ -342,13 +296,13 @@ public class FrameEditorActivityTest {
     @Test
     public void leavingAChangedPictureAsksFirst() {
         activity.onItemEdit(new StickerInfo(-1, "stickers/star/star_orange.png"), 0);
-        idle();
+        host.idle();
         activity.onBackPressed();
-        idle();
+        host.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        host.idle();
         assertTrue(activity.isFinishing());
     }
 }
