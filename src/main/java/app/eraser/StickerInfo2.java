@@ -3,10 +3,8 @@ package app.eraser;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
@@ -34,12 +32,6 @@ public class StickerInfo2 extends DecorateView {
         void hideStickerEditor(StickerInfo2 sticker);
     }
 
-    // touch modes
-    public static final int NONE = 0;
-    public static final int DRAG = 1;
-    public static final int PINCH = 2;
-    public static final int ZOOM_HANDLE = 3;
-
     // most copies drawn for one pass of a blur
     public static final int MAX_STEPS = 24;
 
@@ -51,7 +43,6 @@ public class StickerInfo2 extends DecorateView {
     public int canvasWidth;
     public int canvasHeight;
     public Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float[] src2;
     public float[] dst2;
     public Matrix skewMatrix = new Matrix();
@@ -63,16 +54,7 @@ public class StickerInfo2 extends DecorateView {
     public int zoomHorizontal;
 
     public boolean editMode;
-    /**
-     * Set when a finger goes down on the sticker and cleared by ClearFlagRunnable after the tap
-     * timeout or by a drag; a release while it is still set is a tap.
-     */
-    public boolean clearFlag;
-    public StickerListeners.FrontListener frontListener;
     public StickerEditCallback editModeListener;
-
-    public int touchMode = NONE;
-    public float downX, downY, lastX, lastY, lastDistance, lastAngle;
 
     /**
      * Sticker with a delete and a zoom handle, shown at its top-left and bottom-right corners
@@ -104,9 +86,6 @@ public class StickerInfo2 extends DecorateView {
             sticker = new StickerData(name);
             sticker.label = label;
         }
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(2.0f);
     }
 
     /**
@@ -272,168 +251,75 @@ public class StickerInfo2 extends DecorateView {
         if (editMode) {
             // border and handles are drawn in view space, so they keep their size at any zoom
             float[] corners = getCorners();
-            Path path = new Path();
-            path.moveTo(corners[0], corners[1]);
-            path.lineTo(corners[2], corners[3]);
-            path.lineTo(corners[4], corners[5]);
-            path.lineTo(corners[6], corners[7]);
-            path.close();
-            canvas.drawPath(path, borderPaint);
-            if (deleteBitmap != null) {
-                canvas.drawBitmap(deleteBitmap, corners[0] - deleteBitmap.getWidth() / 2.0f, corners[1] - deleteBitmap.getHeight() / 2.0f, null);
-            }
-            if (zoomBitmap != null) {
-                canvas.drawBitmap(zoomBitmap, corners[4] - zoomBitmap.getWidth() / 2.0f, corners[5] - zoomBitmap.getHeight() / 2.0f, null);
-            }
+            drawBorder(canvas, corners);
+            drawHandle(canvas, deleteBitmap, corners[0], corners[1]);
+            drawHandle(canvas, zoomBitmap, corners[4], corners[5]);
         }
+    }
+
+    /**
+     * The bitmap's box at the data's offset, before the matrix.
+     */
+    public RectF getBox() {
+        return new RectF(sticker.offsetX, sticker.offsetY, sticker.offsetX + shownBitmap.getWidth(), sticker.offsetY + shownBitmap.getHeight());
     }
 
     /**
      * Top-left, top-right, bottom-right and bottom-left corners of the bitmap in view space.
      */
     public float[] getCorners() {
-        float left = sticker.offsetX;
-        float top = sticker.offsetY;
-        float right = left + shownBitmap.getWidth();
-        float bottom = top + shownBitmap.getHeight();
-        float[] corners = {left, top, right, top, right, bottom, left, bottom};
-        sticker.matrix.mapPoints(corners);
-        return corners;
+        return mapCorners(sticker.matrix, getBox());
     }
 
     @Override
     public boolean containsPoint(float x, float y) {
-        Matrix inverse = new Matrix();
-        sticker.matrix.invert(inverse);
-        float[] point = {x, y};
-        inverse.mapPoints(point);
-        return new RectF(sticker.offsetX, sticker.offsetY, sticker.offsetX + shownBitmap.getWidth(), sticker.offsetY + shownBitmap.getHeight()).contains(point[0], point[1]);
-    }
-
-    public boolean isOnHandle(Bitmap handle, float handleX, float handleY, float x, float y) {
-        return handle != null && Math.hypot(x - handleX, y - handleY) <= Math.max(handle.getWidth(), handle.getHeight()) / 2.0f;
+        return boxContains(sticker.matrix, getBox(), x, y);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return followTouch(event, sticker.matrix, getBox());
+        }
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                float[] corners = getCorners();
-                if (editMode && isOnHandle(deleteBitmap, corners[0], corners[1], x, y)) {
-                    showDeleteDialog(getContext(), this);
-                    return true;
-                }
-                if (editMode && isOnHandle(zoomBitmap, corners[4], corners[5], x, y)) {
-                    touchMode = ZOOM_HANDLE;
-                } else if (containsPoint(x, y)) {
-                    touchMode = DRAG;
-                    clearFlag = true;
-                    postDelayed(new ClearFlagRunnable(this), ViewConfiguration.getTapTimeout() + ViewConfiguration.getPressedStateDuration());
-                } else {
-                    // a touch beside the sticker ends its edit mode and goes on to the views below
-                    if (editMode) {
-                        editMode = false;
-                        invalidate();
-                        if (editModeListener != null) {
-                            editModeListener.hideStickerEditor(this);
-                        }
-                        if (frontListener != null) {
-                            frontListener.onDismissed(sticker);
-                        }
-                    }
-                    return false;
+        float[] corners = getCorners();
+        if (editMode && isOnHandle(deleteBitmap, corners[0], corners[1], x, y)) {
+            showDeleteDialog(getContext(), this);
+            return true;
+        }
+        if (editMode && isOnHandle(zoomBitmap, corners[4], corners[5], x, y)) {
+            touchMode = ZOOM_HANDLE;
+        } else if (containsPoint(x, y)) {
+            touchMode = DRAG;
+            clearFlag = true;
+            postDelayed(new ClearFlagRunnable(this), ViewConfiguration.getTapTimeout() + ViewConfiguration.getPressedStateDuration());
+        } else {
+            // a touch beside the sticker ends its edit mode and goes on to the views below
+            if (editMode) {
+                editMode = false;
+                invalidate();
+                if (editModeListener != null) {
+                    editModeListener.hideStickerEditor(this);
                 }
                 if (frontListener != null) {
-                    frontListener.bringToFrontAndLayout(this);
+                    frontListener.onDismissed(sticker);
                 }
-                downX = x;
-                downY = y;
-                lastX = x;
-                lastY = y;
-                return true;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                if (event.getPointerCount() == 2) {
-                    touchMode = PINCH;
-                    clearFlag = false;
-                    lastDistance = pointerDistance(event);
-                    lastAngle = pointerAngle(event);
-                    lastX = (event.getX(0) + event.getX(1)) / 2;
-                    lastY = (event.getY(0) + event.getY(1)) / 2;
-                }
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (touchMode == DRAG) {
-                    if (Math.hypot(x - downX, y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-                        clearFlag = false;
-                    }
-                    sticker.matrix.postTranslate(x - lastX, y - lastY);
-                    lastX = x;
-                    lastY = y;
-                } else if (touchMode == PINCH && event.getPointerCount() >= 2) {
-                    float distance = pointerDistance(event);
-                    float angle = pointerAngle(event);
-                    float midX = (event.getX(0) + event.getX(1)) / 2;
-                    float midY = (event.getY(0) + event.getY(1)) / 2;
-                    if (lastDistance > 0) {
-                        sticker.matrix.postScale(distance / lastDistance, distance / lastDistance, midX, midY);
-                    }
-                    sticker.matrix.postRotate(angle - lastAngle, midX, midY);
-                    sticker.matrix.postTranslate(midX - lastX, midY - lastY);
-                    lastDistance = distance;
-                    lastAngle = angle;
-                    lastX = midX;
-                    lastY = midY;
-                } else if (touchMode == ZOOM_HANDLE) {
-                    // scales and turns the sticker about its centre as the handle moves round it
-                    float[] center = {sticker.offsetX + shownBitmap.getWidth() / 2.0f, sticker.offsetY + shownBitmap.getHeight() / 2.0f};
-                    sticker.matrix.mapPoints(center);
-                    double before = Math.hypot(lastX - center[0], lastY - center[1]);
-                    double after = Math.hypot(x - center[0], y - center[1]);
-                    if (before > 0) {
-                        sticker.matrix.postScale((float) (after / before), (float) (after / before), center[0], center[1]);
-                    }
-                    float turn = (float) Math.toDegrees(Math.atan2(y - center[1], x - center[0]) - Math.atan2(lastY - center[1], lastX - center[0]));
-                    sticker.matrix.postRotate(turn, center[0], center[1]);
-                    lastX = x;
-                    lastY = y;
-                }
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_POINTER_UP:
-                // the finger left down carries on dragging
-                touchMode = DRAG;
-                int index = event.getActionIndex() == 0 ? 1 : 0;
-                lastX = event.getX(index);
-                lastY = event.getY(index);
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (touchMode == DRAG && clearFlag) {
-                    clearFlag = false;
-                    editMode = true;
-                    invalidate();
-                    if (editModeListener != null) {
-                        editModeListener.showStickerEditor(this);
-                    }
-                }
-                touchMode = NONE;
-                if (touchUpListener != null) {
-                    touchUpListener.onTouchUp(sticker);
-                }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                touchMode = NONE;
-                return true;
+            }
+            return false;
         }
-        return false;
+        return startTouch(x, y);
     }
 
-    public static float pointerDistance(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
-    }
-
-    public static float pointerAngle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+    /**
+     * A tap opens the sticker's editor.
+     */
+    @Override
+    public void onTap() {
+        editMode = true;
+        invalidate();
+        if (editModeListener != null) {
+            editModeListener.showStickerEditor(this);
+        }
     }
 }

@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 
 import com.evrabex.photo.main.collageFunction.textsticker.DecorateView;
 
@@ -20,22 +17,11 @@ import com.evrabex.photo.main.collageFunction.textsticker.DecorateView;
  * editor.
  */
 public class TextStickerView extends DecorateView {
-    public static final int NONE = 0;
-    public static final int DRAG = 1;
-    public static final int PINCH = 2;
-    public static final int ZOOM_HANDLE = 3;
-    public static final int TURN_HANDLE = 4;
-
     public TextData textData;
     public Bitmap deleteBitmap, zoomBitmap, keyboardBitmap, aiBitmap, circleBitmap;
-    public StickerListeners.FrontListener frontListener;
     public TextLoadListener singleTapListener;
     public boolean editMode;
-    public boolean tap;
-    public int touchMode = NONE;
-    public float downX, downY, lastX, lastY, lastDistance, lastAngle;
     public final Paint bgPaint = new Paint();
-    public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public TextStickerView(Activity activity, TextData textData, Bitmap deleteBitmap, Bitmap zoomBitmap, Bitmap keyboardBitmap,
                            Bitmap aiBitmap, Bitmap circleBitmap) {
@@ -46,9 +32,6 @@ public class TextStickerView extends DecorateView {
         this.keyboardBitmap = keyboardBitmap;
         this.aiBitmap = aiBitmap;
         this.circleBitmap = circleBitmap;
-        borderPaint.setColor(Color.WHITE);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(2f);
     }
 
     public void setTextAndStickerViewSelectedListener(StickerListeners.FrontListener listener) {
@@ -101,10 +84,7 @@ public class TextStickerView extends DecorateView {
      * Top-left, top-right, bottom-right and bottom-left corners of the box in view space.
      */
     public float[] getCorners() {
-        RectF box = getTextBounds();
-        float[] corners = {box.left, box.top, box.right, box.top, box.right, box.bottom, box.left, box.bottom};
-        textData.matrix.mapPoints(corners);
-        return corners;
+        return mapCorners(textData.matrix, getTextBounds());
     }
 
     @Override
@@ -134,13 +114,7 @@ public class TextStickerView extends DecorateView {
         canvas.restore();
         if (editMode) {
             float[] corners = getCorners();
-            Path path = new Path();
-            path.moveTo(corners[0], corners[1]);
-            for (int i = 2; i < 8; i += 2) {
-                path.lineTo(corners[i], corners[i + 1]);
-            }
-            path.close();
-            canvas.drawPath(path, borderPaint);
+            drawBorder(canvas, corners);
             drawHandle(canvas, deleteBitmap, corners[0], corners[1]);
             drawHandle(canvas, keyboardBitmap, corners[2], corners[3]);
             drawHandle(canvas, zoomBitmap, corners[4], corners[5]);
@@ -148,137 +122,55 @@ public class TextStickerView extends DecorateView {
         }
     }
 
-    public void drawHandle(Canvas canvas, Bitmap handle, float x, float y) {
-        if (handle != null) {
-            canvas.drawBitmap(handle, x - handle.getWidth() / 2f, y - handle.getHeight() / 2f, null);
-        }
-    }
-
-    public boolean isOnHandle(Bitmap handle, float handleX, float handleY, float x, float y) {
-        return handle != null && Math.hypot(x - handleX, y - handleY) <= Math.max(handle.getWidth(), handle.getHeight()) / 2f;
-    }
-
     @Override
     public boolean containsPoint(float x, float y) {
-        Matrix inverse = new Matrix();
-        textData.matrix.invert(inverse);
-        float[] point = {x, y};
-        inverse.mapPoints(point);
-        return getTextBounds().contains(point[0], point[1]);
+        return boxContains(textData.matrix, getTextBounds(), x, y);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return followTouch(event, textData.matrix, getTextBounds());
+        }
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                float[] corners = getCorners();
-                tap = false;
-                if (editMode && isOnHandle(deleteBitmap, corners[0], corners[1], x, y)) {
-                    showDeleteDialog(getContext(), this);
-                    return true;
-                }
-                if (editMode && isOnHandle(keyboardBitmap, corners[2], corners[3], x, y)) {
-                    if (singleTapListener != null) {
-                        singleTapListener.onLoad(textData);
-                    }
-                    return true;
-                }
-                if (editMode && isOnHandle(zoomBitmap, corners[4], corners[5], x, y)) {
-                    touchMode = ZOOM_HANDLE;
-                } else if (editMode && isOnHandle(circleBitmap, corners[6], corners[7], x, y)) {
-                    touchMode = TURN_HANDLE;
-                } else if (containsPoint(x, y)) {
-                    touchMode = DRAG;
-                    tap = true;
-                } else {
-                    // a touch beside the text ends its selection and goes on to the views below
-                    if (editMode) {
-                        setDecorateViewSelected(false);
-                        if (frontListener != null) {
-                            frontListener.onDismissed(textData);
-                        }
-                    }
-                    return false;
-                }
-                if (frontListener != null) {
-                    frontListener.bringToFrontAndLayout(this);
-                }
-                downX = x;
-                downY = y;
-                lastX = x;
-                lastY = y;
-                return true;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                if (event.getPointerCount() == 2) {
-                    touchMode = PINCH;
-                    tap = false;
-                    lastDistance = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
-                    lastAngle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
-                    lastX = (event.getX(0) + event.getX(1)) / 2;
-                    lastY = (event.getY(0) + event.getY(1)) / 2;
-                }
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                Matrix matrix = textData.matrix;
-                if (touchMode == DRAG) {
-                    if (Math.hypot(x - downX, y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-                        tap = false;
-                    }
-                    matrix.postTranslate(x - lastX, y - lastY);
-                    lastX = x;
-                    lastY = y;
-                } else if (touchMode == PINCH && event.getPointerCount() >= 2) {
-                    float distance = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
-                    float angle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
-                    float midX = (event.getX(0) + event.getX(1)) / 2;
-                    float midY = (event.getY(0) + event.getY(1)) / 2;
-                    if (lastDistance > 0) {
-                        matrix.postScale(distance / lastDistance, distance / lastDistance, midX, midY);
-                    }
-                    matrix.postRotate(angle - lastAngle, midX, midY);
-                    matrix.postTranslate(midX - lastX, midY - lastY);
-                    lastDistance = distance;
-                    lastAngle = angle;
-                    lastX = midX;
-                    lastY = midY;
-                } else if (touchMode == ZOOM_HANDLE || touchMode == TURN_HANDLE) {
-                    // the handle turns the text about its centre, and the zoom handle also sizes it
-                    RectF box = getTextBounds();
-                    float[] center = {box.centerX(), box.centerY()};
-                    matrix.mapPoints(center);
-                    double before = Math.hypot(lastX - center[0], lastY - center[1]);
-                    double after = Math.hypot(x - center[0], y - center[1]);
-                    if (touchMode == ZOOM_HANDLE && before > 0) {
-                        matrix.postScale((float) (after / before), (float) (after / before), center[0], center[1]);
-                    }
-                    float turn = (float) Math.toDegrees(Math.atan2(y - center[1], x - center[0]) - Math.atan2(lastY - center[1], lastX - center[0]));
-                    matrix.postRotate(turn, center[0], center[1]);
-                    lastX = x;
-                    lastY = y;
-                }
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_POINTER_UP:
-                touchMode = DRAG;
-                int index = event.getActionIndex() == 0 ? 1 : 0;
-                lastX = event.getX(index);
-                lastY = event.getY(index);
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (touchMode == DRAG && tap) {
-                    setDecorateViewSelected(true);
-                }
-                touchMode = NONE;
-                if (touchUpListener != null) {
-                    touchUpListener.onTouchUp(textData);
-                }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                touchMode = NONE;
-                return true;
+        float[] corners = getCorners();
+        clearFlag = false;
+        if (editMode && isOnHandle(deleteBitmap, corners[0], corners[1], x, y)) {
+            showDeleteDialog(getContext(), this);
+            return true;
         }
-        return false;
+        if (editMode && isOnHandle(keyboardBitmap, corners[2], corners[3], x, y)) {
+            if (singleTapListener != null) {
+                singleTapListener.onLoad(textData);
+            }
+            return true;
+        }
+        if (editMode && isOnHandle(zoomBitmap, corners[4], corners[5], x, y)) {
+            touchMode = ZOOM_HANDLE;
+        } else if (editMode && isOnHandle(circleBitmap, corners[6], corners[7], x, y)) {
+            touchMode = TURN_HANDLE;
+        } else if (containsPoint(x, y)) {
+            touchMode = DRAG;
+            clearFlag = true;
+        } else {
+            // a touch beside the text ends its selection and goes on to the views below
+            if (editMode) {
+                setDecorateViewSelected(false);
+                if (frontListener != null) {
+                    frontListener.onDismissed(textData);
+                }
+            }
+            return false;
+        }
+        return startTouch(x, y);
+    }
+
+    /**
+     * A tap selects the text.
+     */
+    @Override
+    public void onTap() {
+        setDecorateViewSelected(true);
     }
 }
