@@ -297,11 +297,7 @@ public class StickerInfo2 extends DecorateView {
         } else {
             // a touch beside the sticker ends its edit mode and goes on to the views below
             if (editMode) {
-                editMode = false;
-                invalidate();
-                if (editModeListener != null) {
-                    editModeListener.hideStickerEditor(this);
-                }
+                endEdit();
                 if (frontListener != null) {
                     frontListener.onDismissed(sticker);
                 }
@@ -309,6 +305,17 @@ public class StickerInfo2 extends DecorateView {
             return false;
         }
         return startTouch(x, y);
+    }
+
+    /**
+     * Leaves edit mode: the border and handles go and the editor hides.
+     */
+    public void endEdit() {
+        editMode = false;
+        invalidate();
+        if (editModeListener != null) {
+            editModeListener.hideStickerEditor(this);
+        }
     }
 
     /**

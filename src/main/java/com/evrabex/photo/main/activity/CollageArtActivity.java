@@ -7,9 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -363,12 +360,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
         if (bitmap == null) {
             return;
         }
-        int width = collageView.getWidth(), height = collageView.getHeight();
-        float scale = Math.min(1f, Math.min(width / 2f / bitmap.getWidth(), height / 2f / bitmap.getHeight()));
-        Matrix matrix = new Matrix();
-        matrix.setScale(scale, scale);
-        matrix.postTranslate((width - bitmap.getWidth() * scale) / 2f, (height - bitmap.getHeight() * scale) / 2f);
-        getEditModeListener().addStickerView(bitmap, matrix);
+        getEditModeListener().addStickerView(bitmap, StickerTools.centre(bitmap, collageView.getWidth(), collageView.getHeight()));
     }
 
     /**
@@ -416,10 +408,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
 
     public final void endStickerEdit() {
         if (selectedSticker != null) {
-            StickerInfo2 sticker = selectedSticker;
-            sticker.editMode = false;
-            sticker.invalidate();
-            getEditModeListener().hideStickerEditor(sticker);
+            selectedSticker.endEdit();
         }
     }
 
@@ -427,12 +416,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
      * Erases the sticker being edited on a view over it; undo and redo start disabled.
      */
     public final void openEraser() {
-        eraserView = new EraserView(this, selectedSticker);
-        eraserView.setUndoRedoStageChangeListener(new EraserUndoRedoListener(this));
-        stickerContainer.addView(eraserView, new FrameLayout.LayoutParams(-1, -1));
-        selectedSticker.setVisibility(View.INVISIBLE);
-        findViewById(R.id.btn_eraser_undo).setEnabled(false);
-        findViewById(R.id.btn_eraser_redo).setEnabled(false);
+        eraserView = StickerTools.openEraser(this, stickerContainer, selectedSticker, new EraserUndoRedoListener(this));
         getEditorPanel().setVisibility(View.GONE);
         showStickerTool(getEraserPanel());
     }
@@ -444,14 +428,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
     public final void closeEraser(boolean apply) {
         StickerInfo2 sticker = selectedSticker;
         if (apply) {
-            // the eraser composes its result while it draws
-            eraserView.draw(new Canvas(Bitmap.createBitmap(Math.max(1, eraserView.getWidth()), Math.max(1, eraserView.getHeight()),
-                    Bitmap.Config.ARGB_8888)));
-            Bitmap erased = eraserView.getSourceBitmap().copy(Bitmap.Config.ARGB_8888, true);
-            sticker.bitmap = erased;
-            sticker.blurRadius = 0;
-            sticker.applyEffects();
-            stickerBitmaps.put(sticker, erased);
+            stickerBitmaps.put(sticker, StickerTools.applyEraser(eraserView, sticker));
         }
         stickerContainer.removeView(eraserView);
         eraserView = null;
@@ -652,11 +629,7 @@ public class CollageArtActivity extends AppCompatActivity implements View.OnClic
             if (index < 0 || source == null) {
                 return;
             }
-            Bitmap colored = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            Paint paint = new Paint();
-            paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(colorList.get(index).getName()), PorterDuff.Mode.MULTIPLY));
-            new Canvas(colored).drawBitmap(source, 0, 0, paint);
-            selectedSticker.bitmap = colored;
+            selectedSticker.bitmap = StickerTools.tint(source, Color.parseColor(colorList.get(index).getName()));
             selectedSticker.applyEffects();
         }
     }

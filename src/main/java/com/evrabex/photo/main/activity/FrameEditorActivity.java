@@ -7,10 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -582,11 +579,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
             return;
         }
         updateCanvasSize();
-        float scale = Math.min(1f, Math.min(canvasWidth / 2f / bitmap.getWidth(), canvasHeight / 2f / bitmap.getHeight()));
-        Matrix matrix = new Matrix();
-        matrix.setScale(scale, scale);
-        matrix.postTranslate((canvasWidth - bitmap.getWidth() * scale) / 2f, (canvasHeight - bitmap.getHeight() * scale) / 2f);
-        getEditModeListener().addStickerView(bitmap, matrix);
+        getEditModeListener().addStickerView(bitmap, StickerTools.centre(bitmap, canvasWidth, canvasHeight));
     }
 
     /**
@@ -643,11 +636,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         if (source == null || colorIndex <= 0) {
             return source;
         }
-        Bitmap colored = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setColorFilter(new PorterDuffColorFilter(ColorPalette.hairColors[colorIndex - 1], PorterDuff.Mode.MULTIPLY));
-        new Canvas(colored).drawBitmap(source, 0, 0, paint);
-        return colored;
+        return StickerTools.tint(source, ColorPalette.hairColors[colorIndex - 1]);
     }
 
     /**
@@ -681,10 +670,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
 
     public final void endStickerEdit() {
         if (editingSticker != null) {
-            StickerInfo2 sticker = editingSticker;
-            sticker.editMode = false;
-            sticker.invalidate();
-            getEditModeListener().hideStickerEditor(sticker);
+            editingSticker.endEdit();
         }
     }
 
@@ -715,12 +701,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
         if (editingSticker == null) {
             return;
         }
-        eraserView = new EraserView(this, editingSticker);
-        eraserView.setUndoRedoStageChangeListener(new EraserHistoryListener(this));
-        stickerContainer.addView(eraserView, new FrameLayout.LayoutParams(-1, -1));
-        editingSticker.setVisibility(View.INVISIBLE);
-        findViewById(R.id.btn_eraser_undo).setEnabled(false);
-        findViewById(R.id.btn_eraser_redo).setEnabled(false);
+        eraserView = StickerTools.openEraser(this, stickerContainer, editingSticker, new EraserHistoryListener(this));
         updateMenu(PANEL_ERASER);
     }
 
@@ -731,17 +712,7 @@ public class FrameEditorActivity extends AppCompatActivity implements View.OnCli
     public final void closeEraser(boolean apply) {
         StickerInfo2 sticker = editingSticker;
         if (apply) {
-            // the eraser composes its result while it draws
-            eraserView.draw(new Canvas(Bitmap.createBitmap(Math.max(1, eraserView.getWidth()), Math.max(1, eraserView.getHeight()),
-                    Bitmap.Config.ARGB_8888)));
-            Bitmap erased = eraserView.getSourceBitmap().copy(Bitmap.Config.ARGB_8888, true);
-            sticker.bitmap = erased;
-            sticker.blurRadius = 0;
-            sticker.motionDistance = 0;
-            sticker.zoomVertical = 0;
-            sticker.zoomHorizontal = 0;
-            sticker.applyEffects();
-            stickerBitmaps.put(sticker, erased);
+            stickerBitmaps.put(sticker, StickerTools.applyEraser(eraserView, sticker));
             refreshStickerState();
         }
         stickerContainer.removeView(eraserView);
