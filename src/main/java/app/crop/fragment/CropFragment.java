@@ -197,7 +197,7 @@ public class CropFragment extends Fragment {
             @Override
             public void run() {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)horizontalScrollView.getLayoutParams();
-                if (footer_fragment_crop.getWidth() == getResources().getDisplayMetrics().widthPixels) {
+                if (footer_fragment_crop.getWidth() == horizontalScrollView.getResources().getDisplayMetrics().widthPixels) {
                     layoutParams.gravity = Gravity.CENTER;
                 }
 

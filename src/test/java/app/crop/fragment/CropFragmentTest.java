@@ -2,13 +2,17 @@ package app.crop.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import app.blur.editor.ToolHost;
 import photoinphoto.pipcamera.blurphoto.R;
@@ -39,5 +43,14 @@ public class CropFragmentTest {
         host.click(R.id.button_apply_action);
         assertEquals(100, host.activity.editedBitmap.getWidth());
         assertEquals(50, host.activity.editedBitmap.getHeight());
+    }
+
+    @Test
+    public void closingWithinHalfASecondLeavesNoTaskThatThrows() throws Exception {
+        ToolHost host = new ToolHost(ToolHost.plain(200, 100, 0xFF3366CC));
+        host.openAndCancel(R.id.button_pip_crop, R.id.button_cancel_action);
+        // the crop row's delayed layout tasks come due after the tool has gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(host.tool());
     }
 }

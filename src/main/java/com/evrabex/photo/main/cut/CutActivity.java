@@ -118,6 +118,10 @@ public class CutActivity extends AppCompatActivity {
         if (bitmap == null) {
             bitmap = this.bitmap;
         }
+        // No path (a tap-like stroke cuts nothing) keeps the whole picture, as an empty path does.
+        if (path == null) {
+            return bitmap;
+        }
         Region region = new Region();
         // Clipping to the bitmap rectangle keeps the bounds inside the image, so a path that
         // reaches past the edge still yields a valid sub-rectangle.

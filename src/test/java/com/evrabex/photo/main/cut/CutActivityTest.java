@@ -291,6 +291,18 @@ public class CutActivityTest {
     }
 
     @Test
+    public void saveAfterATapLikeStrokeKeepsTheWholePicture() throws Exception {
+        openAfterCrop(-5);
+        stroke(activity.iv, 100, 100);
+        save();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("KEY_CHOOSE"));
+        assertEquals(activity.bitmap.getWidth(), saved.getWidth());
+        assertEquals(activity.bitmap.getHeight(), saved.getHeight());
+    }
+
+    @Test
     public void saveForAFrameOpensTheFrameEditorWithTheCut() throws Exception {
         openAfterCrop(-3);
         lasso();
