@@ -9,7 +9,8 @@ import app.drarotra.BitmapUtils;
 import app.drarotra.ToastHelper;
 
 /**
- * Once slot one's box is measured, loads the shared image URI into it at that size.
+ * Once slot one's box is measured, loads its photo into it at that size and places it as the other
+ * slots' photos are: the shared camera image URI, or the photo that replaced it.
  */
 public class ImageSizeCallback implements OffsetCallback {
     public final PhotoTransformController controller;
@@ -27,9 +28,9 @@ public class ImageSizeCallback implements OffsetCallback {
 
         Log.e("camera", "image" + " " + AppConfig.text);
         if (AppConfig.imageUri != null) {
-            BitmapUtils.loadImage(PhotoTransformController.getImage1(controller),
-                    AppConfig.imageUri, 2, boxSize, toHeight,
-                    new ShowImageCallback(this));
+            BitmapUtils.loadImageWithCallback(PhotoTransformController.getImage1(controller),
+                    PhotoTransformController.getImageUris(controller).get(0), 2, boxSize, toHeight,
+                    new ShowImageCallback(this), new ApplyBitmapToPanelCallback(controller, 1));
         } else {
             // With no image URI the button stays available so a picture can still be picked, and a
             // toast is shown.

@@ -71,6 +71,10 @@ public class PhotoTransformController extends BaseFragment implements View.OnCli
                     ? editor.keyList.get(i) : null;
             controller.imageUris.add(path == null || path.isEmpty() ? Uri.EMPTY : Uri.parse(path));
         }
+        // A photo taken with the camera is the first slot's, until it is replaced or deleted.
+        if (AppConfig.selectedIndex == AppConfig.modeOne && AppConfig.imageUri != null) {
+            controller.imageUris.set(0, AppConfig.imageUri);
+        }
         return controller;
     }
 

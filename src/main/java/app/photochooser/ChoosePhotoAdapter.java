@@ -74,11 +74,13 @@ public class ChoosePhotoAdapter extends RecyclerView.Adapter<ChoosePhotoAdapter.
         else
             holder.chooseIndicator.setVisibility(View.GONE);
 
-        // Stays null when a file-backed item's file no longer exists; then no image load is
-        // started for this cell.
+        // Stays null when a file-backed item's file no longer exists, or a resource item has no id
+        // (a frame of the status data); then no image load is started for this cell.
         RequestCreator request = null;
         if(photos.get(position).isResourceType()) {
-            request = Picasso.with(context).load(photos.get(position).getResId());
+            if (photos.get(position).getResId() != 0) {
+                request = Picasso.with(context).load(photos.get(position).getResId());
+            }
         } else {
             // Path items are loaded from their file; a missing file leaves the view as it was.
             File file = new File(photos.get(position).getPath());

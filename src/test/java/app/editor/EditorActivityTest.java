@@ -16,6 +16,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -25,6 +26,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.evrabex.photo.main.MainActivity;
+import com.evrabex.photo.main.MainActivityTest;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 import com.evrabex.photo.widgets.sticker.StickerTextView;
 
@@ -34,19 +37,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import app.config.AppConfig;
-import app.config.ScreenSize;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
- * The four-photo frame editor driven through EditorActivity: photos picked into slots, touch and
- * image controls, frames, opacity, stickers, texts and save.
+ * The four-photo frame editor opened from its home button on a yellow camera photo, driven
+ * through EditorActivity: photos picked into slots, touch and image controls, frames, opacity,
+ * stickers, texts and save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorActivityTest {
@@ -55,16 +60,24 @@ public class EditorActivityTest {
     PhotoTransformController controller;
 
     @Before
-    public void setUp() {
-        // MainActivity measures the screen before it opens the editor.
-        ScreenSize.screenWidth = 320;
-        ScreenSize.screenHeight = 470;
-        AppConfig.selectedIndex = AppConfig.modeTwo;
+    public void setUp() throws Exception {
         AppConfig.defaultImageName = "f1.png";
         AppConfig.hasChanged = false;
         AppConfig.gravity = Gravity.CENTER;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        MainActivityTest.forgetFileProviderRoots();
+        // the home button takes a photo first: the camera writes it where the capture intent says
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityTest.press(home, R.string.home_four_photos);
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(10, camera.requestCode);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = home.getContentResolver().openOutputStream(output)) {
+            photo(Color.YELLOW).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        activity = Robolectric.buildActivity(EditorActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
         controller = activity.editFragment;
     }
@@ -75,15 +88,19 @@ public class EditorActivityTest {
         }
     }
 
+    static Bitmap photo(int color) {
+        Bitmap photo = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        return photo;
+    }
+
     /**
      * Picks a 300x100 photo of one colour for the slot through its choose button.
      */
     void pickPhoto(int slot, int color) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + slot + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo(color).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         controller.slots[slot - 1].chooseButton.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -141,15 +158,18 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void aPickedPhotoFillsItsSlot() throws Exception {
-        pickPhoto(2, Color.RED);
-
-        PhotoTransformController.Slot slot = controller.slots[1];
-        assertEquals(View.GONE, slot.chooseButton.getVisibility());
-        Bitmap shown = draw(slot.image);
-        assertColor(Color.RED, shown.getPixel(1, 1));
-        assertColor(Color.RED, shown.getPixel(shown.getWidth() - 2, shown.getHeight() - 2));
-        assertEquals(View.VISIBLE, controller.slots[0].chooseButton.getVisibility());
+    public void theCameraPhotoFillsSlotOneAndStaysAsTheOthersArePicked() throws Exception {
+        int[] colors = {Color.YELLOW, Color.RED, Color.GREEN, Color.BLACK};
+        for (int slot = 2; slot <= 4; slot++) {
+            pickPhoto(slot, colors[slot - 1]);
+        }
+        for (int i = 0; i < 4; i++) {
+            PhotoTransformController.Slot slot = controller.slots[i];
+            assertEquals(View.GONE, slot.chooseButton.getVisibility());
+            Bitmap shown = draw(slot.image);
+            assertColor(colors[i], shown.getPixel(1, 1));
+            assertColor(colors[i], shown.getPixel(shown.getWidth() - 2, shown.getHeight() - 2));
+        }
     }
 
     @Test

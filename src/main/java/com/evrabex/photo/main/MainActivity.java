@@ -243,6 +243,30 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
         PermissionRequester.showInterstitial(this, new RefreshCloseListener(this));
     }
 
+    public void onFourPhotos(View view) {
+        PermissionRequester.showInterstitial(this, () -> captureImage(10));
+    }
+
+    public void onScrapbook(View view) {
+        PermissionRequester.showInterstitial(this, () -> openCutOptions(true, false, false));
+    }
+
+    public void onShapeCollage(View view) {
+        PermissionRequester.showInterstitial(this, () -> openCutOptions(false, false, true));
+    }
+
+    public void onCollagePhoto(View view) {
+        PermissionRequester.showInterstitial(this, () -> openCutOptions(false, true, false));
+    }
+
+    public void onFrameList(View view) {
+        StoragePermissions.withWriteStorage(this, requestGallery, 2);
+    }
+
+    public void onHairColor(View view) {
+        StoragePermissions.withWriteStorage(this, requestGallery, 4);
+    }
+
     @Override
     public void onClose() { }
 
@@ -288,6 +312,8 @@ public class MainActivity extends ContentActivity implements CloseListener, OnIt
 
             Uri uri = BitmapRecycler.getUriForFile(this, file, false);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            // The four-photo editor (request 10) loads its first slot from here.
+            AppConfig.imageUri = uri;
             // The caller's cameraMode becomes the request code, so the result reaches cameraPick()
             // only if it equals requestCamera.
             startActivityForResult(intent, cameraMode);

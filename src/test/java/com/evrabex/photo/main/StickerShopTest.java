@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.evrabex.photo.AppController;
 import com.evrabex.photo.main.activity.FrameEditorActivity;
+import com.evrabex.photo.main.customphoto.ListPhotoActivity;
 import com.evrabex.photo.main.stickershop.service.StatusService;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
@@ -286,6 +287,27 @@ public class StickerShopTest {
         assertNull(FragmentHelper.findBuyPremiumDialog(activity));
         assertFalse(new File(BitmapRecycler.getDirectory(app, "/s/", "Gold"), "Gold.io").exists());
         assertEquals(activity.getString(R.string.upgrade_premium), button.getText().toString());
+    }
+
+    @Test
+    public void aFrameChosenFromTheListOpensTheFrameEditorWithIt() throws Exception {
+        checkStatus(0, SHOP.substring(0, SHOP.length() - 1) + ",\"frame\":[{\"name\":\"Roses\",\"type\":\"Free\",\"is_new\":true,\"thumb\":1},"
+                + "{\"name\":\"Waves\",\"type\":\"Free\",\"is_new\":false,\"thumb\":1}],\"frame_type\":[\"Free\"]}");
+        press(activity, R.string.home_frame_list);
+        File photo = picture("framed.png", Color.MAGENTA);
+        pick(activity, photo);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, opened.getIntExtra("KEY_CHOOSE", 0));
+        ListPhotoActivity list = Robolectric.buildActivity(ListPhotoActivity.class, opened).setup().get();
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 480, 800);
+        list.recyclerView.getChildAt(1).performClick();
+        Intent editor = shadowOf(list).getNextStartedActivity();
+        assertEquals(photo.getAbsolutePath(), editor.getStringExtra("selectedImagePath"));
+        FrameEditorActivity frameEditor = Robolectric.buildActivity(FrameEditorActivity.class, editor).setup().get();
+        idle();
+        assertEquals(1, frameEditor.frameAdapter.getSelectedPosition());
     }
 
     static byte[] zip(String... entries) throws IOException {

@@ -1,5 +1,6 @@
 package com.evrabex.photo.main.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,6 +25,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.evrabex.photo.main.MainActivity;
+import com.evrabex.photo.main.MainActivityTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import app.crop.overlay.CropOverlay;
 import app.editor.panel.color.ColorAdapter;
 import app.eraser.StickerInfo;
+import app.editor.overlay.FragmentHelper;
 import app.eraser.StickerInfo2;
+import app.gallery.grid.GalleryFragment;
 import app.gallery.grid.TestMediaStore;
 import app.text.library.TextLibFragment;
 import app.text.library.TextStickerView;
@@ -60,15 +67,36 @@ public class CollageArtActivityTest {
         ids = new long[]{TestMediaStore.addPhoto("Camera", first, 0), TestMediaStore.addPhoto("Camera", 200, 100, Color.BLUE, 0)};
     }
 
-    void open(boolean scrapbook, boolean shape) {
+    void open() {
         // the extras GalleryCallbackImpl.openCollage sends
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageArtActivity.class)
                 .putExtra("photo_id_list", ids)
                 .putExtra("photo_orientation_list", new int[]{0, 0})
-                .putExtra("is_scrap_book", scrapbook)
-                .putExtra("is_shape", shape);
+                .putExtra("is_scrap_book", false)
+                .putExtra("is_shape", false);
         activity = Robolectric.buildActivity(CollageArtActivity.class, intent).setup().get();
         idle();
+    }
+
+    /**
+     * Opens the collage from a home button through the gallery: the Camera album, its first count
+     * photos, then Done (the one-photo gallery opens the collage at the first tap).
+     */
+    Intent openFromHome(int button, int count) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityTest.press(home, button);
+        GalleryFragment gallery = FragmentHelper.findGalleryFragment(home);
+        gallery.grid.performItemClick(null, 0, 0);
+        for (int position = 0; position < count; position++) {
+            gallery.grid.performItemClick(null, position, position);
+        }
+        idle();
+        gallery.doneButton.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        activity = Robolectric.buildActivity(CollageArtActivity.class, intent).setup().get();
+        idle();
+        return intent;
     }
 
     void idle() {
@@ -115,7 +143,7 @@ public class CollageArtActivityTest {
 
     @Test
     public void aGridLayoutAndAShapeLayoutAreChosenFromTheStrip() {
-        open(false, false);
+        open();
         int size = activity.collageView.getWidth();
         assertEquals(size, activity.collageView.getHeight());
         // layout 0 sets the photos side by side, apart by a gap that shows the white background
@@ -148,7 +176,7 @@ public class CollageArtActivityTest {
             assertTrue(photo > 10 && background > 10);
         }
         // the gallery's shape mode opens on the first layout whose cells are all shapes
-        open(false, true);
+        openFromHome(R.string.home_shape_collage, 2);
         assertEquals(2, activity.collageLayout.layoutIndex);
         assertEquals(5, activity.collageLayout.cells.get(0).shapeMode);
         assertEquals(5, activity.collageLayout.cells.get(1).shapeMode);
@@ -156,7 +184,7 @@ public class CollageArtActivityTest {
 
     @Test
     public void aScrapbookLaysTiltedPrintsThatMove() {
-        open(true, false);
+        openFromHome(R.string.home_scrapbook, 2);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_collage_layout).getVisibility());
         CropOverlay print = activity.collageLayout.cells.get(0);
         // the first print is turned by rotationAngles[0], 13 degrees
@@ -173,8 +201,19 @@ public class CollageArtActivityTest {
     }
 
     @Test
+    public void onePhotoOpensTheCollageOnTheFirstTap() {
+        Intent intent = openFromHome(R.string.home_collage_photo, 1);
+        assertArrayEquals(new long[]{ids[0]}, intent.getLongArrayExtra("photo_id_list"));
+        assertEquals(1, activity.collageLayout.cells.size());
+        int size = activity.collageView.getWidth();
+        // the red and green photo takes the whole collage
+        assertEquals(Color.RED, picture().getPixel(size / 8, size / 2));
+        assertEquals(Color.GREEN, picture().getPixel(size * 7 / 8, size / 2));
+    }
+
+    @Test
     public void aTappedCellIsCroppedInTheCropScreen() {
-        open(false, false);
+        open();
         int size = activity.collageView.getWidth();
         assertEquals(Color.RED, picture().getPixel(size / 16, size / 2));
         click(R.id.btn_collage_crop);
@@ -196,7 +235,7 @@ public class CollageArtActivityTest {
 
     @Test
     public void theBackgroundTakesAColourAndAnOpacity() {
-        open(false, false);
+        open();
         int size = activity.collageView.getWidth();
         click(R.id.btn_collage_background);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_collage_background_panel).getVisibility());
@@ -215,7 +254,7 @@ public class CollageArtActivityTest {
 
     @Test
     public void aStickerIsAddedMovedAndErased() {
-        open(false, false);
+        open();
         click(R.id.btn_collage_sticker);
         assertTrue(activity.stickerFragmentHolder.stickerFragment.isVisible());
         // a sticker tapped on a page of the sticker screen
@@ -259,7 +298,7 @@ public class CollageArtActivityTest {
 
     @Test
     public void aTextIsWrittenOntoTheCollage() {
-        open(false, false);
+        open();
         click(R.id.btn_collage_text);
         TextLibFragment editor = (TextLibFragment) activity.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         assertTrue(editor.isVisible());
@@ -287,7 +326,7 @@ public class CollageArtActivityTest {
 
     @Test
     public void saveWritesTheCollageAndOpensSaveAndShareOnIt() throws Exception {
-        open(false, false);
+        open();
         int size = activity.collageView.getWidth();
         click(R.id.btn_collage_save);
         long end = System.currentTimeMillis() + 10000;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrabex.photo.AppController;
+import com.evrabex.photo.main.MainActivity;
+import com.evrabex.photo.main.MainActivityTest;
 import com.evrabex.photo.main.activity.SaveAndShareActivity;
 
 import org.junit.Test;
@@ -62,7 +65,16 @@ public class VelneViaActivityTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VelneViaActivity.class)
-                .putExtra("path", file.getPath()).putExtra("HairColor", hairColor);
+                .putExtra("path", file.getPath());
+        if (hairColor) {
+            // the home screen's hair colour button picks the photo and opens the editor on it
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivityTest.press(home, R.string.home_hair);
+            MainActivityTest.pick(home, file);
+            waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        }
         controller = Robolectric.buildActivity(VelneViaActivity.class, intent).setup();
         final VelneViaActivity activity = controller.get();
         waitFor(() -> activity.imageView != null && !activity.inputLocked);
