@@ -37,9 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.crop.overlay.CropOverlay;
+import app.editor.overlay.FragmentHelper;
 import app.editor.panel.color.ColorAdapter;
 import app.eraser.StickerInfo;
-import app.editor.overlay.FragmentHelper;
 import app.eraser.StickerInfo2;
 import app.gallery.grid.GalleryFragment;
 import app.gallery.grid.TestMediaStore;
