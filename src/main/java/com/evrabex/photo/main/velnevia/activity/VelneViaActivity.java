@@ -139,6 +139,9 @@ public class VelneViaActivity extends AppCompatActivity
                 this.currentBitmap = bitmap;
             }
             this.imageView.setImageBitmap(this.currentBitmap);
+            // An open tool starts over from the new picture, as after an edit.
+            if (this.toolPanel != null)
+                this.toolPanel.setShown(true);
             this.currentId = toId;
             this.historyIndex = toId;
             this.imageView.refreshImage();
@@ -520,6 +523,8 @@ public class VelneViaActivity extends AppCompatActivity
                         this.currentBitmap.recycle();
                         this.currentBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                         this.imageView.setImageBitmap(this.currentBitmap);
+                        if (this.toolPanel != null)
+                            this.toolPanel.setShown(true);
                         trackEvent("Tool - Back");
                         this.imageView.refreshImage();
                     }

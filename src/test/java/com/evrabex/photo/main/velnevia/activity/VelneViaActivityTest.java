@@ -262,6 +262,29 @@ public class VelneViaActivityTest {
     }
 
     @Test
+    public void hairColourUndoWhilePaintingLeavesTheToolOnTheShownStep() throws Exception {
+        VelneViaActivity activity = open(true);
+        dragOnPicture(activity, 20, 250, 50, 250);
+        applyStep(activity, R.id.colorApply);
+        waitFor(() -> !activity.inputLocked);
+        dragOnPicture(activity, 20, 50, 50, 50);
+        activity.findViewById(R.id.colorApply).performClick();
+        waitFor(() -> !activity.inputLocked);
+        activity.undoButton.performClick();
+        waitFor(() -> activity.currentId == 1 && !activity.inputLocked);
+        dragOnPicture(activity, 20, 150, 50, 150);
+        activity.findViewById(R.id.colorApply).performClick();
+        waitFor(() -> !activity.inputLocked);
+        activity.shareButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), started.getComponent().getClassName());
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(started.getStringExtra("KEY_CHOOSE"));
+        assertNotEquals(GREY, saved.getPixel(35, 250));
+        assertEquals(GREY, saved.getPixel(35, 50));
+        assertNotEquals(GREY, saved.getPixel(35, 150));
+    }
+
+    @Test
     public void undoAndRedoWalkTheSteps() throws Exception {
         VelneViaActivity activity = open(false);
         openTool(activity, 4);
