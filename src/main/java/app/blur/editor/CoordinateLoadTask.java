@@ -16,6 +16,7 @@ public class CoordinateLoadTask extends AsyncTask<Integer, Void, float[]> {
      * read in onPostExecute.
      */
     private final ProgressDialog[] progressDialog;
+    private Context appContext;
 
     public CoordinateLoadTask(PipFragment fragment, int index, ProgressDialog[] progressDialog) {
         this.fragment = fragment;
@@ -26,6 +27,7 @@ public class CoordinateLoadTask extends AsyncTask<Integer, Void, float[]> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
+        appContext = fragment.getContext().getApplicationContext();
         progressDialog[0] = new ProgressDialog(fragment.getContext());
         progressDialog[0].setMessage("Loading");
         progressDialog[0].show();
@@ -37,7 +39,7 @@ public class CoordinateLoadTask extends AsyncTask<Integer, Void, float[]> {
         // two must be equal.
         fragment.saveCoordinates(params[0]);
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        SharedPreferences sharedPref = fragment.getActivity().getSharedPreferences("coordinate", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = appContext.getSharedPreferences("coordinate", Context.MODE_PRIVATE);
         String json = sharedPref.getString("coor" + index, "");
         return gson.fromJson(json, float[].class);
     }
@@ -46,7 +48,9 @@ public class CoordinateLoadTask extends AsyncTask<Integer, Void, float[]> {
     protected void onPostExecute(float[] position) {
         super.onPostExecute(position);
         // Runs on the UI thread; pipView must still be the view this task was started for.
-        fragment.pipView.setCoorOfRecthCover(position);
+        if (fragment.isAdded() && fragment.getView() != null) {
+            fragment.pipView.setCoorOfRecthCover(position);
+        }
         progressDialog[0].dismiss();
     }
 }

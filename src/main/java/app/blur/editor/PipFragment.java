@@ -357,7 +357,7 @@ public class PipFragment extends Fragment {
         coor[2] = xMax;
         coor[3] = yMax;
 
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("coordinate", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = pipView.getContext().getSharedPreferences("coordinate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = gson.toJson(coor);

@@ -1,6 +1,7 @@
 package app.blur.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -21,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.brush.view.BrushView;
 import app.brush.view.MaskPaintView;
@@ -186,6 +191,24 @@ public class FrameToolsTest {
         assertEquals(PHOTO, result.getPixel(80, 80));
         // round it the photo blurred
         assertEquals(PHOTO, result.getPixel(2, 2));
+    }
+
+    @Test
+    public void thePipMaskScanStillSavesItsBoxAfterThePipToolIsLeft() throws Exception {
+        ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
+        SharedPreferences coordinates = host.activity.getSharedPreferences("coordinate", Context.MODE_PRIVATE);
+        coordinates.edit().clear().commit();
+        // the scan waits until the user has already gone back
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        host.open(R.id.button_pip);
+        host.click(R.id.btnBack_pip);
+        assertNull(host.tool());
+        assertFalse(queued.isEmpty());
+        queued.forEach(Runnable::run);
+        host.idle();
+        // assets pip/mark/pip_1.png: the box of its white pixels, as [xMin, yMin, xMax, yMax]
+        assertEquals("[0.0,0.0,159.0,159.0]", coordinates.getString("coor0", ""));
     }
 
     @Test
