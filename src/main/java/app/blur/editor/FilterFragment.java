@@ -87,6 +87,7 @@ public class FilterFragment extends Fragment {
                 this.getChildFragmentManager().beginTransaction().add(R.id.fragment_container, this.filterFragment, "MY_FRAGMENT").commit();
             } else {
                 this.filterFragment.setPreviewEnabled(previewEnabled);
+                this.filterFragment.setChangeCallback(new ProgressTextListener(this));
             }
 
             this.getChildFragmentManager().beginTransaction().show(this.filterFragment).commit();
