@@ -138,9 +138,8 @@ public class BrushView extends View {
         // replaces datMatrix without inverting it, so this keeps the two in step.
         datMatrix.invert(this.imageMatrix);
         if (this.brushes != null && !this.canErase && this.loln != null) {
-            // Wraps the index when the brush list has shrunk or the index has run past the end;
-            // larger overruns are not caught here.
-            if (this.brushIndex == this.brushes.size()) {
+            // Wraps the index when the brush list has shrunk or the index has run past the end.
+            if (this.brushIndex >= this.brushes.size()) {
                 this.brushIndex = 0;
             }
 
@@ -285,6 +284,8 @@ public class BrushView extends View {
                         this.datMatrix.postTranslate(x2 - lastPoint.x, y2 - lastPoint.y);
                         lastPoint.set((int) x2, (int) y2);
                     }
+                } else {
+                    lastPoint.set((int) x, (int) y);
                 }
                 break;
         }
