@@ -240,6 +240,10 @@ public class CropFragment extends Fragment {
         this.pendingTag = null;
         ready = true;
 
+        if (this.cropView != null && this.cropView.getParent() != null) {
+            ((ViewGroup) this.cropView.getParent()).removeView(this.cropView);
+        }
+
         // selectedTag was just set to null above, so the view is always created with a null tag.
         this.cropView = new CropView(this.context, selectedTag, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, this.sourceBitmap, 1);
 
