@@ -167,6 +167,9 @@ public class CropView extends View {
             cropRect.bottom = Math.min(getHeight(), Math.max(y, cropRect.top + min));
         }
         if (ratio > 0) {
+            if (!left && !right) {
+                cropRect.right = Math.min(getWidth(), cropRect.left + cropRect.height() * ratio);
+            }
             float height = cropRect.width() / ratio;
             if (top) {
                 cropRect.top = cropRect.bottom - height;
