@@ -183,7 +183,7 @@ public class CutView extends View implements View.OnTouchListener {
 	}
 
 	/**
-	 * Clears and redraws the source every frame so earlier outlines do not build up.
+	 * Clears and redraws the source every frame.
 	 */
 	public final void resetCanvas() {
 		bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -230,17 +230,17 @@ public class CutView extends View implements View.OnTouchListener {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		// Reset, outline, then draw: the outline is drawn into the working bitmap, not onto the
-		// screen canvas.
+		// Reset, draw, then outline: the outline is drawn onto the screen canvas over whichever
+		// bitmap is shown.
 		resetCanvas();
         canvas.setMatrix(CutActivity.imageMatrix);
         // Refreshes the inverse so touches map correctly after a pan.
         CutActivity.imageMatrix.invert(matrix);
+		canvas.drawBitmap(bitmap, 0, 0, null);
         if (path != null) {
             setupOutline();
-            bitmapCanvas.drawPath(path, paint);
+            canvas.drawPath(path, paint);
         }
-		canvas.drawBitmap(bitmap, 0, 0, null);
 	}
 
 
