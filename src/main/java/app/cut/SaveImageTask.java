@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.evrabex.photo.main.activity.FrameEditorActivity;
 import com.evrabex.photo.main.cut.CutActivity;
@@ -57,11 +58,15 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
         fos = new FileOutputStream(new File(path));
       }
 
-      // Any failure is swallowed, and the path is returned even when nothing was written.
-      bitmaps[0].compress(Bitmap.CompressFormat.PNG, 100, fos);
+      // Any failure returns null instead of a path.
+      boolean saved = bitmaps[0].compress(Bitmap.CompressFormat.PNG, 100, fos);
       fos.flush();
       fos.close();
+      if (!saved) {
+        return null;
+      }
     } catch (Exception e) {
+      return null;
     }
 
     return path;
@@ -72,6 +77,10 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
     super.onPostExecute(path);
 
     progressDialog.dismiss();
+    if (path == null) {
+      Toast.makeText(activity, R.string.save_image_error_message, Toast.LENGTH_SHORT).show();
+      return;
+    }
     activity.selectedPath = path;
     // Each mode either returns a result, opens the frame editor, or opens the save screen; -4
     // opens the gallery and keeps this activity open.

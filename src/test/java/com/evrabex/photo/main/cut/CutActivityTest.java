@@ -3,6 +3,7 @@ package com.evrabex.photo.main.cut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -288,6 +290,20 @@ public class CutActivityTest {
         assertTrue(path.endsWith(".png"));
         assertCut(path);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveThatCannotWriteShowsAnErrorAndStaysOnTheCut() throws Exception {
+        // a plain file where the picture folder should be: nothing can be written into it
+        File folder = new File(Environment.getExternalStorageDirectory(), "PhotoInPhoto");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        openAfterCrop(-5);
+        lasso();
+        save();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals(context.getString(R.string.save_image_error_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
