@@ -241,11 +241,14 @@ public class DispersionFragment extends Fragment implements FreeCropView.CropLis
         Canvas canvas = new Canvas(this.fullMaskBitmap);
         Path path = new Path();
         List<Point> points = this.cropView.getPointsList();
-        // The path starts at (0,0) because there is no moveTo, so the first edge runs from the
-        // origin.
+        // The path starts at the first outline point.
         for (int i = 0; i < points.size(); i++) {
             point = points.get(i);
-            path.lineTo(point.x, point.y);
+            if (i == 0) {
+                path.moveTo(point.x, point.y);
+            } else {
+                path.lineTo(point.x, point.y);
+            }
         }
         Paint paint = new Paint();
         canvas.drawPath(path, paint);
@@ -270,8 +273,8 @@ public class DispersionFragment extends Fragment implements FreeCropView.CropLis
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         List pointFs = new ArrayList();
         Bitmap b = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        int maxI = (int) (bitmap.getWidth() / gridSize);
-        int maxJ = (int) (bitmap.getHeight() / gridSize);
+        int maxI = Math.max(1, (int) (bitmap.getWidth() / gridSize));
+        int maxJ = Math.max(1, (int) (bitmap.getHeight() / gridSize));
         int blockHeight = bitmap.getHeight() / maxJ;
         int blockWidth = bitmap.getWidth() / maxI;
         int i;

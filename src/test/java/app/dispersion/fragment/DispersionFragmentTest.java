@@ -58,4 +58,18 @@ public class DispersionFragmentTest {
         }
         assertTrue(fallen > 20);
     }
+
+    @Test
+    public void aLassoNarrowerThanOneTileStillFallsApart() throws Exception {
+        ToolHost host = new ToolHost(ToolHost.plain(200, 100, Color.RED));
+        DispersionFragment dispersion = (DispersionFragment) host.open(R.id.button_pip_dispersion);
+        // down a line at x 100 and back up 2 px to the right, closed on lifting the finger
+        host.stroke(dispersion.cropView, 100, 30, 100, 35, 100, 40, 100, 45, 100, 50, 100, 55, 100, 60, 100, 65,
+                100, 70, 102, 70, 102, 65, 102, 60, 102, 55, 102, 50, 102, 45, 102, 40);
+        assertNotNull(dispersion.dispersionView);
+        host.click(R.id.button_apply_action);
+        assertNull(host.tool());
+        assertEquals(200, host.activity.editedBitmap.getWidth());
+    }
+
 }
