@@ -56,7 +56,10 @@ public class UnzipTask extends AsyncTask<String, Void, List<String>> {
             int index_dot = files[i].getAbsolutePath().lastIndexOf('.');
             if (index_dot > 0) {
                 String new_filepath = files[i].getAbsolutePath().substring(0, index_dot) + ".bin";
-                files[i].renameTo(new File(new_filepath));
+                if (files[i].renameTo(new File(new_filepath))) {
+                    filenames.add(new_filepath);
+                    continue;
+                }
             }
             filenames.add(files[i].getAbsolutePath());
         }
