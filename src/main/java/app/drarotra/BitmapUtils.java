@@ -353,7 +353,7 @@ public class BitmapUtils {
       public int height = 0;
       public ImageView imageView;
       public boolean keepAspect = false;
-      // Set once the error listener has been notified
+      // Set once a decoding error has been recorded for the error listener
       public boolean failed = false;
       public int type = 0;
       public Uri uri;
@@ -369,29 +369,25 @@ public class BitmapUtils {
          } catch (FileNotFoundException exception) {
             exception.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               // This call runs on the background thread, not the main thread.
-               this.errorListener.onAction();
+               // The listener itself is notified from onPostExecute on the main thread.
                this.failed = true;
             }
             return null;
          } catch (Error error) {
             error.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               this.errorListener.onAction();
                this.failed = true;
             }
             return null;
          } catch (NullPointerException exception) {
             exception.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               this.errorListener.onAction();
                this.failed = true;
             }
             bitmap = null;
          } catch (Exception exception) {
             exception.printStackTrace();
             if(this.errorListener != null && !this.failed) {
-               this.errorListener.onAction();
                this.failed = true;
             }
             bitmap = null;
@@ -409,9 +405,9 @@ public class BitmapUtils {
                   sampleWidth = ScreenSize.getMenuHeight();
                   sampleHeight = ScreenSize.getBodyHeight();
                }
-               // Sampling first reduces memory use before the exact scale. The scale still gets
-               // the raw width and height, which may be 0.
-               return BitmapUtils.scaleBitmap(BitmapUtils.resampleBitmap(bitmap, "jpg", sampleWidth, sampleHeight), this.type, this.width, this.height);
+               // Sampling first reduces memory use before the exact scale. The scale gets the
+               // same width and height as the sampling.
+               return BitmapUtils.scaleBitmap(BitmapUtils.resampleBitmap(bitmap, "jpg", sampleWidth, sampleHeight), this.type, sampleWidth, sampleHeight);
             } else {
                return BitmapUtils.resampleBitmap(bitmap, "jpg", 300, 300);
             }

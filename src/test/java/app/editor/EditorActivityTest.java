@@ -173,6 +173,14 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void aPhotoPickedForASlotNotYetLaidOutStillLoads() throws Exception {
+        controller.slots[1].image.layout(0, 0, 0, 0);
+        pickPhoto(2, Color.RED);
+        assertNotNull(controller.slots[1].bitmap);
+        assertColor(Color.RED, controller.slots[1].bitmap.getPixel(1, 1));
+    }
+
+    @Test
     public void touchMovesZoomsAndTurnsThePhoto() throws Exception {
         pickPhoto(1, Color.BLUE);
         ImageView image = controller.slots[0].image;
