@@ -128,17 +128,17 @@ public class ImageTouchListener implements View.OnTouchListener {
 
                         float tx = values[Matrix.MTRANS_X];
                         float ty = values[Matrix.MTRANS_Y];
-                        // The rotation centre uses the x scale for both axes, so it assumes
-                        // uniform scaling; a 200-wide view at scale 1.5 with x translation 10
-                        // gives a centre x of 160.
+                        // The rotation centre is the view centre mapped through the full matrix,
+                        // including any rotation already applied; an unrotated 200-wide view at
+                        // scale 1.5 with x translation 10 gives a centre x of 160.
                         float sx = values[Matrix.MSCALE_X];
 
                         int width = PhotoTransformController.getImage4(editor).getWidth() / 2;
-
-						float xc = (width * sx) + tx;
-
                         int height = PhotoTransformController.getImage4(editor).getHeight() / 2;
-						float yc = (height * sx) + ty;
+
+						float xc = (width * sx) + (height * values[Matrix.MSKEW_X]) + tx;
+
+						float yc = (width * values[Matrix.MSKEW_Y]) + (height * values[Matrix.MSCALE_Y]) + ty;
 
 						// do the transform
                         PhotoTransformController.getMatrix4(editor)

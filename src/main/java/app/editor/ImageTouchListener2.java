@@ -99,7 +99,7 @@ public class ImageTouchListener2 implements android.view.View.OnTouchListener {
                         float sx = f[Matrix.MSCALE_X];
 
                         // rotate around the centre of the image
-                        PhotoTransformController.getMatrix1(editor).postRotate(scale, tx + (sx * (PhotoTransformController.getImage1(editor).getWidth() / 2)), ty + (sx * (PhotoTransformController.getImage1(editor).getHeight() / 2)));
+                        PhotoTransformController.getMatrix1(editor).postRotate(scale, tx + (sx * (PhotoTransformController.getImage1(editor).getWidth() / 2)) + (f[Matrix.MSKEW_X] * (PhotoTransformController.getImage1(editor).getHeight() / 2)), ty + (f[Matrix.MSKEW_Y] * (PhotoTransformController.getImage1(editor).getWidth() / 2)) + (f[Matrix.MSCALE_Y] * (PhotoTransformController.getImage1(editor).getHeight() / 2)));
                         android.util.Log.e("touch", "lastEvent1");
                     }
                 }

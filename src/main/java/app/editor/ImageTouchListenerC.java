@@ -89,9 +89,9 @@ public class ImageTouchListenerC implements android.view.View.OnTouchListener {
                         float tx = f[Matrix.MTRANS_X];
                         float ty = f[Matrix.MTRANS_Y];
                         float sx = f[Matrix.MSCALE_X];
-                        // Rotates about the image centre, which is computed from translate and
-                        // scale X after scaling.
-                        PhotoTransformController.getMatrix3(editor).postRotate(scale, tx + (sx * (PhotoTransformController.getImage3(editor).getWidth() / 2)), ty + (sx * (PhotoTransformController.getImage3(editor).getHeight() / 2)));
+                        // Rotates about the image centre, mapped through the full matrix, including
+                        // any rotation already applied.
+                        PhotoTransformController.getMatrix3(editor).postRotate(scale, tx + (sx * (PhotoTransformController.getImage3(editor).getWidth() / 2)) + (f[Matrix.MSKEW_X] * (PhotoTransformController.getImage3(editor).getHeight() / 2)), ty + (f[Matrix.MSKEW_Y] * (PhotoTransformController.getImage3(editor).getWidth() / 2)) + (f[Matrix.MSCALE_Y] * (PhotoTransformController.getImage3(editor).getHeight() / 2)));
                     }
                 }
 

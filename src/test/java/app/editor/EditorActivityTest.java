@@ -211,6 +211,26 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void aSecondTurnKeepsThePhotoCentreInPlace() throws Exception {
+        pickPhoto(1, Color.BLUE);
+        ImageView image = controller.slots[0].image;
+        float[] centre = {image.getWidth() / 2, image.getHeight() / 2};
+        image.getImageMatrix().mapPoints(centre);
+        for (int turn = 0; turn < 2; turn++) {
+            // The line between the fingers turns by a quarter, their spacing stays 40 px.
+            image.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 30, 40));
+            image.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 30, 40, 70, 40));
+            image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 50, 20, 50, 60));
+            image.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << 8), 50, 20, 50, 60));
+            image.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 50, 20));
+        }
+        float[] after = {image.getWidth() / 2, image.getHeight() / 2};
+        image.getImageMatrix().mapPoints(after);
+        assertEquals(centre[0], after[0], 0.5f);
+        assertEquals(centre[1], after[1], 0.5f);
+    }
+
+    @Test
     public void imageControlsTransformTheTouchedPhoto() throws Exception {
         pickPhoto(1, Color.BLUE);
         ImageView image = controller.slots[0].image;
