@@ -90,9 +90,14 @@ public class ImageTouchListenerB implements android.view.View.OnTouchListener {
                         float tx = f[Matrix.MTRANS_X];
                         float ty = f[Matrix.MTRANS_Y];
                         float sx = f[Matrix.MSCALE_X];
-                        // The pivot is the image centre in screen space, found from translate and
-                        // scale X. It ignores any skew the rotation has already added.
-                        PhotoTransformController.getMatrix2(editor).postRotate(scale, tx + (sx * (PhotoTransformController.getImage2(editor).getWidth() / 2)), ty + (sx * (PhotoTransformController.getImage2(editor).getHeight() / 2)));
+                        float kx = f[Matrix.MSKEW_X];
+                        float ky = f[Matrix.MSKEW_Y];
+                        float sy = f[Matrix.MSCALE_Y];
+                        float cx = PhotoTransformController.getImage2(editor).getWidth() / 2;
+                        float cy = PhotoTransformController.getImage2(editor).getHeight() / 2;
+                        // The pivot is the image centre in screen space, found by mapping the
+                        // centre through the full matrix, including any rotation already applied.
+                        PhotoTransformController.getMatrix2(editor).postRotate(scale, tx + (sx * cx) + (kx * cy), ty + (ky * cx) + (sy * cy));
                     }
 
                 }
