@@ -35,7 +35,11 @@ public class BitmapUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             fileInputStream = new FileInputStream(file);
-            BitmapFactory.decodeStream(fileInputStream, null, options);
+            try {
+                BitmapFactory.decodeStream(fileInputStream, null, options);
+            } finally {
+                closeQuietly(fileInputStream);
+            }
 
             int width = options.outWidth;
             int height = options.outHeight;
@@ -58,7 +62,11 @@ public class BitmapUtils {
             sampleSizeOut[0] = scale;
             // A second stream is needed because the bounds pass already consumed the first.
             fileInputStream = new FileInputStream(file);
-            return BitmapFactory.decodeStream(fileInputStream, null, o2);
+            try {
+                return BitmapFactory.decodeStream(fileInputStream, null, o2);
+            } finally {
+                closeQuietly(fileInputStream);
+            }
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -154,6 +162,14 @@ public class BitmapUtils {
             return new Point(width, height);
         } catch (FileNotFoundException e) {
             return null;
+        }
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
