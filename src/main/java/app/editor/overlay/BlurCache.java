@@ -18,6 +18,7 @@ import lib.image.blur.engine.GestureHelper;
 public class BlurCache {
     public Bitmap blurredBitmap;
     public Bitmap scaledBitmap;
+    private Bitmap sourceBitmap;
     public int lastRadius = -1;
     public Matrix matrix = new Matrix();
     public Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -44,17 +45,17 @@ public class BlurCache {
 
     public Bitmap blur(Context context, Bitmap bitmap, int radius) {
         // Identity, not content, decides whether the source changed.
-        boolean imageChanged = scaledBitmap != bitmap;
+        boolean imageChanged = sourceBitmap != bitmap;
         // Radii below 2 are raised to 2.
         if (radius <= 2) {
             radius = 2;
         }
 
-        if (lastRadius == radius && blurredBitmap  != null && scaledBitmap == bitmap) {
+        if (lastRadius == radius && blurredBitmap  != null && !imageChanged) {
             return blurredBitmap;
         }
 
-        if (scaledBitmap == null || scaledBitmap != bitmap) {
+        if (scaledBitmap == null || imageChanged) {
             if (scaledBitmap != null) {
                 // The old scaled copy is recycled here, so callers must not keep it.
                 scaledBitmap.recycle();
@@ -88,11 +89,13 @@ public class BlurCache {
                 if (bitmap.isRecycled() == false) {
                     scaledBitmap = BlurCache.scaleBitmap(bitmap,
                             scaledWidth, scaledHeight, false);
+                    sourceBitmap = bitmap;
                 }
             } else {
                 if (bitmap.isRecycled() == false) {
                     scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth,
                             scaledHeight, false);
+                    sourceBitmap = bitmap;
                 }
             }
         }
