@@ -232,6 +232,15 @@ public class ImageControlFragment extends BaseFragment
   }
 
   @Override
+  public void onDestroyView() {
+    if (this.swapReceiver != null) {
+      hostActivity.unregisterReceiver(this.swapReceiver);
+      this.swapReceiver = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void readArguments() {
     
   }
