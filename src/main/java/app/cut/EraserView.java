@@ -254,12 +254,16 @@ public class EraserView extends app.eraser.EraserView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (restoreMode2) {
-                    // Each MOVE only adds a zero-length segment at the touch point; the round cap
-                    // turns it into a dot, so a fast swipe leaves a row of separate dots.
-                    currentStroke.moveTo(touchX2, touchY2);
+                    // The first MOVE starts the stroke at the touch point; later moves extend it
+                    // into a connected line.
+                    if (currentStroke.isEmpty()) {
+                        currentStroke.moveTo(touchX2, touchY2);
+                    }
                     currentStroke.lineTo(touchX2, touchY2);
                 } else {
-                    currentPath.moveTo(touchX2, touchY2);
+                    if (currentPath.isEmpty()) {
+                        currentPath.moveTo(touchX2, touchY2);
+                    }
                     currentPath.lineTo(touchX2, touchY2);
                 }
                 break;

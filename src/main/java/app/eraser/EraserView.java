@@ -354,9 +354,11 @@ public class EraserView extends View {
         if (action != 0) {
             if (action != 1) {
                 if (action == 2) {
-                    // Each move starts a new subpath at the touch point, so a stroke is a series
-                    // of dots rather than a connected line.
-                    currentPath.moveTo(x, y);
+                    // The first move starts the subpath at the touch point; later moves extend it
+                    // into a connected line.
+                    if (currentPath.isEmpty()) {
+                        currentPath.moveTo(x, y);
+                    }
                     currentPath.lineTo(x, y);
                 } else {
                     return false;
