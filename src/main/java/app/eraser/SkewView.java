@@ -142,7 +142,7 @@ public class SkewView extends View {
      */
     public void resetSkew() {
         this.dstPoints = null;
-        this.dstPoints = this.stickerInfo.getSrc2();
+        this.dstPoints = this.srcPoints;
         this.dstCorners[0][0] = this.dstPoints[0];
         this.dstCorners[0][1] = this.dstPoints[1];
         this.dstCorners[1][0] = this.dstPoints[2];
