@@ -113,7 +113,13 @@ public class RotateGestureDetector {
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
-                pointerId2 = -1;
+                int upId = event.getPointerId(event.getActionIndex());
+                if (upId == pointerId1) {
+                    pointerId1 = pointerId2;
+                    pointerId2 = -1;
+                } else if (upId == pointerId2) {
+                    pointerId2 = -1;
+                }
                 break;
             }
             case MotionEvent.ACTION_CANCEL: {
