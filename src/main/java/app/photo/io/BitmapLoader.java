@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Decodes a file from the app's private files directory on a worker thread and hands the result
@@ -34,8 +35,17 @@ public final class BitmapLoader implements Runnable {
             File imageFile = new File(activity.getFilesDir(), fileName);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
-            // The input stream is never closed here.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
+            // The input stream is closed once decoding finishes.
+            FileInputStream stream = new FileInputStream(imageFile);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(stream, null, options);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
             if(bitmap == null) {
                 // Decode failure still reports back, with a null bitmap.
                 activity.runOnUiThread(new DecodeFailedCallback());
