@@ -14,8 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles the JSON array reply from the status request; the four-argument overload is the failure
- * path and always reports failure with status 0.
+ * Handles the JSON array reply from the status request; the four-argument overloads are the failure
+ * paths and always report failure with status 0.
  */
 public class StatusCallbackHandler extends JsonHttpResponseHandler {
     public final StatusService statusService;
@@ -26,6 +26,16 @@ public class StatusCallbackHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
+        this.statusService.broadcastResponse(false, 0);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        this.statusService.broadcastResponse(false, 0);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
         this.statusService.broadcastResponse(false, 0);
     }
 
