@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback.IntCallback;
-import app.config.ScreenSize;
 
 import com.evrabex.photo.AppController;
 
@@ -60,9 +59,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font,
                 parent, false);
-        // Item width is half the screen height, so the two-column grid can be wider than the
-        // screen on portrait devices.
-        itemView.getLayoutParams().width = ScreenSize.screenHeight / 2;
+        // Item width is half the screen width, so two columns fit across the screen.
+        itemView.getLayoutParams().width = parent.getResources().getDisplayMetrics().widthPixels / 2;
         return new FontViewHolder(itemView);
     }
 
