@@ -74,7 +74,7 @@ public class ShapeIcon2 extends ShapeRenderer {
         // 2 = leftView + 256, and y by topView + 0.
         canvas.translate(leftView + (widthView - (512 * scale)) / 2, topView + (heightView - (512 * scale)) / 2);
         matrix.reset();
-        matrix.setScale(scale, scale);
+        matrix.setScale(1, 1);
         canvas.save();
         // The factor of 16 maps the 32-unit path coordinates onto the 512-unit box, because 32 *
         // 16 = 512.
@@ -102,8 +102,8 @@ public class ShapeIcon2 extends ShapeRenderer {
         path.cubicTo(21.53f, 10.37f, 21.11f, 10.79f, 20.6f, 10.79f);
         path.cubicTo(20.08f, 10.79f, 19.66f, 10.37f, 19.66f, 9.85f);
         path.cubicTo(19.66f, 9.34f, 20.08f, 8.92f, 20.6f, 8.92f); // = C 19.66 9.34, 20.08 8.92, 20.6 8.92
-        // The path is scaled here in addition to the canvas scale, and the same matrix is reused
-        // for every subpath.
+        // The path is transformed here by an identity matrix, so the canvas scale alone sizes it,
+        // and the same matrix is reused for every subpath.
         path.transform(matrix); // this scaled Path !!!
         // The erase xfermode is set after the paints are configured. The next applyPaintStyles
         // call resets it, so it is re-applied before every subpath.
@@ -270,7 +270,7 @@ public class ShapeIcon2 extends ShapeRenderer {
         canvas.save();
         canvas.translate(leftView + (widthView - (512 * scale)) / 2, topView + (heightView - (512 * scale)) / 2);
         matrix.reset();
-        matrix.setScale(scale, scale);
+        matrix.setScale(1, 1);
         canvas.save();
         canvas.scale(scale * 16, scale * 16);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
