@@ -88,13 +88,15 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         } else if(item.getKind() == 2){
             //load icon from sdcard
             File prepareFile = new File(item.getCaption());
-            // A missing file skips the load, so the recycled view can still show a previous item's
-            // image.
+            // A missing file shows the placeholder instead.
             if(prepareFile.exists()){
                 builder = Picasso.with(context).load(Uri.fromFile(prepareFile));
                 builder.tag(context);
                 builder.error(R.color.place_holder_even);
                 builder.into(holder.image);
+            } else {
+                Picasso.with(context).cancelRequest(holder.image);
+                holder.image.setImageResource(R.color.place_holder_even);
             }
         } else {
             //load icon asset

@@ -58,12 +58,15 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
         } else if(item.getKind() == 2){
             //load icon from sdcard
             File prepareFile = new File(item.getCaption());
-            // A missing file leaves whatever image the recycled view last showed.
+            // A missing file shows the placeholder instead.
             if(prepareFile.exists()){
                 builder = Picasso.with(context).load(Uri.fromFile(prepareFile));
                 builder.tag(context);
                 builder.error(R.color.place_holder_even);
                 builder.into(holder.image);
+            } else {
+                Picasso.with(context).cancelRequest(holder.image);
+                holder.image.setImageResource(R.color.place_holder_even);
             }
         } else {
             // Other kinds load no image, so the recycled view keeps its old one.
