@@ -59,7 +59,7 @@ public class StickerFrameFragment extends Fragment implements IntCallback {
         // stickerItems is still null at this point. loadStickers replaces it and hands the new
         // list to the adapter.
         frameAdapter = new StickerAdapter(stickerItems, getActivity(), this);
-        pagerAdapter = new FragmentPagesAdapter(getFragmentManager());
+        pagerAdapter = new FragmentPagesAdapter(getChildFragmentManager());
 
         // This must run after both adapters exist, since loadStickers fills them.
         int selectedIndex = loadStickers(selectedSticker);

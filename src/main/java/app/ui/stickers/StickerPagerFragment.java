@@ -50,9 +50,9 @@ public class StickerPagerFragment extends BaseFragment implements IntCallback {
     @Override
     public void initViews(View view) {
 
-        // getFragmentManager, not the child manager, is used, so pages are added to the host's
+        // The child fragment manager is used, so pages are added to this fragment's own
         // manager.
-        pagerAdapter = new FragmentPagesAdapter(getFragmentManager());
+        pagerAdapter = new FragmentPagesAdapter(getChildFragmentManager());
 
         pager = (ViewPager) view.findViewById(R.id.view_pagger);
         pager.getLayoutParams().height = ScreenSize.getLargeWidth();
