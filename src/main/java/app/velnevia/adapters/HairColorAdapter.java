@@ -97,8 +97,8 @@ public class HairColorAdapter extends RecyclerView.Adapter<HairColorAdapter.Hair
 
     @Override
     public void onBindViewHolder(HairColorViewHolder hairColorViewHolder, int i) {
-        // With the none option on, item count still equals hairColors.length. The last colour then
-        // has no row.
+        // With the none option on, item count is hairColors.length + 1, so row i shows colour
+        // i - 1.
         if (hasNoneOption){
             if (i == 0){
                 hairColorViewHolder.colorPlace.setImageResource(R.drawable.ic_none_color);
@@ -121,7 +121,7 @@ public class HairColorAdapter extends RecyclerView.Adapter<HairColorAdapter.Hair
 
     @Override
     public int getItemCount() {
-        return ColorPalette.hairColors.length;
+        return ColorPalette.hairColors.length + (hasNoneOption ? 1 : 0);
     }
 
     @Override

@@ -40,6 +40,7 @@ import app.blur.editor.ToolHost;
 import app.crop.fragment.CropFragment;
 import app.eraser.StickerInfo;
 import app.eraser.StickerInfo2;
+import app.main.ColorPalette;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
@@ -280,6 +281,29 @@ public class FrameEditorActivityTest {
         host.idle();
         item(R.id.rcv_patterns, 2).itemView.performClick();
         assertEquals(Color.BLACK, ToolHost.draw(activity.editorView).getPixel(0, 0));
+    }
+
+    @Test
+    public void theLastStickerColourHasARowAndColoursTheSticker() {
+        activity.onItemEdit(new StickerInfo(-1, "stickers/heart/heart_red.png"), 0);
+        host.idle();
+        StickerInfo2 sticker = activity.stickerView;
+        float[] corners = sticker.getCorners();
+        float x = (corners[0] + corners[4]) / 2, y = (corners[1] + corners[5]) / 2;
+        sticker.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
+        sticker.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y));
+        host.idle();
+        Bitmap before = sticker.bitmap;
+        int w = before.getWidth() / 2, h = before.getHeight() / 2;
+
+        int last = ColorPalette.hairColors.length;
+        RecyclerView.ViewHolder row = item(R.id.rcv_sticker_colors, last);
+        assertNotNull(row);
+        row.itemView.findViewById(R.id.colorPlace).performClick();
+        host.idle();
+        assertEquals(last, activity.colorAdapter.selectedPosition);
+        int tinted = StickerTools.tint(before, ColorPalette.hairColors[last - 1]).getPixel(w, h);
+        assertEquals(tinted, sticker.bitmap.getPixel(w, h));
     }
 
     @Test
