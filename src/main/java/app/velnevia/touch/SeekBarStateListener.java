@@ -62,9 +62,9 @@ public class SeekBarStateListener implements StartPointSeekBar.SeekBarListener {
     public void onProgressChanged(StartPointSeekBar mSeekBar, long progress) {
         if (controller.setAdjustingGet()) {
             int adv = (int) progress;
-            // Progress of 50 maps to one full step; with a step of 40, progress 25 gives an offset
-            // of 20.
-            int offset = controller.getStepLimit() * adv / 50;
+            // Progress of 50 maps to one full step; the offset is the change from the last stored
+            // progress, so with a step of 40, moving from 0 to 25 gives an offset of 20.
+            int offset = controller.getStepLimit() * adv / 50 - controller.getStepLimit() * (int) controller.getProgress() / 50;
             // A negative offset is allowed only while the band stays at least the minimum height
             // after shrinking by 2 * offset; a positive one only while getCutY() can still absorb
             // it.
