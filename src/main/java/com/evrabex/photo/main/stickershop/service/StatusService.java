@@ -96,8 +96,10 @@ public class StatusService extends Service {
         // than stale.
         ColorPalette.resourceGroup = null;
 
-        if (!NetworkUtil.isConnected(this))
+        if (!NetworkUtil.isConnected(this)) {
+            broadcastResponse(false, 0);
             return;
+        }
 
         // Taken just before the download starts, so elapsed time covers only the request.
         startTime = System.currentTimeMillis();
