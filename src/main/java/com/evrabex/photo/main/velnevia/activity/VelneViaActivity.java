@@ -344,6 +344,8 @@ public class VelneViaActivity extends AppCompatActivity
                 VelneViaActivity.this.handler.post(new LoadBitmapRunnable(this, restoredBitmap));
             }
             catch (IOException ex) {
+                ex.printStackTrace();
+                handler.post(new FinishActivityRunnable(this));
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evrabex.photo.main.velnevia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -343,6 +345,17 @@ public class VelneViaActivityTest {
         assertEquals(1, restored.currentId);
         assertTrue(darkCount(restored.currentBitmap, 150) > 65);
         assertTrue(!new File(restored.getFilesDir(), "tool_1.png").exists());
+    }
+
+    @Test
+    public void aRestoreAfterTheWorkingFilesAreGoneClosesTheScreen() throws Exception {
+        VelneViaActivity activity = open(false);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        assertFalse(new File(activity.getFilesDir(), "original.png").exists());
+        VelneViaActivity restored = Robolectric.buildActivity(VelneViaActivity.class, activity.getIntent())
+                .setup(state).get();
+        waitFor(restored::isFinishing);
     }
 
     @Test
