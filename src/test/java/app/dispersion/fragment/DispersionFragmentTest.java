@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,4 +73,25 @@ public class DispersionFragmentTest {
         assertEquals(200, host.activity.editedBitmap.getWidth());
     }
 
+    @Test
+    public void fadingAfterTheTilesGrewRedrawsOnlyTheTilesThereAre() throws Exception {
+        ToolHost host = new ToolHost(ToolHost.plain(200, 100, Color.RED));
+        DispersionFragment dispersion = (DispersionFragment) host.open(R.id.button_pip_dispersion);
+        host.stroke(dispersion.cropView, 100, 30, 130, 30, 160, 30, 190, 30, 220, 30, 220, 45, 220, 60, 220, 76,
+                200, 76, 180, 76, 160, 76, 140, 76, 120, 76, 100, 76, 100, 60, 100, 40);
+        // drawn once, so the tiles' places are laid out
+        ToolHost.draw(dispersion.dispersionView);
+        // the size bar from 3 to its right end: fewer, larger tiles
+        host.click(R.id.btnSize);
+        SeekBar bar = dispersion.seekBar;
+        host.stroke(bar, 0, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
+        assertEquals(100, dispersion.sizeValue);
+        // then the fade bar from 100 to the middle, before the screen is drawn again
+        host.click(R.id.btnFade);
+        host.stroke(bar, bar.getWidth(), bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        assertEquals(50, dispersion.fadeValue);
+        host.click(R.id.button_apply_action);
+        assertNull(host.tool());
+        assertEquals(200, host.activity.editedBitmap.getWidth());
+    }
 }

@@ -412,6 +412,9 @@ public class CanvasDispersion
       // Redraw the tiles at the positions computed by the last layout pass
       for (PointF point : this.points)
       {
+        if (index >= this.Parts.size()) {
+          break;
+        }
         this.positionMatrix.reset();
         this.positionMatrix.setTranslate(point.x, point.y);
         canvas.drawBitmap(this.Parts.get(index), this.positionMatrix, this.fadePaint);
@@ -545,6 +548,10 @@ public class CanvasDispersion
     extends AsyncTask<Integer, Void, Void>
   {
     public ArrayList<Bitmap> tiles;
+    private int newColumns;
+    private int newRows;
+    private int newTileHeight;
+    private int newTileWidth;
     
     public TileTask() {}
     
@@ -554,35 +561,37 @@ public class CanvasDispersion
       // Tile edge in pixels: size * 0.115 + 3.5 dp, e.g. size 100 gives 15 dp, which is 30 px at
       // density 2.
       float scale = computeScale(context, params[0].intValue());
-      // sourceCopy must be at least one tile edge wide and high; otherwise columns or rows is 0
-      // and the divisions below throw.
-      columns = (int)(sourceCopy.getWidth() / scale);
-      rows = (int)(sourceCopy.getHeight() / scale);
+      newColumns = Math.max(1, (int)(sourceCopy.getWidth() / scale));
+      newRows = Math.max(1, (int)(sourceCopy.getHeight() / scale));
       // Integer division drops leftover edge pixels, so every tile rectangle stays inside the
       // bitmap.
-      tileHeight = sourceCopy.getHeight() / rows;
-      tileWidth = sourceCopy.getWidth() / columns;
+      newTileHeight = sourceCopy.getHeight() / newRows;
+      newTileWidth = sourceCopy.getWidth() / newColumns;
       Bitmap source = sourceCopy;
       Bitmap scaled = Bitmap.createScaledBitmap(source, source.getWidth(), sourceCopy.getHeight(), true);
       int top = 0;
-      for (int row = 0; row < rows; row++)
+      for (int row = 0; row < newRows; row++)
       {
         int left = 0;
-        for (int column = 0; column < columns; column++)
+        for (int column = 0; column < newColumns; column++)
         {
-          tiles.add(Bitmap.createBitmap(scaled, left, top, tileWidth, tileHeight));
-          left += tileWidth;
+          tiles.add(Bitmap.createBitmap(scaled, left, top, newTileWidth, newTileHeight));
+          left += newTileWidth;
         }
-        top += tileHeight;
+        top += newTileHeight;
       }
-      Parts.clear();
-      Parts.addAll(tiles);
       return null;
     }
     
     @Override
     public void onPostExecute(Void result)
     {
+      columns = newColumns;
+      rows = newRows;
+      tileHeight = newTileHeight;
+      tileWidth = newTileWidth;
+      Parts.clear();
+      Parts.addAll(tiles);
       invalidate();
     }
     
