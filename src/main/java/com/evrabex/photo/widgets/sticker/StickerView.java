@@ -196,6 +196,9 @@ public class StickerView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (touchMode == 0) {
+                    return true;
+                }
                 matrix.set(savedMatrix);
                 if (touchMode == 1) {
                     matrix.postTranslate(x - downX, y - downY);
