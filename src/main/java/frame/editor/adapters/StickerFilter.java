@@ -25,7 +25,7 @@ public class StickerFilter extends Filter {
       List filteredList;
       if (charString.isEmpty()) {
          // An empty query restores the full list.
-         filteredList = StickerAdapter.setItems(this.adapter, StickerAdapter.getFilteredItems(this.adapter));
+         filteredList = StickerAdapter.getFilteredItems(this.adapter);
       } else {
          filteredList = new ArrayList();
          for (final StickerInfo row : (List<StickerInfo>) StickerAdapter.getFilteredItems(this.adapter)) {
@@ -34,13 +34,11 @@ public class StickerFilter extends Filter {
             }
          }
 
-         // The adapter's items are replaced already on the filtering thread, before publishResults
-         // runs.
-         StickerAdapter.setItems(this.adapter, filteredList);
+         // The adapter's items are replaced in publishResults, on the UI thread.
       }
 
       final FilterResults filterResults = new FilterResults();
-      filterResults.values = StickerAdapter.getItems(this.adapter);
+      filterResults.values = filteredList;
       return filterResults;
    }
 
