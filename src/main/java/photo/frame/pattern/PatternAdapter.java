@@ -112,7 +112,11 @@ public class PatternAdapter extends BaseRecyclerAdapter<PatternAdapter.PatternVi
 
     @Override
     public void onClick(View view) {
-        selectItem(this.recyclerView.getChildAdapterPosition(view));
+        int position = this.recyclerView.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        selectItem(position);
     }
 
     @Override

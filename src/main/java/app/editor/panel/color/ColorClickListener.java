@@ -22,6 +22,10 @@ public class ColorClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// A tap while the list is being redrawn has no adapter position (-1), so it is skipped.
+		if (viewHolder.getAdapterPosition() < 0) {
+			return;
+		}
 		// The callback is told before the stored selection changes and before the list redraws.
 		ColorAdapter.getListener(adapter).onIndexSelected(viewHolder.getAdapterPosition());
 		ColorAdapter.setSelectedPosition(adapter, viewHolder.getAdapterPosition());

@@ -41,6 +41,7 @@ import app.crop.fragment.CropFragment;
 import app.eraser.StickerInfo;
 import app.eraser.StickerInfo2;
 import app.main.ColorPalette;
+import photo.frame.pattern.PatternAdapter;
 import photoinphoto.pipcamera.blurphoto.R;
 
 /**
@@ -281,6 +282,24 @@ public class FrameEditorActivityTest {
         host.idle();
         item(R.id.rcv_patterns, 2).itemView.performClick();
         assertEquals(Color.BLACK, ToolHost.draw(activity.editorView).getPixel(0, 0));
+    }
+
+    @Test
+    public void aTapOnAPatternWhileTheListIsRedrawnIsIgnored() {
+        host.click(R.id.button_pip_pattern);
+        View group = item(R.id.rcv_pattern_groups, 2).itemView;
+        group.performClick();
+        host.idle();
+        item(R.id.rcv_patterns, 0).itemView.performClick();
+        Bitmap pattern = activity.editorView.patternBitmap;
+        View kept = item(R.id.rcv_patterns, 1).itemView;
+        // choosing the group again redraws its list; the tap comes before the next layout
+        group.performClick();
+        kept.performClick();
+        host.idle();
+        assertSame(pattern, activity.editorView.patternBitmap);
+        RecyclerView patterns = (RecyclerView) activity.findViewById(R.id.rcv_patterns);
+        assertEquals(-1, ((PatternAdapter) patterns.getAdapter()).selectedPosition);
     }
 
     @Test
