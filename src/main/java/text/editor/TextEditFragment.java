@@ -399,6 +399,7 @@ public class TextEditFragment extends BaseFragment implements View.OnClickListen
                     getEditText(TextEditFragment.this).setTypeface(AppConfig.currentFont);
                     break;
                 case "ACTION_CHANGE_COlOR_HEX":
+                    getEditText(TextEditFragment.this).getPaint().setShader(null);
                     getEditText(TextEditFragment.this).setTextColor(AppConfig.currentMode);
                     break;
                 case "ACTION_CHANGE_COlOR_TEXT":
