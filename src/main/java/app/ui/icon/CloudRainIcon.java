@@ -23,14 +23,14 @@ public class CloudRainIcon extends ShapeRenderer {
     public static final Path path = new Path();
 
     @Override
-    public void drawShape(Canvas canvas, float f, float f2, float f3, float f4, boolean z) {
+    public void drawShape(Canvas canvas, float width, float height, float left, float top, boolean clear) {
         // fit the 512x512 artwork into the smaller of the two dimensions
-        scale = f / 512.0f < f2 / 512.0f ? f / 512.0f : f2 / 512.0f;
+        scale = width / 512.0f < height / 512.0f ? width / 512.0f : height / 512.0f;
         applyPaintFlags();
         canvas.save();
-        // Centers the scaled 512 box in the given area, with f3 and f4 as offsets; the helper
+        // Centers the scaled 512 box in the given area, with left and top as offsets; the helper
         // computes the horizontal offset first and passes it in.
-        CanvasDrawHelper.translateInverse(scale, 512.0f, f2, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512.0f, f, 2.0f, f3));
+        CanvasDrawHelper.translateInverse(scale, 512.0f, height, 2.0f, top, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512.0f, width, 2.0f, left));
         matrix.reset();
         // Sets up the matrix from scale times 11.2, which maps the roughly 46-unit path grid onto
         // the 512 box: 512 / 11.2 is about 45.7, matching the widest cloud coordinate, 45.46.
@@ -71,7 +71,7 @@ public class CloudRainIcon extends ShapeRenderer {
         // When the flag is set, the clear mode goes on both paints, so the shape erases pixels
         // instead of painting them; applyPaintFlags resets both paints, so the mode has to be set
         // again for each shape.
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -100,7 +100,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(9.39f, 32.54f, 8.73f, 32.54f, 8.43f, 33.0f);
         path.cubicTo(7.79f, 33.97f, 6.88f, 35.47f, 6.88f, 36.25f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -124,7 +124,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(32.58f, 33.7f, 31.92f, 33.7f, 31.62f, 34.15f);
         path.cubicTo(30.98f, 35.13f, 30.07f, 36.63f, 30.07f, 37.41f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -146,7 +146,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(13.95f, 41.51f, 13.27f, 41.51f, 12.97f, 41.98f);
         path.cubicTo(12.53f, 42.68f, 12.0f, 43.6f, 12.0f, 44.1f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -168,7 +168,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(27.65f, 41.52f, 26.97f, 41.52f, 26.67f, 41.98f);
         path.cubicTo(26.22f, 42.68f, 25.7f, 43.6f, 25.7f, 44.1f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -190,7 +190,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(20.99f, 36.02f, 20.33f, 36.02f, 20.03f, 36.48f);
         path.cubicTo(19.38f, 37.45f, 18.47f, 38.95f, 18.47f, 39.73f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -237,24 +237,24 @@ public class CloudRainIcon extends ShapeRenderer {
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, float f, float f2, float f3, float f4, boolean z) {
+    public void drawOverlay(Canvas canvas, float width, float height, float left, float top, boolean clear) {
         // The flag is raised for the whole call so every shape takes the stroke branch and no fill
         // is drawn; it is lowered only at the end, so an exception part-way through leaves it set
         // for the next draw.
         active = true;
-        float width = f / 512.0f;
-        float height = f2 / 512.0f;
+        float scaleX = width / 512.0f;
+        float scaleY = height / 512.0f;
         // keep the smaller ratio so the artwork fits
-        if (!(width < height)) {
-            width = height;
+        if (!(scaleX < scaleY)) {
+            scaleX = scaleY;
         }
-        scale = width;
+        scale = scaleX;
         applyPaintFlags();
         canvas.save();
         float scaledSize = 512.0f * scale;
         // Same centering as drawShape, but with the scaled side (512 * scale) computed once here
         // and passed to both helpers.
-        CanvasDrawHelper.translateForward(f2, scaledSize, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearDivided(f, scaledSize, 2.0f, f3));
+        CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, top, canvas, CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, left));
         matrix.reset();
         // Same 11.2 grid factor as drawShape, passed through a different helper that takes the
         // matrix and canvas without the precomputed product.
@@ -284,7 +284,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(41.35f, 25.56f, 45.46f, 21.44f, 45.46f, 16.36f);
         path.cubicTo(45.46f, 11.28f, 41.34f, 7.16f, 36.26f, 7.16f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -306,7 +306,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(9.39f, 32.54f, 8.73f, 32.54f, 8.43f, 33.0f);
         path.cubicTo(7.79f, 33.97f, 6.88f, 35.47f, 6.88f, 36.25f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -328,7 +328,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(32.58f, 33.7f, 31.92f, 33.7f, 31.62f, 34.15f);
         path.cubicTo(30.98f, 35.13f, 30.07f, 36.63f, 30.07f, 37.41f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -350,7 +350,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(13.95f, 41.51f, 13.27f, 41.51f, 12.97f, 41.98f);
         path.cubicTo(12.53f, 42.68f, 12.0f, 43.6f, 12.0f, 44.1f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -372,7 +372,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(27.65f, 41.52f, 26.97f, 41.52f, 26.67f, 41.98f);
         path.cubicTo(26.22f, 42.68f, 25.7f, 43.6f, 25.7f, 44.1f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }
@@ -394,7 +394,7 @@ public class CloudRainIcon extends ShapeRenderer {
         path.cubicTo(20.99f, 36.02f, 20.33f, 36.02f, 20.03f, 36.48f);
         path.cubicTo(19.38f, 37.45f, 18.47f, 38.95f, 18.47f, 39.73f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(this.clearMode);
             strokePaint.setXfermode(this.clearMode);
         }

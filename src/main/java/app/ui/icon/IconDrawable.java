@@ -62,17 +62,17 @@ public class IconDrawable extends ShapeRenderer {
     }
 
     @Override
-    public void drawShape(Canvas canvas, float f, float f2, float decalX, float decalY, boolean isOverlay) {
+    public void drawShape(Canvas canvas, float width, float height, float decalX, float decalY, boolean isOverlay) {
         // Uniform fit: for a 1024x512 target, scaleX is 2 and scaleY is 1, so scale is 1 and the
         // 512-unit shape fills the height.
-        float scaleX = f / 512;
-        float scaleY = f2 / 512;
+        float scaleX = width / 512;
+        float scaleY = height / 512;
         scale = scaleX < scaleY ? scaleX : scaleY;
         setPaintModes();
         canvas.save();
         // The innermost call's result is passed as the last argument, so the horizontal mapping is
         // computed before the vertical translate.
-        CanvasDrawHelper.translateInverse(scale, 512f, f2, 2f, decalY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, f, 2f, decalX));
+        CanvasDrawHelper.translateInverse(scale, 512f, height, 2f, decalY, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512f, width, 2f, decalX));
         matrix.reset();
         matrix.setScale(scale, scale);
         // Second save; the restore after the stroke draw pops only this one, leaving the
@@ -153,18 +153,18 @@ public class IconDrawable extends ShapeRenderer {
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, float f, float f2, float decalX, float decalY, boolean isOverlay) {
+    public void drawOverlay(Canvas canvas, float width, float height, float decalX, float decalY, boolean isOverlay) {
         // The flag is forced on so the shared drawing path takes the stroke-only branch, then
         // cleared at the end; an exception in between leaves it set.
         active = true;
-        float scaleX = f / 512;
-        float scaleY = f2 / 512;
+        float scaleX = width / 512;
+        float scaleY = height / 512;
         scale = scaleX < scaleY ? scaleX : scaleY;
         setPaintModes();
         canvas.save();
         // Positioning differs from drawShape: the scaled size 512 * scale is passed instead of
         // scale and 512 separately.
-        CanvasDrawHelper.translateForward(f2, 512 * scale, 2f, decalY, canvas, CanvasDrawHelper.mapLinearDivided(f, 512 * scale, 2f, decalX));
+        CanvasDrawHelper.translateForward(height, 512 * scale, 2f, decalY, canvas, CanvasDrawHelper.mapLinearDivided(width, 512 * scale, 2f, decalX));
         matrix.reset();
         matrix.setScale(scale, scale);
         canvas.save();

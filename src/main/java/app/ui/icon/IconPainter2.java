@@ -69,25 +69,24 @@ public class IconPainter2 extends ShapeRenderer {
 
 
     @Override
-    public void drawShape(Canvas canvas, float f, float f2, float f3, float f4, boolean z) {
-        float f5 = f / 512;
-        float f6 = f2 / 512;
-        float f7 = 512;
+    public void drawShape(Canvas canvas, float width, float height, float left, float top, boolean clear) {
+        float scaleX = width / 512;
+        float scaleY = height / 512;
         // Fits the 512-unit design box into the target by the smaller axis so the glyph keeps its
         // aspect ratio; for 256 by 128 the scale is 0.25.
-        scale = f5 < f6 ? f5 : f6;
+        scale = scaleX < scaleY ? scaleX : scaleY;
         // Called before any drawing so stale colour, xfermode or width from an earlier frame
         // cannot leak in.
         setupPaints();
         // Each save here and below has a matching restore at the end of the method; adding or
         // removing one shifts which state later restores bring back.
         canvas.save();
-        float z2 = 3.46F;
-        CanvasDrawHelper.translateInverse(scale, f7, f2, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearInverse(scale, f7, f, 2.0f, f3));
+        float pathScale = 3.46F;
+        CanvasDrawHelper.translateInverse(scale, 512, height, 2.0f, top, canvas, CanvasDrawHelper.mapLinearInverse(scale, 512, width, 2.0f, left));
         matrix.reset();
         // The path coordinates are multiplied by 3.46 on top of scale, so the roughly 0 to 148
         // unit outline spans about 512 design units.
-        CanvasDrawHelper.setScaleAndSave(scale, z2, matrix, scale * z2, canvas);
+        CanvasDrawHelper.setScaleAndSave(scale, pathScale, matrix, scale * pathScale, canvas);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -109,8 +108,8 @@ public class IconPainter2 extends ShapeRenderer {
         // The transform is applied to the path itself rather than the canvas, so stroke width set
         // later is not scaled by the matrix.
         path.transform(matrix);
-        // When z is set both paints use clearMode and the shape erases pixels instead of painting.
-        if (z) {
+        // When clear is set both paints use clearMode and the shape erases pixels instead of painting.
+        if (clear) {
             fillPaint.setXfermode(clearMode);
             strokePaint.setXfermode(clearMode);
         }
@@ -155,23 +154,23 @@ public class IconPainter2 extends ShapeRenderer {
     }
 
     @Override
-    public void drawOverlay(Canvas canvas, float f, float f2, float f3, float f4, boolean z) {
+    public void drawOverlay(Canvas canvas, float width, float height, float left, float top, boolean clear) {
         // Forces the active branch below, so the overlay always draws the outline only; the flag
         // is cleared at the end, and an exception before that would leave it set.
         ShapeRenderer.active = true;
-        float f5 = f / 512;
-        float f6 = f2 / 512;
-        scale = f5 < f6 ? f5 : f6;
+        float scaleX = width / 512;
+        float scaleY = height / 512;
+        scale = scaleX < scaleY ? scaleX : scaleY;
         setupPaints();
         canvas.save();
         // Scaled size of the design box; with scale 0.25 it is 128 pixels, used to centre the
         // glyph in the target.
         float scaledSize = 512.0f * scale;
-        CanvasDrawHelper.translateForward(f2, scaledSize, 2.0f, f4, canvas, CanvasDrawHelper.mapLinearDivided(f, scaledSize, 2.0f, f3));
+        CanvasDrawHelper.translateForward(height, scaledSize, 2.0f, top, canvas, CanvasDrawHelper.mapLinearDivided(width, scaledSize, 2.0f, left));
         matrix.reset();
 
-        float z2 = 3.46F;
-        CanvasDrawHelper.setUniformScale(scale, z2, matrix, canvas);
+        float pathScale = 3.46F;
+        CanvasDrawHelper.setUniformScale(scale, pathScale, matrix, canvas);
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -191,7 +190,7 @@ public class IconPainter2 extends ShapeRenderer {
         path.cubicTo(107.91f, 142.6f, 111.29f, 124.92f, 94.51f, 101.27f);
         path.cubicTo(120.36f, 109.25f, 161.7f, 86.6f, 143.37f, 47.07f);
         path.transform(matrix);
-        if (z) {
+        if (clear) {
             fillPaint.setXfermode(clearMode);
             strokePaint.setXfermode(clearMode);
         }
