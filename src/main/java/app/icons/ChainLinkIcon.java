@@ -21,47 +21,47 @@ public class ChainLinkIcon extends ShapeRenderer {
      */
     public static float scale;
     public static ColorFilter colorFilter26;
-    public final static Paint p26 = new Paint();
-    public final static Paint p = new Paint();
+    public final static Paint fillPaint = new Paint();
+    public final static Paint strokePaint = new Paint();
     public final static Path path = new Path();
 
     /**
-     * Resets the fill paint (p26) and stroke paint (p), then applies the given style codes:
+     * Resets the fill paint (fillPaint) and stroke paint (strokePaint), then applies the given style codes:
      * 0 black fill, 1 miter join, 2 scaled miter limit, 3 butt cap, 4 transparent stroke.
      */
     public static void setupPaints(Integer... styles) {
         // Resetting also drops any xfermode left by an inverse draw and any selection color or
         // width. Without it, those settings would leak into the next shape.
-        p26.reset();
-        p.reset();
+        fillPaint.reset();
+        strokePaint.reset();
         // reset() clears the color filter too, so it is applied again to both paints whenever one
         // is set.
         if (colorFilter26 != null) {
-            p26.setColorFilter(colorFilter26);
-            p.setColorFilter(colorFilter26);
+            fillPaint.setColorFilter(colorFilter26);
+            strokePaint.setColorFilter(colorFilter26);
         }
-        p26.setAntiAlias(true);
-        p.setAntiAlias(true);
-        p26.setStyle(Paint.Style.FILL);
-        p.setStyle(Paint.Style.STROKE);
+        fillPaint.setAntiAlias(true);
+        strokePaint.setAntiAlias(true);
+        fillPaint.setStyle(Paint.Style.FILL);
+        strokePaint.setStyle(Paint.Style.STROKE);
         // Each code touches a different property, so their order in the call has no effect. An
         // empty call leaves only the defaults set above. Unknown codes are ignored.
         for (Integer style : styles) {
             switch (style) {
                 case 0:
-                    p26.setColor(Color.parseColor("#000000"));
+                    fillPaint.setColor(Color.parseColor("#000000"));
                     break;
                 case 1:
-                    p.setStrokeJoin(Paint.Join.MITER);
+                    strokePaint.setStrokeJoin(Paint.Join.MITER);
                     break;
                 case 2:
-                    p.setStrokeMiter(scale * 4f);
+                    strokePaint.setStrokeMiter(scale * 4f);
                     break;
                 case 3:
-                    p.setStrokeCap(Paint.Cap.BUTT);
+                    strokePaint.setStrokeCap(Paint.Cap.BUTT);
                     break;
                 case 4:
-                    p.setColor(Color.argb(0, 0, 0, 0));
+                    strokePaint.setColor(Color.argb(0, 0, 0, 0));
                     break;
                 default:
                     break;
@@ -92,13 +92,13 @@ public class ChainLinkIcon extends ShapeRenderer {
         matrix.setScale(scale, scale);
 
         canvas.save();
-        // The stroke starts fully transparent, so the drawPath with p below shows nothing unless
-        // the selected branch has given it a color.
-        p.setColor(Color.argb(0,0,0,0));
-        p.setStrokeCap(Paint.Cap.BUTT);
-        p.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.setMiterScaleTwice(scale,4f,p,canvas,0.58f,0.58f);
-        p26.setColor(Color.parseColor("#000000"));
+        // The stroke starts fully transparent, so the drawPath with strokePaint below shows nothing
+        // unless the selected branch has given it a color.
+        strokePaint.setColor(Color.argb(0,0,0,0));
+        strokePaint.setStrokeCap(Paint.Cap.BUTT);
+        strokePaint.setStrokeJoin(Paint.Join.MITER);
+        CanvasDrawHelper.setMiterScaleTwice(scale,4f,strokePaint,canvas,0.58f,0.58f);
+        fillPaint.setColor(Color.parseColor("#000000"));
 
 
         path.reset();
@@ -122,24 +122,24 @@ public class ChainLinkIcon extends ShapeRenderer {
         // In inverse mode both paints use clearMode, so the same path erases pixels instead of
         // painting them.
         if (inverse) {
-            p26.setXfermode(clearMode);
-            p.setXfermode(clearMode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         // When selected, only the outline is drawn, in selectedStyle. Otherwise only the black
         // fill shows, because the stroke stays transparent.
         if(active){
-            p.setColor(selectedStyle);
-            p.setStrokeWidth(strokeWidth);
+            strokePaint.setColor(selectedStyle);
+            strokePaint.setStrokeWidth(strokeWidth);
         }else{
-            canvas.drawPath(path, p26);
+            canvas.drawPath(path, fillPaint);
         }
-        canvas.drawPath(path, p);
+        canvas.drawPath(path, strokePaint);
         canvas.restore();
 
         // Resets both paints before the second path so that the stroke color and width from the
         // first path's selected branch do not carry over.
         setupPaints(4, 3, 1, 2);
-        CanvasDrawHelper.setColorAndSave("#000000", p26, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         // The path object is reused. Without this reset, the second outline would be appended to
         // the already transformed first one.
@@ -162,16 +162,16 @@ public class ChainLinkIcon extends ShapeRenderer {
         path.transform(matrix);
 
         if (inverse) {
-            p26.setXfermode(clearMode);
-            p.setXfermode(clearMode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if(active){
-            p.setColor(selectedStyle);
-            p.setStrokeWidth(strokeWidth);
+            strokePaint.setColor(selectedStyle);
+            strokePaint.setStrokeWidth(strokeWidth);
         }else{
-            canvas.drawPath(path, p26);
+            canvas.drawPath(path, fillPaint);
         }
-        canvas.drawPath(path, p);
+        canvas.drawPath(path, strokePaint);
         canvas.restore();
         setupPaints(4, 3, 1, 2, 0);
 
@@ -181,9 +181,9 @@ public class ChainLinkIcon extends ShapeRenderer {
         canvas.restore();
 
         setupPaints(4, 3, 1, 2);
-        CanvasDrawHelper.setColorFromName("#000000", p26, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
-        CanvasDrawHelper.setColorAndRestore("#000000", p26, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
@@ -233,11 +233,11 @@ public class ChainLinkIcon extends ShapeRenderer {
         matrix.setScale(scale, scale);
 
         canvas.save();
-        p.setColor(Color.argb(0,0,0,0));
-        p.setStrokeCap(Paint.Cap.BUTT);
-        p.setStrokeJoin(Paint.Join.MITER);
-        CanvasDrawHelper.setMiterScaleTwice(scale,4f,p,canvas,0.58f,0.58f);
-        p26.setColor(Color.parseColor("#000000"));
+        strokePaint.setColor(Color.argb(0,0,0,0));
+        strokePaint.setStrokeCap(Paint.Cap.BUTT);
+        strokePaint.setStrokeJoin(Paint.Join.MITER);
+        CanvasDrawHelper.setMiterScaleTwice(scale,4f,strokePaint,canvas,0.58f,0.58f);
+        fillPaint.setColor(Color.parseColor("#000000"));
 
 
         path.reset();
@@ -257,20 +257,20 @@ public class ChainLinkIcon extends ShapeRenderer {
         path.transform(matrix);
 
         if (inverse) {
-            p26.setXfermode(clearMode);
-            p.setXfermode(clearMode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if(active){
-            p.setColor(selectedStyle);
-            p.setStrokeWidth(strokeWidth);
+            strokePaint.setColor(selectedStyle);
+            strokePaint.setStrokeWidth(strokeWidth);
         }else{
-            canvas.drawPath(path, p26);
+            canvas.drawPath(path, fillPaint);
         }
-        canvas.drawPath(path, p);
+        canvas.drawPath(path, strokePaint);
         canvas.restore();
 
         setupPaints(4, 3, 1, 2);
-        CanvasDrawHelper.setColorAndSave("#000000", p26, canvas);
+        CanvasDrawHelper.setColorAndSave("#000000", fillPaint, canvas);
 
         path.reset();
         path.moveTo(707.23f, 538.8f);
@@ -291,25 +291,25 @@ public class ChainLinkIcon extends ShapeRenderer {
         path.transform(matrix);
 
         if (inverse) {
-            p26.setXfermode(clearMode);
-            p.setXfermode(clearMode);
+            fillPaint.setXfermode(clearMode);
+            strokePaint.setXfermode(clearMode);
         }
         if(active){
-            p.setColor(selectedStyle);
-            p.setStrokeWidth(strokeWidth);
+            strokePaint.setColor(selectedStyle);
+            strokePaint.setStrokeWidth(strokeWidth);
         }else{
-            canvas.drawPath(path, p26);
+            canvas.drawPath(path, fillPaint);
         }
-        canvas.drawPath(path, p);
+        canvas.drawPath(path, strokePaint);
         canvas.restore();
         setupPaints(4, 3, 1, 2, 0);
 
         canvas.restore();
 
         setupPaints(4, 3, 1, 2);
-        CanvasDrawHelper.setColorFromName("#000000", p26, canvas);
+        CanvasDrawHelper.setColorFromName("#000000", fillPaint, canvas);
         setupPaints(4, 3, 1, 2);
-        CanvasDrawHelper.setColorAndRestore("#000000", p26, canvas);
+        CanvasDrawHelper.setColorAndRestore("#000000", fillPaint, canvas);
         CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
         CanvasDrawHelper.applyChainLinkIcon(new Integer[]{4, 3, 1, 2, 0}, canvas);
