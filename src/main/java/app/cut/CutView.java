@@ -221,9 +221,9 @@ public class CutView extends View implements View.OnTouchListener {
      */
     public float getScale() {
 	    CutActivity.imageMatrix.getValues(matrixValues);
-        float f1 = matrixValues[Matrix.MSCALE_X];
-        float f2 = matrixValues[Matrix.MSKEW_Y];
-        return (float)Math.sqrt(f1 * f1 + f2 * f2);
+        float scaleX = matrixValues[Matrix.MSCALE_X];
+        float skewY = matrixValues[Matrix.MSKEW_Y];
+        return (float)Math.sqrt(scaleX * scaleX + skewY * skewY);
     }
 
 	@Override

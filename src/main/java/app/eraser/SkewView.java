@@ -248,21 +248,21 @@ public class SkewView extends View {
     }
 
     // touch radius of 30px on screen, scaled to bitmap coordinates
-    public boolean isNearTopLeft(float f, float f2) {
+    public boolean isNearTopLeft(float x, float y) {
         // Compares squared distances to avoid a square root; at scale 2 the limit is 900/4 = 225,
         // a 15px radius in bitmap units, still 30px on screen.
-        return ((f - this.dstCorners[0][0]) * (f - this.dstCorners[0][0])) + ((f2 - this.dstCorners[0][1]) * (f2 - this.dstCorners[0][1])) < 900.0f / (this.stickerScale * this.stickerScale);
+        return ((x - this.dstCorners[0][0]) * (x - this.dstCorners[0][0])) + ((y - this.dstCorners[0][1]) * (y - this.dstCorners[0][1])) < 900.0f / (this.stickerScale * this.stickerScale);
     }
 
-    public boolean isNearTopRight(float f, float f2) {
-        return ((f - this.dstCorners[1][0]) * (f - this.dstCorners[1][0])) + ((f2 - this.dstCorners[1][1]) * (f2 - this.dstCorners[1][1])) < 900.0f / (this.stickerScale * this.stickerScale);
+    public boolean isNearTopRight(float x, float y) {
+        return ((x - this.dstCorners[1][0]) * (x - this.dstCorners[1][0])) + ((y - this.dstCorners[1][1]) * (y - this.dstCorners[1][1])) < 900.0f / (this.stickerScale * this.stickerScale);
     }
 
-    public boolean isNearBottomRight(float f, float f2) {
-        return ((f - this.dstCorners[2][0]) * (f - this.dstCorners[2][0])) + ((f2 - this.dstCorners[2][1]) * (f2 - this.dstCorners[2][1])) < 900.0f / (this.stickerScale * this.stickerScale);
+    public boolean isNearBottomRight(float x, float y) {
+        return ((x - this.dstCorners[2][0]) * (x - this.dstCorners[2][0])) + ((y - this.dstCorners[2][1]) * (y - this.dstCorners[2][1])) < 900.0f / (this.stickerScale * this.stickerScale);
     }
 
-    public boolean isNearBottomLeft(float f, float f2) {
-        return ((f - this.dstCorners[3][0]) * (f - this.dstCorners[3][0])) + ((f2 - this.dstCorners[3][1]) * (f2 - this.dstCorners[3][1])) < 900.0f / (this.stickerScale * this.stickerScale);
+    public boolean isNearBottomLeft(float x, float y) {
+        return ((x - this.dstCorners[3][0]) * (x - this.dstCorners[3][0])) + ((y - this.dstCorners[3][1]) * (y - this.dstCorners[3][1])) < 900.0f / (this.stickerScale * this.stickerScale);
     }
 }
