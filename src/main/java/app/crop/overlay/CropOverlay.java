@@ -70,7 +70,7 @@ public class CropOverlay
      * shapeMode picks the crop form; the other constructor fixes it at 5 and takes a ShapeRenderer
      * index in its place. randomRotation is not read.
      */
-    public CropOverlay(final PointF[] points, final Bitmap bitmap, final int[] colors, final int n, final int n2, boolean b, final int localRotationIndex, final boolean randomRotation, final Bitmap topLeftHandle, final Bitmap bottomRightHandle, final int baseSize, final int shapeMode, final boolean localMirrored, final int localLimitX, final int localLimitY, final boolean flip) {
+    public CropOverlay(final PointF[] points, final Bitmap bitmap, final int[] colors, final int offsetX, final int offsetY, boolean fixedAspect, final int localRotationIndex, final boolean randomRotation, final Bitmap topLeftHandle, final Bitmap bottomRightHandle, final int baseSize, final int shapeMode, final boolean localMirrored, final int localLimitX, final int localLimitY, final boolean flip) {
         this.offsetX = 0;
         this.offsetY = 0;
         this.maskBitmap = null;
@@ -89,17 +89,17 @@ public class CropOverlay
         this.touchRadius = 0.0f;
         this.shadowRadius = 16;
         this.points = points;
-        this.offsetX = n;
-        this.offsetY = n2;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
         this.topLeftHandle = topLeftHandle;
         this.bottomRightHandle = bottomRightHandle;
         this.baseSize = baseSize;
-        this.fixedAspect = b;
+        this.fixedAspect = fixedAspect;
         this.shapeMirrored = localMirrored;
         // Order matters: cropPath has to exist before it is offset, and initialize() copies it
         // into originalPath and measures shapeBounds from it.
         this.buildPath(false);
-        this.cropPath.offset((float)n, (float)n2);
+        this.cropPath.offset((float)offsetX, (float)offsetY);
         this.colors = colors;
         this.bitmap = bitmap;
         // The bitmap must be non-null; its size is read straight away and every scale computation
@@ -111,10 +111,10 @@ public class CropOverlay
         this.limitY = localLimitY;
         // Passes false for the layout flag, so initLayout always takes the reset branch here and
         // the last two size arguments are never read.
-        this.initialize(b, localRotationIndex, false, 0, 0, flip);
+        this.initialize(fixedAspect, localRotationIndex, false, 0, 0, flip);
     }
     
-    public CropOverlay(final PointF[] points, final Bitmap bitmap, final int[] colors, final int n, final int n2, boolean b, final int localRotationIndex, final boolean randomRotation, final Bitmap topLeftHandle, final Bitmap bottomRightHandle, final int n3, final boolean localMirrored, final int shapeIndex, final int localLimitX, final int localLimitY, final boolean flip) {
+    public CropOverlay(final PointF[] points, final Bitmap bitmap, final int[] colors, final int offsetX, final int offsetY, boolean fixedAspect, final int localRotationIndex, final boolean randomRotation, final Bitmap topLeftHandle, final Bitmap bottomRightHandle, final int baseSize, final boolean localMirrored, final int shapeIndex, final int localLimitX, final int localLimitY, final boolean flip) {
         this.offsetX = 0;
         this.offsetY = 0;
         this.maskBitmap = null;
@@ -133,15 +133,15 @@ public class CropOverlay
         this.touchRadius = 0.0f;
         this.shadowRadius = 16;
         this.points = points;
-        this.offsetX = n;
-        this.offsetY = n2;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
         this.topLeftHandle = topLeftHandle;
         this.bottomRightHandle = bottomRightHandle;
-        this.baseSize = n3;
-        this.fixedAspect = b;
+        this.baseSize = baseSize;
+        this.fixedAspect = fixedAspect;
         this.shapeMirrored = localMirrored;
         this.buildPath(false);
-        this.cropPath.offset((float)n, (float)n2);
+        this.cropPath.offset((float)offsetX, (float)offsetY);
         this.colors = colors;
         this.bitmap = bitmap;
         this.imageWidth = this.bitmap.getWidth();
@@ -152,7 +152,7 @@ public class CropOverlay
         this.shapeIndex = shapeIndex;
         this.limitX = localLimitX;
         this.limitY = localLimitY;
-        this.initialize(b, localRotationIndex, false, 0, 0, flip);
+        this.initialize(fixedAspect, localRotationIndex, false, 0, 0, flip);
     }
     
     public float minScale = 1.0f;
