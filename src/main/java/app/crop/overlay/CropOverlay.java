@@ -200,31 +200,31 @@ public class CropOverlay
     }
     
     /**
-     * Perpendicular distance from pointF3 to the infinite line through pointF and pointF2: the
+     * Perpendicular distance from point to the infinite line through lineStart and lineEnd: the
      * cross product divided by the segment length. If the two points are equal the divisor is 0
      * and the result is NaN or infinity.
      */
-    public float distanceFromLine(final PointF pointF, final PointF pointF2, final PointF pointF3) {
-        final float cross = Math.abs((pointF2.y - pointF.y) * (pointF3.x - pointF.x) - (pointF2.x - pointF.x) * (pointF3.y - pointF.y));
-        final float dx = pointF2.x - pointF.x;
-        return cross / (float)Math.sqrt(CanvasDrawHelper.mapLinearForward(pointF2.y, pointF.y, pointF2.y - pointF.y, dx * dx));
+    public float distanceFromLine(final PointF lineStart, final PointF lineEnd, final PointF point) {
+        final float cross = Math.abs((lineEnd.y - lineStart.y) * (point.x - lineStart.x) - (lineEnd.x - lineStart.x) * (point.y - lineStart.y));
+        final float dx = lineEnd.x - lineStart.x;
+        return cross / (float)Math.sqrt(CanvasDrawHelper.mapLinearForward(lineEnd.y, lineStart.y, lineEnd.y - lineStart.y, dx * dx));
     }
     
     /**
-     * Returns the larger of the two ratios, so the scaled image covers rectF completely (cover
+     * Returns the larger of the two ratios, so the scaled image covers bounds completely (cover
      * fit, not fit inside). Example: a 200x100 rect with a 100x100 image gives max(2, 1) = 2.
      */
-    public final float getFitScale(final RectF rectF) {
-        final float n = rectF.width() / (float)this.imageWidth;
-        final float n2 = rectF.height() / (float)this.imageHeight;
-        if (n < n2) {
-            return n2;
+    public final float getFitScale(final RectF bounds) {
+        final float widthRatio = bounds.width() / (float)this.imageWidth;
+        final float heightRatio = bounds.height() / (float)this.imageHeight;
+        if (widthRatio < heightRatio) {
+            return heightRatio;
         }
-        return n;
+        return widthRatio;
     }
     
     // Returns a non-zero code when a zoom or move limit stops the action.
-    public int applyMove(final int n, final boolean b) {
+    public int applyMove(final int action, final boolean fillShape) {
         // The step is computed the first time it is needed: 1% of the image size. Example: a 1000
         // px wide image moves 10 px per step.
         if (this.stepX <= 0.5f) {
@@ -234,15 +234,15 @@ public class CropOverlay
             this.stepY = (float)this.imageHeight / 100.0f;
         }
         final PointF center = this.getCenter();
-        if (n == 0) {
+        if (action == 0) {
             this.resetMatrix();
         }
-        else if (n == 1) {
-            this.centerImage(false, b);
+        else if (action == 1) {
+            this.centerImage(false, fillShape);
         }
-        else if (n == 3) {
+        else if (action == 3) {
             this.imageMatrix.postRotate(-90.0f, center.x, center.y);
-            if (!this.fixedAspect && b) {
+            if (!this.fixedAspect && fillShape) {
                 this.resetScaleLimits();
                 // After a quarter turn the width and height of the image swap against the shape,
                 // so the scale limits are worked out again and the image is scaled to the new
@@ -250,68 +250,68 @@ public class CropOverlay
                 this.imageMatrix.postScale(this.minScale / this.getScale(), this.minScale / this.getScale(), center.x, center.y);
             }
         }
-        else if (n == 2) {
+        else if (action == 2) {
             this.imageMatrix.postRotate(90.0f, center.x, center.y);
-            if (!this.fixedAspect && b) {
+            if (!this.fixedAspect && fillShape) {
                 this.resetScaleLimits();
                 this.imageMatrix.postScale(this.minScale / this.getScale(), this.minScale / this.getScale(), center.x, center.y);
             }
         }
-        else if (n == 4) {
+        else if (action == 4) {
             this.imageMatrix.postScale(-1.0f, 1.0f, center.x, center.y);
         }
-        else if (n == 5) {
+        else if (action == 5) {
             this.imageMatrix.postScale(1.0f, -1.0f, center.x, center.y);
         }
-        else if (n == 6) {
+        else if (action == 6) {
             this.imageMatrix.postRotate(-10.0f, center.x, center.y);
         }
-        else if (n == 7) {
+        else if (action == 7) {
             this.imageMatrix.postRotate(10.0f, center.x, center.y);
         }
-        else if (n == 8) {
+        else if (action == 8) {
             if (this.getScale() >= this.maxScale) {
                 return 1;
             }
             this.imageMatrix.postScale(this.zoomInFactor, this.zoomInFactor, center.x, center.y);
         }
-        else if (n == 9) {
+        else if (action == 9) {
             if (this.getScale() <= this.minScale) {
                 return 2;
             }
             this.imageMatrix.postScale(this.zoomOutFactor, this.zoomOutFactor, center.x, center.y);
         }
-        else if (n == 10) {
+        else if (action == 10) {
             this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
             this.imageMatrix.mapRect(this.mappedRect);
             // Moving left stops once the image's right edge already sits on the shape's right
             // edge, so no gap opens inside the crop. The check is only made when the aspect is
-            // free and b is true.
-            if (this.mappedRect.right <= this.shapeBounds.right && !this.fixedAspect && b) {
+            // free and fillShape is true.
+            if (this.mappedRect.right <= this.shapeBounds.right && !this.fixedAspect && fillShape) {
                 return 3;
             }
             this.imageMatrix.postTranslate(-this.stepX, 0.0f);
         }
-        else if (n == 11) {
+        else if (action == 11) {
             this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
             this.imageMatrix.mapRect(this.mappedRect);
-            if (this.mappedRect.left >= this.shapeBounds.left && !this.fixedAspect && b) {
+            if (this.mappedRect.left >= this.shapeBounds.left && !this.fixedAspect && fillShape) {
                 return 4;
             }
             this.imageMatrix.postTranslate(this.stepX, 0.0f);
         }
-        else if (n == 12) {
+        else if (action == 12) {
             this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
             this.imageMatrix.mapRect(this.mappedRect);
-            if (this.mappedRect.bottom <= this.shapeBounds.bottom && !this.fixedAspect && b) {
+            if (this.mappedRect.bottom <= this.shapeBounds.bottom && !this.fixedAspect && fillShape) {
                 return 5;
             }
             this.imageMatrix.postTranslate(0.0f, -this.stepY);
         }
-        else if (n == 13) {
+        else if (action == 13) {
             this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
             this.imageMatrix.mapRect(this.mappedRect);
-            if (this.mappedRect.top >= this.shapeBounds.top && !this.fixedAspect && b) {
+            if (this.mappedRect.top >= this.shapeBounds.top && !this.fixedAspect && fillShape) {
                 return 6;
             }
             this.imageMatrix.postTranslate(0.0f, this.stepY);
@@ -322,7 +322,7 @@ public class CropOverlay
         if (this.fixedAspect) {
             return 0;
         }
-        this.keepInBounds(false, b);
+        this.keepInBounds(false, fillShape);
         return 0;
     }
     
