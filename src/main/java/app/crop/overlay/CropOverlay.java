@@ -326,90 +326,90 @@ public class CropOverlay
         return 0;
     }
     
-    // Corner at pointF2 of the polygon offset by n: the intersection of its two offset edges.
-    public PointF computeCornerPoint(final PointF pointF, final PointF pointF2, final PointF pointF3, final float n) {
-        // Only when mirrored: the sign of the turn at pointF2 decides if the result is reflected
-        // through pointF2 below, which turns concave corners toward the other side. When not
+    // Corner at vertex of the polygon offset by inset: the intersection of its two offset edges.
+    public PointF computeCornerPoint(final PointF prev, final PointF vertex, final PointF next, final float inset) {
+        // Only when mirrored: the sign of the turn at vertex decides if the result is reflected
+        // through vertex below, which turns concave corners toward the other side. When not
         // mirrored this is always 1.
-        final int n2 = (this.shapeMirrored ? ((int)Math.signum((pointF3.y - pointF2.y) * (pointF2.x - pointF.x) - (pointF2.y - pointF.y) * (pointF3.x - pointF2.x))) : 1);
-        float n3 = n;
-        if (pointF3.x == 0.0f && pointF2.x == 0.0f) {
-            n3 = n * 2.0f;
+        final int turnSign = (this.shapeMirrored ? ((int)Math.signum((next.y - vertex.y) * (vertex.x - prev.x) - (vertex.y - prev.y) * (next.x - vertex.x))) : 1);
+        float nextInsetX = inset;
+        if (next.x == 0.0f && vertex.x == 0.0f) {
+            nextInsetX = inset * 2.0f;
         }
-        float n4 = n;
-        if (pointF3.y == 0.0f && pointF2.y == 0.0f) {
-            n4 = n * 2.0f;
+        float nextInsetY = inset;
+        if (next.y == 0.0f && vertex.y == 0.0f) {
+            nextInsetY = inset * 2.0f;
         }
-        final float n5 = this.limitX;
-        final float n6 = this.limitY;
-        if (pointF3.x == n5 && pointF2.x == n5) {
-            n3 = n * 2.0f;
+        final float limitX = this.limitX;
+        final float limitY = this.limitY;
+        if (next.x == limitX && vertex.x == limitX) {
+            nextInsetX = inset * 2.0f;
         }
-        if (pointF3.y == n6 && pointF2.y == n6) {
-            n4 = n * 2.0f;
+        if (next.y == limitY && vertex.y == limitY) {
+            nextInsetY = inset * 2.0f;
         }
-        final PointF pointF4 = new PointF(-(pointF3.y - pointF2.y), pointF3.x - pointF2.x);
-        final PointF pointF5 = new PointF(pointF3.y - pointF2.y, -(pointF3.x - pointF2.x));
+        final PointF nextNormal = new PointF(-(next.y - vertex.y), next.x - vertex.x);
+        final PointF nextOppositeNormal = new PointF(next.y - vertex.y, -(next.x - vertex.x));
         // A zero-length edge (two equal vertices) gives a length of 0 and NaN coordinates.
-        final float length = pointF4.length();
-        pointF4.set(pointF4.x / length, pointF4.y / length);
-        final PointF pointF6 = new PointF(pointF3.x + pointF4.x * n3, pointF3.y + pointF4.y * n4);
-        final PointF pointF7 = new PointF(pointF2.x + pointF4.x * n3, pointF2.y + pointF4.y * n4);
-        final float length2 = pointF5.length();
-        pointF5.set(pointF5.x / length2, pointF5.y / length2);
-        final PointF pointF8 = new PointF(pointF3.x + pointF5.x * n3, pointF3.y + pointF5.y * n4);
-        final PointF pointF9 = new PointF(pointF2.x + pointF5.x * n3, pointF2.y + pointF5.y * n4);
-        PointF pointF10 = pointF9;
-        PointF pointF11 = pointF8;
-        final float distX1 = pointF.x - pointF6.x;
-        final float distX2 = pointF.x - pointF8.x;
+        final float nextNormalLength = nextNormal.length();
+        nextNormal.set(nextNormal.x / nextNormalLength, nextNormal.y / nextNormalLength);
+        final PointF nextOnNormal = new PointF(next.x + nextNormal.x * nextInsetX, next.y + nextNormal.y * nextInsetY);
+        final PointF vertexOnNextNormal = new PointF(vertex.x + nextNormal.x * nextInsetX, vertex.y + nextNormal.y * nextInsetY);
+        final float nextOppositeNormalLength = nextOppositeNormal.length();
+        nextOppositeNormal.set(nextOppositeNormal.x / nextOppositeNormalLength, nextOppositeNormal.y / nextOppositeNormalLength);
+        final PointF nextOnOpposite = new PointF(next.x + nextOppositeNormal.x * nextInsetX, next.y + nextOppositeNormal.y * nextInsetY);
+        final PointF vertexOnNextOpposite = new PointF(vertex.x + nextOppositeNormal.x * nextInsetX, vertex.y + nextOppositeNormal.y * nextInsetY);
+        PointF nextEdgeVertex = vertexOnNextOpposite;
+        PointF nextEdgeEnd = nextOnOpposite;
+        final float dxToNextOnNormal = prev.x - nextOnNormal.x;
+        final float dxToNextOnOpposite = prev.x - nextOnOpposite.x;
         // Squared distances are compared, so no square root is needed just to choose the nearer
         // side.
-        if (CanvasDrawHelper.mapLinearForward(pointF.y, pointF6.y, pointF.y - pointF6.y, distX1 * distX1) < CanvasDrawHelper.mapLinearForward(pointF.y, pointF8.y, pointF.y - pointF8.y, distX2 * distX2)) {
-            pointF10 = pointF7;
-            pointF11 = pointF6;
+        if (CanvasDrawHelper.mapLinearForward(prev.y, nextOnNormal.y, prev.y - nextOnNormal.y, dxToNextOnNormal * dxToNextOnNormal) < CanvasDrawHelper.mapLinearForward(prev.y, nextOnOpposite.y, prev.y - nextOnOpposite.y, dxToNextOnOpposite * dxToNextOnOpposite)) {
+            nextEdgeVertex = vertexOnNextNormal;
+            nextEdgeEnd = nextOnNormal;
         }
-        float n9 = n;
-        if (pointF.x == 0.0f && pointF2.x == 0.0f) {
-            n9 = n * 2.0f;
+        float prevInsetX = inset;
+        if (prev.x == 0.0f && vertex.x == 0.0f) {
+            prevInsetX = inset * 2.0f;
         }
-        float n10 = n;
-        if (pointF.y == 0.0f && pointF2.y == 0.0f) {
-            n10 = n * 2.0f;
+        float prevInsetY = inset;
+        if (prev.y == 0.0f && vertex.y == 0.0f) {
+            prevInsetY = inset * 2.0f;
         }
-        if (pointF.x == n5 && pointF2.x == n5) {
-            n9 = n * 2.0f;
+        if (prev.x == limitX && vertex.x == limitX) {
+            prevInsetX = inset * 2.0f;
         }
-        if (pointF.y == n6 && pointF2.y == n6) {
-            n10 = n * 2.0f;
+        if (prev.y == limitY && vertex.y == limitY) {
+            prevInsetY = inset * 2.0f;
         }
-        final PointF pointF12 = new PointF(-(pointF2.y - pointF.y), pointF2.x - pointF.x);
-        final PointF pointF13 = new PointF(pointF2.y - pointF.y, -(pointF2.x - pointF.x));
-        final float length3 = pointF12.length();
-        pointF12.set(pointF12.x / length3, pointF12.y / length3);
-        final PointF pointF14 = new PointF(pointF2.x + pointF12.x * n9, pointF2.y + pointF12.y * n10);
-        final PointF pointF15 = new PointF(pointF.x + pointF12.x * n9, pointF.y + pointF12.y * n10);
-        final float length4 = pointF13.length();
-        pointF13.set(pointF13.x / length4, pointF13.y / length4);
-        final PointF pointF16 = new PointF(pointF2.x + pointF13.x * n9, pointF2.y + pointF13.y * n10);
-        final PointF pointF17 = new PointF(pointF.x + pointF13.x * n9, pointF.y + pointF13.y * n10);
-        PointF pointF18 = pointF16;
-        PointF pointF19 = pointF15;
-        final float distX3 = pointF3.x - pointF14.x;
-        final float distX4 = pointF3.x - pointF16.x;
-        if (CanvasDrawHelper.mapLinearForward(pointF3.y, pointF14.y, pointF3.y - pointF14.y, distX3 * distX3) < CanvasDrawHelper.mapLinearForward(pointF3.y, pointF16.y, pointF3.y - pointF16.y, distX4 * distX4)) {
-            pointF18 = pointF14;
+        final PointF prevNormal = new PointF(-(vertex.y - prev.y), vertex.x - prev.x);
+        final PointF prevOppositeNormal = new PointF(vertex.y - prev.y, -(vertex.x - prev.x));
+        final float prevNormalLength = prevNormal.length();
+        prevNormal.set(prevNormal.x / prevNormalLength, prevNormal.y / prevNormalLength);
+        final PointF vertexOnPrevNormal = new PointF(vertex.x + prevNormal.x * prevInsetX, vertex.y + prevNormal.y * prevInsetY);
+        final PointF prevOnNormal = new PointF(prev.x + prevNormal.x * prevInsetX, prev.y + prevNormal.y * prevInsetY);
+        final float prevOppositeNormalLength = prevOppositeNormal.length();
+        prevOppositeNormal.set(prevOppositeNormal.x / prevOppositeNormalLength, prevOppositeNormal.y / prevOppositeNormalLength);
+        final PointF vertexOnPrevOpposite = new PointF(vertex.x + prevOppositeNormal.x * prevInsetX, vertex.y + prevOppositeNormal.y * prevInsetY);
+        final PointF prevOnOpposite = new PointF(prev.x + prevOppositeNormal.x * prevInsetX, prev.y + prevOppositeNormal.y * prevInsetY);
+        PointF prevEdgeVertex = vertexOnPrevOpposite;
+        PointF prevEdgeStart = prevOnNormal;
+        final float dxToVertexOnPrevNormal = next.x - vertexOnPrevNormal.x;
+        final float dxToVertexOnPrevOpposite = next.x - vertexOnPrevOpposite.x;
+        if (CanvasDrawHelper.mapLinearForward(next.y, vertexOnPrevNormal.y, next.y - vertexOnPrevNormal.y, dxToVertexOnPrevNormal * dxToVertexOnPrevNormal) < CanvasDrawHelper.mapLinearForward(next.y, vertexOnPrevOpposite.y, next.y - vertexOnPrevOpposite.y, dxToVertexOnPrevOpposite * dxToVertexOnPrevOpposite)) {
+            prevEdgeVertex = vertexOnPrevNormal;
         }
         else {
-            pointF19 = pointF17;
+            prevEdgeStart = prevOnOpposite;
         }
-        final PointF intersectLines = this.intersectLines(pointF11, pointF10, pointF18, pointF19);
-        final PointF set = new PointF();
-        set.set(intersectLines);
-        if (n2 < 0) {
-            set.set(pointF2.x * 2.0f - set.x, pointF2.y * 2.0f - set.y);
+        final PointF intersectLines = this.intersectLines(nextEdgeEnd, nextEdgeVertex, prevEdgeVertex, prevEdgeStart);
+        final PointF insetCorner = new PointF();
+        insetCorner.set(intersectLines);
+        if (turnSign < 0) {
+            insetCorner.set(vertex.x * 2.0f - insetCorner.x, vertex.y * 2.0f - insetCorner.y);
         }
-        return set;
+        return insetCorner;
     }
     
     /**
