@@ -417,36 +417,36 @@ public class CropOverlay
      * whichever line is not vertical. Parallel lines make the x denominator 0, giving infinity or
      * NaN.
      */
-    public PointF intersectLines(final PointF pointF, final PointF pointF2, final PointF pointF3, final PointF pointF4) {
-        final float x = pointF.x;
-        final float y = pointF.y;
-        final float x2 = pointF2.x;
-        final float y2 = pointF2.y;
-        final float x3 = pointF3.x;
-        final float y3 = pointF3.y;
-        final float x4 = pointF4.x;
-        final float y4 = pointF4.y;
-        final float n = y - y2;
-        final float n2 = x2 - x;
-        final float mapLinearForward = CanvasDrawHelper.mapLinearForward(y2, y, x, (x - x2) * y);
-        final float n3 = y3 - y4;
-        final float n4 = x4 - x3;
-        final float mapLinearForward2 = CanvasDrawHelper.mapLinearForward(y4, y3, x3, (x3 - x4) * y3);
-        final float n5 = (mapLinearForward2 * n2 - mapLinearForward * n4) / (n4 * n - n3 * n2);
-        float n6;
-        float n7;
-        float n8;
-        if (n2 != 0.0f) {
-            n6 = -n;
-            n7 = n2;
-            n8 = mapLinearForward;
+    public PointF intersectLines(final PointF p1, final PointF p2, final PointF p3, final PointF p4) {
+        final float x1 = p1.x;
+        final float y1 = p1.y;
+        final float x2 = p2.x;
+        final float y2 = p2.y;
+        final float x3 = p3.x;
+        final float y3 = p3.y;
+        final float x4 = p4.x;
+        final float y4 = p4.y;
+        final float lineA1 = y1 - y2;
+        final float lineB1 = x2 - x1;
+        final float lineC1 = CanvasDrawHelper.mapLinearForward(y2, y1, x1, (x1 - x2) * y1);
+        final float lineA2 = y3 - y4;
+        final float lineB2 = x4 - x3;
+        final float lineC2 = CanvasDrawHelper.mapLinearForward(y4, y3, x3, (x3 - x4) * y3);
+        final float x = (lineC2 * lineB1 - lineC1 * lineB2) / (lineB2 * lineA1 - lineA2 * lineB1);
+        float negLineA;
+        float lineB;
+        float lineC;
+        if (lineB1 != 0.0f) {
+            negLineA = -lineA1;
+            lineB = lineB1;
+            lineC = lineC1;
         }
         else {
-            n6 = -n3;
-            n7 = n4;
-            n8 = mapLinearForward2;
+            negLineA = -lineA2;
+            lineB = lineB2;
+            lineC = lineC2;
         }
-        return new PointF(n5, (n6 * n5 - n8) / n7);
+        return new PointF(x, (negLineA * x - lineC) / lineB);
     }
     
     /**
