@@ -464,46 +464,46 @@ public class CropOverlay
         }
     }
     
-    public void rotate(final float n) {
+    public void rotate(final float degrees) {
         // Integer division: an odd width loses half a pixel off the pivot here, while getCenter()
         // keeps it.
         this.centerPoint[0] = this.imageWidth / 2;
         this.centerPoint[1] = this.imageHeight / 2;
         this.imageMatrix.mapPoints(this.centerPoint);
-        this.imageMatrix.postRotate(n, this.centerPoint[0], this.centerPoint[1]);
+        this.imageMatrix.postRotate(degrees, this.centerPoint[0], this.centerPoint[1]);
     }
     
-    public void scale(final float n, final float n2) {
+    public void scale(final float scaleX, final float scaleY) {
         this.centerPoint[0] = this.imageWidth / 2;
         this.centerPoint[1] = this.imageHeight / 2;
         this.imageMatrix.mapPoints(this.centerPoint);
-        this.imageMatrix.postScale(n, n2, this.centerPoint[0], this.centerPoint[1]);
+        this.imageMatrix.postScale(scaleX, scaleY, this.centerPoint[0], this.centerPoint[1]);
         this.clampScale();
     }
     
     /**
-     * n is the border width. Modes 1 and 4 offset the polygon (mode 4 by twice as much), mode 2
-     * insets baseRect, and other modes shrink originalPath around the maxBounds centre by 4n
-     * overall. Example: with width 400 and n = 5, the scale is (400 - 20) / 400 = 0.95.
+     * borderWidth is the border width. Modes 1 and 4 offset the polygon (mode 4 by twice as much), mode 2
+     * insets baseRect, and other modes shrink originalPath around the maxBounds centre by 4 * borderWidth
+     * overall. Example: with width 400 and borderWidth = 5, the scale is (400 - 20) / 400 = 0.95.
      */
-    public void updateShape(float n, final float n2, final float n3) {
+    public void updateShape(float borderWidth, final float n2, final float n3) {
         final int shapeMode = this.shapeMode;
         if (shapeMode == 1 || shapeMode == 4) {
-            float n4 = n;
+            float inset = borderWidth;
             if (this.shapeMode == 4) {
-                n4 = n * 2.0f;
+                inset = borderWidth * 2.0f;
             }
-            this.buildPolygonPath(this.points, this.cropPath, n4);
+            this.buildPolygonPath(this.points, this.cropPath, inset);
         }
         else if (shapeMode == 2) {
-            this.insetPath(n);
+            this.insetPath(borderWidth);
         }
         else {
-            n *= 4.0f;
-            final float n5 = (this.maxBounds.width() - n) / this.maxBounds.width();
-            final float n6 = (this.maxBounds.height() - n) / this.maxBounds.height();
+            borderWidth *= 4.0f;
+            final float scaleX = (this.maxBounds.width() - borderWidth) / this.maxBounds.width();
+            final float scaleY = (this.maxBounds.height() - borderWidth) / this.maxBounds.height();
             this.scaleMatrix.reset();
-            this.scaleMatrix.setScale(n5, n6, this.maxBounds.centerX(), this.maxBounds.centerY());
+            this.scaleMatrix.setScale(scaleX, scaleY, this.maxBounds.centerX(), this.maxBounds.centerY());
             this.originalPath.transform(this.scaleMatrix, this.cropPath);
         }
         // shapeBounds has to follow the new path, because clamping, the fit scale and the mask
@@ -514,15 +514,15 @@ public class CropOverlay
         }
     }
     
-    public void scaleAround(final float n, final float n2, final float n3, final float n4) {
-        this.imageMatrix.postScale(n, n2, n3, n4);
+    public void scaleAround(final float scaleX, final float scaleY, final float pivotX, final float pivotY) {
+        this.imageMatrix.postScale(scaleX, scaleY, pivotX, pivotY);
         this.clampScale();
     }
     
-    public void translate(final float n, final float n2, final boolean b) {
-        this.imageMatrix.postTranslate(n, n2);
+    public void translate(final float dx, final float dy, final boolean fillShape) {
+        this.imageMatrix.postTranslate(dx, dy);
         if (!this.fixedAspect) {
-            this.keepInBounds(false, b);
+            this.keepInBounds(false, fillShape);
         }
     }
     
@@ -531,18 +531,18 @@ public class CropOverlay
      * upper limit is 2x fit for a fixed aspect and 4x otherwise. Example: fit 0.5 with free aspect
      * and filling gives [0.5, 2.0].
      */
-    public void setScaleLimits(final float n, final boolean b) {
-        if (this.fixedAspect || !b) {
-            this.minScale = n / 2.0f;
+    public void setScaleLimits(final float fitScale, final boolean fillShape) {
+        if (this.fixedAspect || !fillShape) {
+            this.minScale = fitScale / 2.0f;
         }
         else {
-            this.minScale = n;
+            this.minScale = fitScale;
         }
         if (this.fixedAspect) {
-            this.maxScale = n * 2.0f;
+            this.maxScale = fitScale * 2.0f;
         }
         else {
-            this.maxScale = n * 4.0f;
+            this.maxScale = fitScale * 4.0f;
         }
     }
     
