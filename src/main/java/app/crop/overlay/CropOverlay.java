@@ -556,69 +556,69 @@ public class CropOverlay
     }
     
     /**
-     * b is true: when none of the four image corners lies inside the n2 x n3 cell at offset, the
+     * b is true: when none of the four image corners lies inside the cellWidth x cellHeight cell at offset, the
      * image is moved vertically so that the corner nearest the top edge (or else the bottom edge)
      * sits 120 px inside. b is false: the matrix is rebuilt, then the scale limits, stroke sizes,
      * tilt and paints are set up.
      */
-    public final void initLayout(final int n, final boolean b, final int n2, final int n3, final boolean b2) {
+    public final void initLayout(final int rotationIndex, final boolean b, final int cellWidth, final int cellHeight, final boolean fillShape) {
         if (b) {
             final int imageWidth = this.imageWidth;
             final int imageHeight = this.imageHeight;
-            final float[] array = { 0.0f, 0.0f, (float)imageWidth, 0.0f, (float)imageWidth, (float)imageHeight, 0.0f, (float)imageHeight };
-            this.imageMatrix.mapPoints(array);
-            if (!new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[0], array[1]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[2], array[3]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[4], array[5]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + n2), (float)(this.offsetY + n3)).contains(array[6], array[7])) {
-                final PointF pointF = new PointF((float)this.offsetX, (float)this.offsetY);
-                final PointF pointF2 = new PointF((float)(this.offsetX + n2), (float)this.offsetY);
-                final PointF pointF3 = new PointF();
-                if (array[1] < this.offsetY) {
-                    pointF3.set(array[0], array[1]);
-                    final float[] array2 = new float[4];
-                    // The first corner is written to pointF3 but then overwritten, so array2[0]
+            final float[] corners = { 0.0f, 0.0f, (float)imageWidth, 0.0f, (float)imageWidth, (float)imageHeight, 0.0f, (float)imageHeight };
+            this.imageMatrix.mapPoints(corners);
+            if (!new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + cellWidth), (float)(this.offsetY + cellHeight)).contains(corners[0], corners[1]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + cellWidth), (float)(this.offsetY + cellHeight)).contains(corners[2], corners[3]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + cellWidth), (float)(this.offsetY + cellHeight)).contains(corners[4], corners[5]) && !new RectF((float)this.offsetX, (float)this.offsetY, (float)(this.offsetX + cellWidth), (float)(this.offsetY + cellHeight)).contains(corners[6], corners[7])) {
+                final PointF topLeft = new PointF((float)this.offsetX, (float)this.offsetY);
+                final PointF topRight = new PointF((float)(this.offsetX + cellWidth), (float)this.offsetY);
+                final PointF corner = new PointF();
+                if (corners[1] < this.offsetY) {
+                    corner.set(corners[0], corners[1]);
+                    final float[] distances = new float[4];
+                    // The first corner is written to corner but then overwritten, so distances[0]
                     // stays 0 and index 0 always starts the minimum search as the nearest.
-                    pointF3.set(array[2], array[3]);
-                    array2[1] = this.distanceFromLine(pointF, pointF2, pointF3);
-                    pointF3.set(array[4], array[5]);
-                    array2[2] = this.distanceFromLine(pointF, pointF2, pointF3);
-                    pointF3.set(array[6], array[7]);
-                    array2[3] = this.distanceFromLine(pointF, pointF2, pointF3);
-                    float n5 = array2[0];
-                    int n6 = 0;
+                    corner.set(corners[2], corners[3]);
+                    distances[1] = this.distanceFromLine(topLeft, topRight, corner);
+                    corner.set(corners[4], corners[5]);
+                    distances[2] = this.distanceFromLine(topLeft, topRight, corner);
+                    corner.set(corners[6], corners[7]);
+                    distances[3] = this.distanceFromLine(topLeft, topRight, corner);
+                    float minDistance = distances[0];
+                    int nearestIndex = 0;
                     for (int k = 1; k < 4; ++k) {
-                        if (array2[k] < n5) {
-                            n5 = array2[k];
-                            n6 = k;
+                        if (distances[k] < minDistance) {
+                            minDistance = distances[k];
+                            nearestIndex = k;
                         }
                     }
-                    this.imageMatrix.postTranslate(0.0f, (float)(this.offsetY + 120) - array[n6 * 2 + 1]);
+                    this.imageMatrix.postTranslate(0.0f, (float)(this.offsetY + 120) - corners[nearestIndex * 2 + 1]);
                     return;
                 }
-                final PointF pointF4 = new PointF((float)this.offsetX, (float)(this.offsetY + n3));
-                final PointF pointF5 = new PointF((float)(this.offsetX + n2), (float)(this.offsetY + n3));
-                pointF3.set(array[0], array[1]);
-                final float[] array3 = new float[4];
-                pointF3.set(array[2], array[3]);
-                array3[1] = this.distanceFromLine(pointF4, pointF5, pointF3);
-                pointF3.set(array[4], array[5]);
-                array3[2] = this.distanceFromLine(pointF4, pointF5, pointF3);
-                pointF3.set(array[6], array[7]);
-                array3[3] = this.distanceFromLine(pointF4, pointF5, pointF3);
-                float n9 = array3[0];
-                int n10 = 0;
+                final PointF bottomLeft = new PointF((float)this.offsetX, (float)(this.offsetY + cellHeight));
+                final PointF bottomRight = new PointF((float)(this.offsetX + cellWidth), (float)(this.offsetY + cellHeight));
+                corner.set(corners[0], corners[1]);
+                final float[] distances = new float[4];
+                corner.set(corners[2], corners[3]);
+                distances[1] = this.distanceFromLine(bottomLeft, bottomRight, corner);
+                corner.set(corners[4], corners[5]);
+                distances[2] = this.distanceFromLine(bottomLeft, bottomRight, corner);
+                corner.set(corners[6], corners[7]);
+                distances[3] = this.distanceFromLine(bottomLeft, bottomRight, corner);
+                float minDistance = distances[0];
+                int nearestIndex = 0;
                 for (int k = 1; k < 4; ++k) {
-                    if (array3[k] < n9) {
-                        n9 = array3[k];
-                        n10 = k;
+                    if (distances[k] < minDistance) {
+                        minDistance = distances[k];
+                        nearestIndex = k;
                     }
                 }
-                this.imageMatrix.postTranslate(0.0f, (float)(this.offsetY + n3 - 120) - array[n10 * 2 + 1]);
+                this.imageMatrix.postTranslate(0.0f, (float)(this.offsetY + cellHeight - 120) - corners[nearestIndex * 2 + 1]);
             }
         }
         else {
             this.imageMatrix = new Matrix();
             this.resetMatrix();
             final float scale = this.getScale();
-            this.setScaleLimits(scale, b2);
+            this.setScaleLimits(scale, fillShape);
             // Stroke and margin are divided by the scale because they are drawn in bitmap space
             // through imageMatrix. Then they look constant on screen. Example: base 8 at scale 0.5
             // is drawn 16 wide in bitmap pixels, which is 8 on screen.
@@ -626,7 +626,7 @@ public class CropOverlay
             this.margin = 25.0f * (1.0f / scale);
             // The rotation index must be 0..8 (the length of rotationAngles). The pivot is the
             // shape centre, not the image centre.
-            this.imageMatrix.postRotate((float)CropOverlay.rotationAngles[n], this.shapeBounds.left + this.shapeBounds.width() / 2.0f, this.shapeBounds.top + this.shapeBounds.height() / 2.0f);
+            this.imageMatrix.postRotate((float)CropOverlay.rotationAngles[rotationIndex], this.shapeBounds.left + this.shapeBounds.width() / 2.0f, this.shapeBounds.top + this.shapeBounds.height() / 2.0f);
             this.outerRect = new RectF(-this.margin, -this.margin, this.imageWidth + this.margin, this.imageHeight + this.margin);
             this.frameBorderPaint.setColor(-1290417);
             this.frameBorderPaint.setFilterBitmap(true);
