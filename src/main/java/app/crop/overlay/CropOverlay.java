@@ -640,26 +640,26 @@ public class CropOverlay
     }
     
     /**
-     * When b is true only the bitmap and size are swapped and the current matrix is kept, even if
+     * When keepMatrix is true only the bitmap and size are swapped and the current matrix is kept, even if
      * the new size differs.
      */
-    public void setBitmap(final Bitmap bitmap, final boolean b, final boolean b2) {
+    public void setBitmap(final Bitmap bitmap, final boolean keepMatrix, final boolean fillShape) {
         this.bitmap = bitmap;
         this.imageWidth = this.bitmap.getWidth();
         this.imageHeight = this.bitmap.getHeight();
-        if (b) {
+        if (keepMatrix) {
             return;
         }
-        this.centerImage(!b2, b2);
+        this.centerImage(!fillShape, fillShape);
     }
     
     /**
-     * With b set, first clears the shape from the enclosing layer and restores it to n3, which the
+     * With clearShape set, first clears the shape from the enclosing layer and restores it to saveCount, which the
      * caller must have saved. Then it draws the shape into a new layer and composites the bitmap
      * with SRC_IN, so only the pixels inside the shape survive.
      */
-    public void drawMask(final Canvas canvas, final int n, final int n2, final int n3, final boolean b, final boolean b2, final boolean b3) {
-        if (b) {
+    public void drawMask(final Canvas canvas, final int canvasWidth, final int canvasHeight, final int saveCount, final boolean clearShape, final boolean skipClip, final boolean drawOutline) {
+        if (clearShape) {
             if (this.shapeMode == 5) {
                 ShapeRenderer.renderers[this.shapeIndex].drawShape(canvas, this.maxBounds.width() - (float)(this.shapeInset * 2), this.maxBounds.height() - (float)(this.shapeInset * 2), this.maxBounds.left + (float)this.shapeInset, this.maxBounds.top + (float)this.shapeInset, true);
             }
@@ -671,16 +671,16 @@ public class CropOverlay
             else {
                 canvas.drawPath(this.originalPath, this.clearPaint);
             }
-            canvas.restoreToCount(n3);
+            canvas.restoreToCount(saveCount);
         }
         this.dirtyRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
         this.imageMatrix.mapRect(this.dirtyRect);
-        if (!b2) {
-            // The layer is clipped to the n x n2 canvas unless b2 is set, which keeps the
+        if (!skipClip) {
+            // The layer is clipped to the canvasWidth x canvasHeight canvas unless skipClip is set, which keeps the
             // offscreen buffer small.
-            this.dirtyRect.intersect(0.0f, 0.0f, (float)n, (float)n2);
+            this.dirtyRect.intersect(0.0f, 0.0f, (float)canvasWidth, (float)canvasHeight);
         }
-        final int saveLayer = canvas.saveLayer(this.dirtyRect, (Paint)null, 31);
+        final int layerSaveCount = canvas.saveLayer(this.dirtyRect, (Paint)null, 31);
         if (this.shapeMode == 5) {
             ShapeRenderer.renderers[this.shapeIndex].drawShape(canvas, this.shapeBounds.width(), this.shapeBounds.height(), this.shapeBounds.left, this.shapeBounds.top, false);
         }
@@ -693,9 +693,9 @@ public class CropOverlay
             canvas.drawPath(this.cropPath, this.cropPaint);
         }
         canvas.drawBitmap(this.bitmap, this.imageMatrix, this.srcInPaint);
-        canvas.restoreToCount(saveLayer);
+        canvas.restoreToCount(layerSaveCount);
         // The outline is drawn after the layer is restored, so the SRC_IN step does not clip it.
-        if (b3 && ShapeRenderer.strokeWidth > 0.0f) {
+        if (drawOutline && ShapeRenderer.strokeWidth > 0.0f) {
             if (this.shapeMode == 5) {
                 ShapeRenderer.renderers[this.shapeIndex].drawOverlay(canvas, this.shapeBounds.width(), this.shapeBounds.height(), this.shapeBounds.left, this.shapeBounds.top, false);
             }
@@ -708,11 +708,11 @@ public class CropOverlay
     }
     
     /**
-     * Draws in bitmap space (concat imageMatrix): the shadow, the image, then with b the selection
-     * frame, corner handles and, with b2, the dashed centre guides. outerRect and the handle
+     * Draws in bitmap space (concat imageMatrix): the shadow, the image, then with selected the selection
+     * frame, corner handles and, with showGuides, the dashed centre guides. outerRect and the handle
      * matrices must already be set up, because this uses them.
      */
-    public void drawFrame(final Canvas canvas, final int n, final int n2, final boolean b, final boolean b2) {
+    public void drawFrame(final Canvas canvas, final int n, final int n2, final boolean selected, final boolean showGuides) {
         this.outerRect.set(-this.margin, -this.margin, this.imageWidth + this.margin, this.imageHeight + this.margin);
         canvas.save();
         canvas.concat(this.imageMatrix);
@@ -721,7 +721,7 @@ public class CropOverlay
         if (this.bitmap != null && !this.bitmap.isRecycled()) {
             canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, this.imagePaint);
         }
-        if (b) {
+        if (selected) {
             // Worked out again on every draw so that the frame keeps a constant on-screen width
             // while zooming.
             this.strokeWidth = this.baseStrokeWidth * (1.0f / this.getScale());
@@ -734,7 +734,7 @@ public class CropOverlay
             if (this.bottomRightHandle != null && !this.bottomRightHandle.isRecycled()) {
                 canvas.drawBitmap(this.bottomRightHandle, this.bottomRightHandleMatrix, this.frameBorderPaint);
             }
-            if (b2) {
+            if (showGuides) {
                 canvas.drawPath(this.verticalGuide, this.guideLinePaint);
                 canvas.drawPath(this.horizontalGuide, this.guideLinePaint);
             }
