@@ -753,12 +753,12 @@ public class CropOverlay
     }
     
     /**
-     * With b and an existing path, the Path object is reused. Otherwise a new one is made, which
+     * With reusePath and an existing path, the Path object is reused. Otherwise a new one is made, which
      * leaves any earlier references such as originalPath pointing at the old path. points needs at
      * least one entry.
      */
-    public void buildPath(final boolean b) {
-        if (b && this.cropPath != null) {
+    public void buildPath(final boolean reusePath) {
+        if (reusePath && this.cropPath != null) {
             this.cropPath.reset();
         }
         else {
@@ -777,7 +777,7 @@ public class CropOverlay
      * Sets up bounds and paints from the current cropPath. originalPath and maxBounds are
      * snapshots taken here, before any border inset, and the shrink modes later work from them.
      */
-    public void initialize(final boolean b, final int n, final boolean b2, final int n2, final int n3, final boolean b3) {
+    public void initialize(final boolean b, final int rotationIndex, final boolean b2, final int cellWidth, final int cellHeight, final boolean fillShape) {
         this.shapeBounds = new RectF();
         this.originalPath = new Path(this.cropPath);
         this.cropPath.computeBounds(this.shapeBounds, true);
@@ -795,10 +795,10 @@ public class CropOverlay
         (this.clearPaint = new Paint(1)).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint.setFilterBitmap(true);
         if (b) {
-            this.initLayout(n, b2, n2, n3, b3);
+            this.initLayout(rotationIndex, b2, cellWidth, cellHeight, fillShape);
         }
         else {
-            this.centerImage(!b3, b3);
+            this.centerImage(!fillShape, fillShape);
         }
         // Set after centring, which does not depend on it. A later setCornerEffect replaces it on
         // both the crop and clear paints.
@@ -809,14 +809,14 @@ public class CropOverlay
         if (b) {
             this.guideLinePaint.setColor(-7829368);
             this.guideLinePaint.setStyle(Paint.Style.STROKE);
-            float n4;
+            float guideWidth;
             // The guide width follows baseSize / 120; if baseSize is not positive it falls back to
             // 5.
-            if ((n4 = this.baseSize / 120.0f) <= 0.0f) {
-                n4 = 5.0f;
+            if ((guideWidth = this.baseSize / 120.0f) <= 0.0f) {
+                guideWidth = 5.0f;
             }
-            this.guideLinePaint.setStrokeWidth(n4);
-            this.guideLinePaint.setPathEffect(new DashPathEffect(new float[] { n4, n4 }, 0.0f));
+            this.guideLinePaint.setStrokeWidth(guideWidth);
+            this.guideLinePaint.setPathEffect(new DashPathEffect(new float[] { guideWidth, guideWidth }, 0.0f));
             this.verticalGuide = new Path();
             this.horizontalGuide = new Path();
             this.updateGuides();
@@ -842,7 +842,7 @@ public class CropOverlay
         }
     }
     
-    public void resetShape(final PointF[] points, final int[] colors, final int offsetX, final int offsetY, final boolean b, final int n, final int limitX, final int limitY, final boolean b2) {
+    public void resetShape(final PointF[] points, final int[] colors, final int offsetX, final int offsetY, final boolean b, final int rotationIndex, final int limitX, final int limitY, final boolean fillShape) {
         this.points = points;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -851,7 +851,7 @@ public class CropOverlay
         this.colors = colors;
         this.limitX = limitX;
         this.limitY = limitY;
-        this.initialize(b, n, true, limitX, limitY, b2);
+        this.initialize(b, rotationIndex, true, limitX, limitY, fillShape);
     }
     
     /**
