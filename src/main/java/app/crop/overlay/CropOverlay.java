@@ -856,64 +856,64 @@ public class CropOverlay
     
     /**
      * Moves the image so that its bounding box covers shapeBounds. A gap on the right or bottom
-     * overrides the left or top correction on the same axis. It does nothing unless b or b2 is
+     * overrides the left or top correction on the same axis. It does nothing unless b or fillShape is
      * true.
      */
-    public void keepInBounds(final boolean b, final boolean b2) {
-        if (b2 || b) {
+    public void keepInBounds(final boolean b, final boolean fillShape) {
+        if (fillShape || b) {
             this.mappedRect.set(0.0f, 0.0f, (float)this.imageWidth, (float)this.imageHeight);
             this.imageMatrix.mapRect(this.mappedRect);
-            float n = 0.0f;
+            float dxLeft = 0.0f;
             if (this.mappedRect.left > this.shapeBounds.left) {
-                n = this.shapeBounds.left - this.mappedRect.left;
+                dxLeft = this.shapeBounds.left - this.mappedRect.left;
             }
-            float n2 = 0.0f;
+            float dyTop = 0.0f;
             if (this.mappedRect.top > this.shapeBounds.top) {
-                n2 = this.shapeBounds.top - this.mappedRect.top;
+                dyTop = this.shapeBounds.top - this.mappedRect.top;
             }
-            float n3 = n;
+            float dx = dxLeft;
             if (this.mappedRect.right < this.shapeBounds.right) {
-                n3 = this.shapeBounds.right - this.mappedRect.right;
+                dx = this.shapeBounds.right - this.mappedRect.right;
             }
-            float n4 = n2;
+            float dy = dyTop;
             if (this.mappedRect.bottom < this.shapeBounds.bottom) {
-                n4 = this.shapeBounds.bottom - this.mappedRect.bottom;
+                dy = this.shapeBounds.bottom - this.mappedRect.bottom;
             }
-            this.imageMatrix.postTranslate(n3, n4);
+            this.imageMatrix.postTranslate(dx, dy);
         }
     }
     
-    public void getMatrixValues(final float[] array) {
-        this.imageMatrix.getValues(array);
+    public void getMatrixValues(final float[] values) {
+        this.imageMatrix.getValues(values);
     }
     
     /**
      * Builds the offset polygon. The first corner is computed twice, once for moveTo and once to
      * close the path, and the offset is applied once at the end. It needs at least two points.
      */
-    public void buildPolygonPath(final PointF[] array, final Path path, final float n) {
+    public void buildPolygonPath(final PointF[] points, final Path path, final float inset) {
         path.rewind();
         path.setFillType(Path.FillType.EVEN_ODD);
-        final int length = array.length;
-        final PointF pointF = array[length - 1];
-        final PointF pointF2 = array[0];
-        final PointF pointF3 = array[1];
-        int n2;
-        final PointF computeCornerPoint = this.computeCornerPoint(pointF, pointF2, pointF3, n);
-        path.moveTo(computeCornerPoint.x, computeCornerPoint.y);
+        final int length = points.length;
+        final PointF last = points[length - 1];
+        final PointF first = points[0];
+        final PointF second = points[1];
+        int nextIndex;
+        final PointF firstCorner = this.computeCornerPoint(last, first, second, inset);
+        path.moveTo(firstCorner.x, firstCorner.y);
         for (int i = 1; i < length; ++i) {
-            final int n3 = i + 1;
-            if (n3 == length) {
-                n2 = 0;
+            final int unwrappedNextIndex = i + 1;
+            if (unwrappedNextIndex == length) {
+                nextIndex = 0;
             }
             else {
-                n2 = n3;
+                nextIndex = unwrappedNextIndex;
             }
-            final PointF computeCornerPoint2 = this.computeCornerPoint(array[i - 1], array[i], array[n2], n);
-            path.lineTo(computeCornerPoint2.x, computeCornerPoint2.y);
+            final PointF corner = this.computeCornerPoint(points[i - 1], points[i], points[nextIndex], inset);
+            path.lineTo(corner.x, corner.y);
         }
-        final PointF computeCornerPoint3 = this.computeCornerPoint(pointF, pointF2, pointF3, n);
-        path.lineTo(computeCornerPoint3.x, computeCornerPoint3.y);
+        final PointF closingCorner = this.computeCornerPoint(last, first, second, inset);
+        path.lineTo(closingCorner.x, closingCorner.y);
         path.close();
         path.offset((float)this.offsetX, (float)this.offsetY);
     }
