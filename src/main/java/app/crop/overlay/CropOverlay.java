@@ -933,11 +933,11 @@ public class CropOverlay
     
     public RectF insetRect = new RectF();
     
-    public void insetPath(float n) {
+    public void insetPath(float inset) {
         final float top = this.baseRect.top;
         final float left = this.baseRect.left;
         final float bottom = this.baseRect.bottom;
-        this.insetRect.set(left + n, top + n, this.baseRect.right - n, bottom - n);
+        this.insetRect.set(left + inset, top + inset, this.baseRect.right - inset, bottom - inset);
         this.cropPath.rewind();
         this.cropPath.addRect(this.insetRect, Path.Direction.CCW);
     }
@@ -951,14 +951,14 @@ public class CropOverlay
         this.outerRect.round(new Rect());
     }
     
-    public void fitImage(final boolean b) {
-        if (b) {
+    public void fitImage(final boolean fillShape) {
+        if (fillShape) {
             this.resetScaleLimits();
             this.clampScale();
-            this.keepInBounds(false, b);
+            this.keepInBounds(false, fillShape);
         }
         else {
-            this.setScaleLimits(this.getFitScale(this.shapeBounds), b);
+            this.setScaleLimits(this.getFitScale(this.shapeBounds), fillShape);
         }
     }
     
