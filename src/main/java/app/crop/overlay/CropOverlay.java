@@ -979,16 +979,16 @@ public class CropOverlay
      * touchRadius stays 0 until updateHandles has run, so nothing can be hit before the first
      * frame is drawn.
      */
-    public boolean isTouchingBottomRight(final float n, final float n2) {
-        this.touchPoints[0] = n;
-        this.touchPoints[1] = n2;
+    public boolean isTouchingBottomRight(final float x, final float y) {
+        this.touchPoints[0] = x;
+        this.touchPoints[1] = y;
         this.imageMatrix.invert(this.inverseMatrix);
         this.inverseMatrix.mapPoints(this.touchPoints, this.touchPoints);
-        final float n3 = this.touchPoints[0];
-        final float n4 = this.touchPoints[1];
+        final float bitmapX = this.touchPoints[0];
+        final float bitmapY = this.touchPoints[1];
         final float scale = this.getScale();
-        final float n5 = n3 - this.outerRect.right;
-        return CanvasDrawHelper.mapLinearForward(n4, this.outerRect.bottom, n4 - this.outerRect.bottom, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
+        final float dx = bitmapX - this.outerRect.right;
+        return CanvasDrawHelper.mapLinearForward(bitmapY, this.outerRect.bottom, bitmapY - this.outerRect.bottom, dx * dx) < this.touchRadius * this.touchRadius / (scale * scale);
     }
     
     public Bitmap getBitmap() {
@@ -1020,16 +1020,16 @@ public class CropOverlay
         this.setScaleLimits(fitScale, b2);
     }
     
-    public boolean isTouchingTopLeft(final float n, final float n2) {
-        this.touchPoints[0] = n;
-        this.touchPoints[1] = n2;
+    public boolean isTouchingTopLeft(final float x, final float y) {
+        this.touchPoints[0] = x;
+        this.touchPoints[1] = y;
         this.imageMatrix.invert(this.inverseMatrix);
         this.inverseMatrix.mapPoints(this.touchPoints, this.touchPoints);
-        final float n3 = this.touchPoints[0];
-        final float n4 = this.touchPoints[1];
+        final float bitmapX = this.touchPoints[0];
+        final float bitmapY = this.touchPoints[1];
         final float scale = this.getScale();
-        final float n5 = n3 - this.outerRect.left;
-        return CanvasDrawHelper.mapLinearForward(n4, this.outerRect.top, n4 - this.outerRect.top, n5 * n5) < this.touchRadius * this.touchRadius / (scale * scale);
+        final float dx = bitmapX - this.outerRect.left;
+        return CanvasDrawHelper.mapLinearForward(bitmapY, this.outerRect.top, bitmapY - this.outerRect.top, dx * dx) < this.touchRadius * this.touchRadius / (scale * scale);
     }
     
     /**
@@ -1056,15 +1056,15 @@ public class CropOverlay
     /**
      * Inclusive hit test on the image rectangle, in bitmap coordinates.
      */
-    public boolean isPointInImage(final float n, final float n2) {
-        this.touchPoints[0] = n;
-        this.touchPoints[1] = n2;
+    public boolean isPointInImage(final float x, final float y) {
+        this.touchPoints[0] = x;
+        this.touchPoints[1] = y;
         this.inverseMatrix.reset();
         this.imageMatrix.invert(this.inverseMatrix);
         this.inverseMatrix.mapPoints(this.touchPoints, this.touchPoints);
-        final float n3 = this.touchPoints[0];
-        final float n4 = this.touchPoints[1];
-        return !(n3 < 0.0f) && !(n3 > this.imageWidth) && !(n4 < 0.0f) && !(n4 > this.imageHeight);
+        final float bitmapX = this.touchPoints[0];
+        final float bitmapY = this.touchPoints[1];
+        return !(bitmapX < 0.0f) && !(bitmapX > this.imageWidth) && !(bitmapY < 0.0f) && !(bitmapY > this.imageHeight);
     }
     
     public float[] matrixValues;
