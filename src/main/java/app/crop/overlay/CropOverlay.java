@@ -996,28 +996,28 @@ public class CropOverlay
     }
     
     /**
-     * Cover-fits the image into maxBounds (b) or shapeBounds and centres it, replacing any
+     * Cover-fits the image into maxBounds (useMaxBounds) or shapeBounds and centres it, replacing any
      * rotation or mirroring. Example: fit 2 with a 100 px high image in a 150 px high rect at top
      * 0 gives y = -(200 - 150) / 2 = -25.
      */
-    public final void centerImage(final boolean b, final boolean b2) {
-        RectF rectF;
-        if (b) {
-            rectF = this.maxBounds;
+    public final void centerImage(final boolean useMaxBounds, final boolean fillShape) {
+        RectF bounds;
+        if (useMaxBounds) {
+            bounds = this.maxBounds;
         }
         else {
-            rectF = this.shapeBounds;
+            bounds = this.shapeBounds;
         }
-        final float fitScale = this.getFitScale(rectF);
-        final float n = rectF.top - (fitScale * this.imageHeight - rectF.height()) / 2.0f;
-        final float n2 = rectF.left - (fitScale * this.imageWidth - rectF.width()) / 2.0f;
+        final float fitScale = this.getFitScale(bounds);
+        final float translateY = bounds.top - (fitScale * this.imageHeight - bounds.height()) / 2.0f;
+        final float translateX = bounds.left - (fitScale * this.imageWidth - bounds.width()) / 2.0f;
         (this.imageMatrix = new Matrix()).reset();
         this.imageMatrix.postScale(fitScale, fitScale);
-        this.imageMatrix.postTranslate(n2, n);
+        this.imageMatrix.postTranslate(translateX, translateY);
         if (this.shapeMode == 3) {
             this.updateMaskMatrix();
         }
-        this.setScaleLimits(fitScale, b2);
+        this.setScaleLimits(fitScale, fillShape);
     }
     
     public boolean isTouchingTopLeft(final float x, final float y) {
@@ -1038,17 +1038,17 @@ public class CropOverlay
      */
     public final float computeFitScale() {
         float n;
-        float n2;
+        float heightRatio;
         if ((n = this.getRotation(this.imageMatrix)) == 90.0f || n == 270.0f || n == -90.0f || n == -270.0f) {
             n = this.shapeBounds.width() / this.imageHeight;
-            n2 = this.shapeBounds.height() / this.imageWidth;
+            heightRatio = this.shapeBounds.height() / this.imageWidth;
         }
         else {
             n = this.shapeBounds.width() / this.imageWidth;
-            n2 = this.shapeBounds.height() / this.imageHeight;
+            heightRatio = this.shapeBounds.height() / this.imageHeight;
         }
-        if (n < n2) {
-            return n2;
+        if (n < heightRatio) {
+            return heightRatio;
         }
         return n;
     }
