@@ -1096,13 +1096,13 @@ public class CropOverlay
      */
     public float getScale() {
         this.imageMatrix.getValues(this.scaleValues);
-        final float n = this.scaleValues[0];
-        final float n2 = this.scaleValues[3];
-        final float n3 = (float)Math.sqrt(n2 * n2 + n * n);
-        if (n3 <= 0.0f) {
+        final float scaleX = this.scaleValues[0];
+        final float skewY = this.scaleValues[3];
+        final float scale = (float)Math.sqrt(skewY * skewY + scaleX * scaleX);
+        if (scale <= 0.0f) {
             return 1.0f;
         }
-        return n3;
+        return scale;
     }
     
     public void updateGuides() {
@@ -1140,13 +1140,13 @@ public class CropOverlay
         }
         // Handles are drawn at baseSize / 10 px; the touch radius is that size divided by 1.4.
         // Example: baseSize 720 gives 72 px handles and about 51 px reach.
-        final float n = this.baseSize / 20.0f * 2.0f;
-        final float n2 = n / this.handleWidth;
-        this.touchRadius = this.handleWidth * n2 / 1.4f;
-        this.topLeftHandleMatrix.postScale(n2, n2);
-        this.topLeftHandleMatrix.postTranslate(-this.margin - this.handleWidth * n2 / 2.0f, -this.margin - this.handleWidth * n2 / 2.0f);
-        this.bottomRightHandleMatrix.postScale(n2, n2);
-        this.bottomRightHandleMatrix.postTranslate(this.imageWidth + this.margin - this.handleWidth * n2 / 2.0f, this.imageHeight + this.margin - this.handleWidth * n2 / 2.0f);
+        final float drawnHandleSize = this.baseSize / 20.0f * 2.0f;
+        final float handleScale = drawnHandleSize / this.handleWidth;
+        this.touchRadius = this.handleWidth * handleScale / 1.4f;
+        this.topLeftHandleMatrix.postScale(handleScale, handleScale);
+        this.topLeftHandleMatrix.postTranslate(-this.margin - this.handleWidth * handleScale / 2.0f, -this.margin - this.handleWidth * handleScale / 2.0f);
+        this.bottomRightHandleMatrix.postScale(handleScale, handleScale);
+        this.bottomRightHandleMatrix.postTranslate(this.imageWidth + this.margin - this.handleWidth * handleScale / 2.0f, this.imageHeight + this.margin - this.handleWidth * handleScale / 2.0f);
         final float scale = this.getScale();
         // Scaling by the inverse of the scale around the frame corners cancels the imageMatrix
         // zoom, so handles keep their screen size.
