@@ -1166,48 +1166,48 @@ public class CropOverlay
         if (this.maskBitmap != null) {
             final int width = this.maskBitmap.getWidth();
             final int height = this.maskBitmap.getHeight();
-            final float n = this.shapeBounds.width() / width;
-            final float n2 = this.shapeBounds.height() / height;
-            float n3;
-            if (n > n2) {
-                n3 = n2;
+            final float shapeWidthRatio = this.shapeBounds.width() / width;
+            final float shapeHeightRatio = this.shapeBounds.height() / height;
+            float shapeScale;
+            if (shapeWidthRatio > shapeHeightRatio) {
+                shapeScale = shapeHeightRatio;
             }
             else {
-                n3 = n;
+                shapeScale = shapeWidthRatio;
             }
-            final float n4 = this.shapeBounds.top - (height * n3 - this.shapeBounds.height()) / 2.0f;
-            final float n5 = this.shapeBounds.left - (width * n3 - this.shapeBounds.width()) / 2.0f;
+            final float shapeTranslateY = this.shapeBounds.top - (height * shapeScale - this.shapeBounds.height()) / 2.0f;
+            final float shapeTranslateX = this.shapeBounds.left - (width * shapeScale - this.shapeBounds.width()) / 2.0f;
             (this.shapeMaskMatrix = new Matrix()).reset();
-            this.shapeMaskMatrix.postScale(n3, n3);
-            this.shapeMaskMatrix.postTranslate(n5, n4);
-            final float n6 = this.maxBounds.width() / width;
-            final float n7 = this.maxBounds.height() / height;
-            float n8;
-            if (n6 > n7) {
-                n8 = n7;
+            this.shapeMaskMatrix.postScale(shapeScale, shapeScale);
+            this.shapeMaskMatrix.postTranslate(shapeTranslateX, shapeTranslateY);
+            final float boundsWidthRatio = this.maxBounds.width() / width;
+            final float boundsHeightRatio = this.maxBounds.height() / height;
+            float boundsScale;
+            if (boundsWidthRatio > boundsHeightRatio) {
+                boundsScale = boundsHeightRatio;
             }
             else {
-                n8 = n6;
+                boundsScale = boundsWidthRatio;
             }
-            final float n9 = this.maxBounds.top - (height * n8 - this.maxBounds.height()) / 2.0f;
-            final float n10 = this.maxBounds.left - (width * n8 - this.maxBounds.width()) / 2.0f;
+            final float boundsTranslateY = this.maxBounds.top - (height * boundsScale - this.maxBounds.height()) / 2.0f;
+            final float boundsTranslateX = this.maxBounds.left - (width * boundsScale - this.maxBounds.width()) / 2.0f;
             (this.boundsMaskMatrix = new Matrix()).reset();
-            this.boundsMaskMatrix.postScale(n8, n8);
-            this.boundsMaskMatrix.postTranslate(n10, n9);
+            this.boundsMaskMatrix.postScale(boundsScale, boundsScale);
+            this.boundsMaskMatrix.postTranslate(boundsTranslateX, boundsTranslateY);
         }
     }
     
     public void resetMatrix() {
         // Contain-fit, the opposite of the cover-fit in centerImage, so edges of the shape may
         // show empty space.
-        float min = Math.min(this.shapeBounds.width() / this.imageWidth, this.shapeBounds.height() / this.imageHeight);
+        float scale = Math.min(this.shapeBounds.width() / this.imageWidth, this.shapeBounds.height() / this.imageHeight);
         if (this.fixedAspect) {
-            min *= CollageTemplate.ratio;
+            scale *= CollageTemplate.ratio;
         }
-        final float translateY = CanvasDrawHelper.mapLinearInverse(this.imageHeight, min, this.shapeBounds.height(), 2.0f, this.shapeBounds.top);
-        final float translateX = CanvasDrawHelper.mapLinearInverse(this.imageWidth, min, this.shapeBounds.width(), 2.0f, this.shapeBounds.left);
+        final float translateY = CanvasDrawHelper.mapLinearInverse(this.imageHeight, scale, this.shapeBounds.height(), 2.0f, this.shapeBounds.top);
+        final float translateX = CanvasDrawHelper.mapLinearInverse(this.imageWidth, scale, this.shapeBounds.width(), 2.0f, this.shapeBounds.left);
         this.imageMatrix.reset();
-        this.imageMatrix.postScale(min, min);
+        this.imageMatrix.postScale(scale, scale);
         this.imageMatrix.postTranslate(translateX, translateY);
     }
     
@@ -1222,20 +1222,20 @@ public class CropOverlay
      * to 5. With fewer than two points, 1500 is returned unchanged (750 in those modes).
      */
     public float getMinPointDistance() {
-        float n = 1500.0f;
+        float minDistance = 1500.0f;
         for (int i = 0; i < this.points.length; ++i) {
             for (int j = 0; j < this.points.length; ++j) {
                 if (i != j) {
-                    final float n2 = Math.abs(this.points[i].x - this.points[j].x) + Math.abs(this.points[i].y - this.points[j].y);
-                    if (n2 < n) {
-                        n = n2;
+                    final float distance = Math.abs(this.points[i].x - this.points[j].x) + Math.abs(this.points[i].y - this.points[j].y);
+                    if (distance < minDistance) {
+                        minDistance = distance;
                     }
                 }
             }
         }
         if (this.shapeMode == 3 || this.shapeMode == 4 || this.shapeMode == 5) {
-            return n / 2.0f;
+            return minDistance / 2.0f;
         }
-        return n;
+        return minDistance;
     }
 }
