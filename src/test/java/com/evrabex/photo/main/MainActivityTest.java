@@ -156,7 +156,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void appStartsAndHomeShows() {
+    public void appStartsAndHomeShows() throws Exception {
         start();
         assertTrue(AppController.getInstance() == app);
         assertEquals(StatusService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -166,8 +166,8 @@ public class MainActivityTest {
         assertFalse(AppPrefs.getDeviceIdFlag(app));
         assertEquals(R.drawable.ic_slim_body_premium, shadowOf(((ImageView) activity.findViewById(R.id.imv_home_frame)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_sticker_shop).getVisibility());
-        for (int i = 0; i < 50 && !new File(AppInfo.appVersion).isDirectory(); i++) {
-            android.os.SystemClock.sleep(20);
+        for (int i = 0; i < 500 && !new File(AppInfo.appVersion).isDirectory(); i++) {
+            Thread.sleep(20);
         }
         assertTrue(new File(AppInfo.appVersion).isDirectory());
     }

@@ -126,9 +126,10 @@ public class StickerShopTest {
         ZipClientHolder.client = realClient;
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            SystemClock.sleep(10);
+    /** Lets work on other threads end, up to 10 s of real time (SystemClock.sleep only moves Robolectric's clock). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
             idle();
         }
         assertTrue(condition.getAsBoolean());
