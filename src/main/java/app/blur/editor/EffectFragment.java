@@ -397,9 +397,9 @@ public class EffectFragment extends Fragment {
     }
 
     public final void revertParams() {
-        // Parameters are restored, and a re-render started, only when isSameAs reports true for
-        // the current and saved parameters.
-        if (this.params.isSameAs(this.savedParams)) {
+        // Parameters are restored, and a re-render started, when isSameAs does not report the
+        // current and saved parameters the same.
+        if (!this.params.isSameAs(this.savedParams)) {
             this.params.copyFrom(this.savedParams);
             this.textureAdapter.setSelectedPosition(this.params.patternIndex);
             this.overlayAdapter.setSelectedPosition(this.params.textureIndex);

@@ -89,6 +89,17 @@ public class FrameToolsTest {
     }
 
     @Test
+    public void cancelInTheFilterScreenTakesTheTabsChangeBack() throws Exception {
+        ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
+        host.click(R.id.button_pip_filter);
+        FilterFragment filter = host.activity.filterFragment;
+        host.click(R.id.button_light);
+        host.waitFor(() -> filter.sourceBitmap != null && filter.sourceBitmap.getPixel(100, 50) != PHOTO);
+        host.click(R.id.button_lib_cancel);
+        host.waitFor(() -> filter.sourceBitmap.getPixel(100, 50) == PHOTO);
+    }
+
+    @Test
     public void theLightToolBlendsItsFirstOverlayUntilReset() throws Exception {
         ToolHost host = new ToolHost(ToolHost.plain(200, 100, PHOTO));
         host.open(R.id.button_pip_overlay);
