@@ -90,8 +90,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
             }
         }
         status = Status.RUNNING;
-        // Runs on the calling thread. onPreExecute runs here only through the cancellation
-        // message.
+        // Runs on the calling thread. onPreExecute is not called here.
         onStart();
         worker.params = params;
         executor.execute(future);

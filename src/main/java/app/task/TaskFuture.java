@@ -36,10 +36,10 @@ public class TaskFuture extends FutureTask {
                     "An error occured while executing doInBackground()",
                     e.getCause());
         } catch (CancellationException e) {
-            // A cancelled task gets TASK_PRE_EXECUTE instead of a result, so onPreExecute runs,
-            // finish is skipped and status stays RUNNING.
-            message = BackgroundTask.handler.obtainMessage(BackgroundTask.TASK_PRE_EXECUTE,
-                    new BackgroundTask.TaskResult(manager, (Object[]) null));
+            // A cancelled task gets a null result, so finish runs onPostExecute, where
+            // isCancelled() is true, and sets status to FINISHED.
+            message = BackgroundTask.handler.obtainMessage(BackgroundTask.TASK_POST_RESULT,
+                    new BackgroundTask.TaskResult(manager, (Object) null));
             message.sendToTarget();
             return;
         } catch (Throwable t) {
