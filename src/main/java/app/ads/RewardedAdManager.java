@@ -31,10 +31,11 @@ public class RewardedAdManager {
     }
 
     /**
-     * Creates the single instance on the first call. Later calls ignore the context they pass.
+     * Creates the instance on the first call, and anew when a call passes another context, so
+     * that no earlier Activity is kept.
      */
     public static RewardedAdManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new RewardedAdManager(context);
         }
         return instance;
