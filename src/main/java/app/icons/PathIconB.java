@@ -105,8 +105,8 @@ public class PathIconB extends ShapeRenderer {
                 canvas.drawPath(path, strokePaint); canvas.restore(); }
             configurePaints(3,2,0,1);
             CanvasDrawHelper.setColorFromName("#010101", fillPaint, canvas);
-            // Unlike PathIconA, this method never restores the very first save, so each call
-            // leaves one extra canvas save level.
+            // setColorFromName restored the save made before the 0.26 shift; this restores the
+            // very first save.
             configurePaints();
             canvas.restore();
         }
