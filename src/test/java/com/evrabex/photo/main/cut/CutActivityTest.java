@@ -112,11 +112,13 @@ public class CutActivityTest {
         event.recycle();
     }
 
-    static void stroke(View view, float x, float y) {
+    /** A finger put down at the first point, moved through each point and lifted at the last. */
+    static void stroke(View view, float... xy) {
         draw(view);
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_MOVE, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
+        int last = xy.length - 2;
+        touch(view, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        for (int i = 0; i <= last; i += 2) touch(view, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
+        touch(view, MotionEvent.ACTION_UP, xy[last], xy[last + 1]);
         draw(view);
     }
 
@@ -221,6 +223,9 @@ public class CutActivityTest {
         panel().redoButton.performClick();
         draw(eraser);
         assertEquals(0, alpha(activity.cropBitmap, 80, 80));
+        // a swipe erases the whole way between the points it is sampled at
+        stroke(eraser, 60, 120, 120, 120);
+        assertEquals(0, alpha(activity.cropBitmap, 90, 120));
 
         // restore brings the cut back under the brush, but nothing outside the cut
         panel().redrawButton.performClick();
